@@ -1,0 +1,10 @@
+package app.callback;
+
+import callback.Callback;
+
+/**
+ * Declares no method of its own beyond Callback.
+ */
+public interface FunctionTypeE extends Callback {
+
+}

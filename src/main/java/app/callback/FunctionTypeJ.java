@@ -1,0 +1,9 @@
+package app.callback;
+
+import callback.Callback;
+
+/**
+ * Declares no method of its own beyond Callback.
+ */
+public interface FunctionTypeJ extends Callback {
+}

@@ -1,0 +1,82 @@
+package app.csv;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.meldador.AbstractMessage;
+import app.meldador.OutHealthMessage;
+import td.UnitFormatter;
+
+@SuppressWarnings("java:S1192")
+public class BaseHealthData extends TimezoneHistoricData
+{
+    /**
+     * Passes 0 on to TimezoneHistoricData. The health columns and lines produced here are the same
+     * as those in HealthData.
+     */
+    public BaseHealthData(List<OutHealthMessage> dataMessages, long nodeId, long gatewayId, String model)
+    {
+        super(dataMessages, nodeId, gatewayId, model, 0);
+    }
+    
+    @Override
+    public final String[] getSingleDataLineWithoutTime(AbstractMessage abs)
+    {
+        return this.getSingleDataLineWithoutTime((OutHealthMessage) abs);
+    }
+    
+    public final String[] getSingleDataLineWithoutTime(OutHealthMessage msg)
+    {
+        List<String> dataLineWithoutTime = new ArrayList();
+        dataLineWithoutTime.add(Double.toString(msg.batteryVoltageInVolts));
+        dataLineWithoutTime.add(Integer.toString(msg.getTemperatureInDegrees()));
+        
+        // The header and the line share this firmware check. fwVersion must not change between
+        // building them, or the widths differ: 6 entries against 3.
+        if (UnitFormatter.isSupportedByFirmware("3.2", this.fwVersion))
+        {
+            dataLineWithoutTime.add(Double.toString(msg.relativeHumidityPercentage));
+            dataLineWithoutTime.add(Double.toString(msg.stdHumidity));
+            dataLineWithoutTime.add(Double.toString(msg.deltaHumidity));
+        }
+        
+        dataLineWithoutTime.add(Long.toString(msg.getUptime()));
+        return (String[]) dataLineWithoutTime.toArray(new String[0]);
+    }
+    
+    @Override
+    @SuppressWarnings("ConstantConditions")
+    public final String[] getColumnHeadersWithoutTime()
+    {
+        List<String> columnHeadersWithoutTime = new ArrayList();
+        columnHeadersWithoutTime.add("BattInVolts-" + this.nodeId + "-Health");
+        columnHeadersWithoutTime.add("InternalTempInCelsius-" + this.nodeId + "-Health");
+        if (UnitFormatter.isSupportedByFirmware("3.2", this.fwVersion))
+        {
+            columnHeadersWithoutTime.add("RelativeHumidity-" + this.nodeId + "-Health");
+            columnHeadersWithoutTime.add("RelativeHumidityStd-" + this.nodeId + "-Health");
+            columnHeadersWithoutTime.add("RelativeHumidityDelta-" + this.nodeId + "-Health");
+        }
+        
+        columnHeadersWithoutTime.add("NodeUptimeInSecondsHealth");
+        return (String[]) columnHeadersWithoutTime.toArray(new String[0]);
+    }
+    
+    public boolean firstTypeName = true;
+    
+    @Override
+    public final synchronized String getFileTypeName()
+    {
+        // The first call returns "health" and every later one returns "healthv3_1". The method is
+        // synchronized so only one caller gets the first value.
+        if (this.firstTypeName)
+        {
+            this.firstTypeName = false;
+            return "health";
+        }
+        else
+        {
+            return "healthv3_1";
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.meldador;
+
+import display.ChannelReading;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Defaults for single-message readings: protocol 0, no config-based reading and finished as soon
+ * as built. Subclasses supply getReading.
+ */
+public abstract class AbstractOutReadingMessage extends AbstractMessage implements NodeReadingMessage {
+
+    public AbstractOutReadingMessage(int protocolRef, int destNwkId, long destNodeId) {
+        super(protocolRef, destNwkId, destNodeId);
+    }
+
+    public AbstractOutReadingMessage(byte[] data, List<Integer> supportedPayloadProtocols) {
+        super(data, supportedPayloadProtocols);
+    }
+
+    public AbstractOutReadingMessage(byte[] data, int supportedPayloadProtocol) {
+        super(data, supportedPayloadProtocol);
+    }
+
+    @Override
+    public int getLpProtocol() {
+        return 0;
+    }
+
+    @Override
+    public abstract List<ChannelReading> getReading();
+
+    @Override
+    public List<ChannelReading> getReadingWithConfig(Object config) {
+        return Collections.emptyList();
+    }
+
+    /**
+     * Multi-frame readings such as OutSipiReadingMessage override this with their own flag.
+     */
+    @Override
+    public boolean isFinished() {
+        return true;
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.meldador;
+
+import reading.LabeledValue;
+
+import java.util.ArrayList;
+
+public final class AnalogReadingList extends ArrayList<LabeledValue> {
+
+    /**
+     * Both constructors produce an empty list.
+     */
+    public AnalogReadingList(final OutSipiReadingMessage out) {
+    }
+
+    public AnalogReadingList() {
+    }
+}

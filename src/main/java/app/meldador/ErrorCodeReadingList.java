@@ -1,0 +1,18 @@
+package app.meldador;
+
+import app.reading.LabeledValue;
+
+import java.util.ArrayList;
+
+public final class ErrorCodeReadingList extends ArrayList<LabeledValue> {
+
+    /**
+     * One entry holding the general error text of the payload's error code.
+     */
+    public ErrorCodeReadingList(ReadingPayload l) {
+
+        super();
+        add(new LabeledValue(ReadingPayload.errorCodeLabel, l.getErrorCode().getGeneralError()));
+
+    }
+}

@@ -1,0 +1,13 @@
+package app.meldador;
+
+import reading.LabeledValue;
+
+import java.util.ArrayList;
+
+public final class GeneralErrorReadingList extends ArrayList<LabeledValue> {
+
+    public GeneralErrorReadingList(final DigMeasurandReadingMessage measurandReadingMessage) {
+        // A single entry with an empty label, looked up from the reading's header error code.
+        add(new LabeledValue("", GeneralErrorTypes.getGeneralErrorTypeWithCode(measurandReadingMessage.readingData.headerErrorCode).info));
+    }
+}

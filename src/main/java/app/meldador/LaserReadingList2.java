@@ -1,0 +1,18 @@
+package app.meldador;
+
+import app.reading.LabeledValue;
+
+import java.util.ArrayList;
+
+public final class LaserReadingList2 extends ArrayList<LabeledValue> {
+
+    /**
+     * Copies the payload's laser readings in their order.
+     */
+    public LaserReadingList2(LaserReadingPayload l) {
+
+        super();
+        addAll(l.getLaserReadings());
+
+    }
+}

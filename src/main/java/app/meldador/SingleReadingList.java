@@ -1,0 +1,14 @@
+package app.meldador;
+
+import app.display.LabeledValue;
+
+import java.util.ArrayList;
+
+public final class SingleReadingList extends ArrayList {
+
+    public SingleReadingList(SisgeoV3ReadingGroup readingGroup, SisgeoV3ErrorCode sisgeoErrorCode) {
+        super();
+
+        this.add (new LabeledValue("", sisgeoErrorCode.getErrorMessage()));
+    }
+}

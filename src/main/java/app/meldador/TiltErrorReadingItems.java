@@ -1,0 +1,19 @@
+package app.meldador;
+
+import readings.LabeledValue;
+
+import java.util.ArrayList;
+
+/**
+ * One item only: the tilt error description.
+ */
+@SuppressWarnings("serial")
+public final class TiltErrorReadingItems extends ArrayList<LabeledValue> {
+
+    public TiltErrorReadingItems(TiltReadingMessage tiltReading) {
+        super();
+
+        add(new LabeledValue(TiltReadingMessage.TILT_ERROR_LABEL,
+                tiltReading.getTiltErrorCode().description));
+    }
+}

@@ -1,0 +1,28 @@
+package app.simulator;
+
+import app.meldador.ActivationMessage;
+
+/**
+ * Activation message. True means ABP and false means OTAA.
+ */
+public final class ActivationInfo extends ActivationMessage {
+
+    public final boolean activationAbp;
+
+    public ActivationInfo(int radioGroup, int radioAddress, boolean activationType) {
+        super(radioAddress, radioGroup);
+        this.activationAbp = activationType;
+    }
+
+    @Override
+    public boolean isActivationABP() {
+        return activationAbp;
+    }
+
+    @Override
+    public boolean isActivationOTAA() {
+            // Always the opposite of the ABP flag.
+            return !activationAbp;
+    }
+
+}

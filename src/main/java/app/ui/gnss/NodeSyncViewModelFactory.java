@@ -1,0 +1,20 @@
+package app.ui.gnss;
+
+import app.provider.ProviderFactory;
+
+public final class NodeSyncViewModelFactory implements ProviderFactory {
+    /**
+     * The factory is shared, but each get call returns a new view model.
+     */
+    public final NodeConfigSyncViewModel get() {
+        return newInstance();
+    }
+
+    public static NodeSyncViewModelFactory create() {
+        return NodeSyncFactoryHolder.factory;
+    }
+
+    public static NodeConfigSyncViewModel newInstance() {
+        return new NodeConfigSyncViewModel();
+    }
+}

@@ -1,0 +1,73 @@
+package belvefen;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.j0_2;
+import androidx.lifecycle.n0_2;
+
+import com.brivano.loadsensing.wsapp.App;
+import com.brivano.ls.lib.nodes.NodeGenerics;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Sends a new node id to the app's node and reports through live data: TRUE on success, false on
+ * failure.
+ */
+public final class BelveFenViewModel extends ViewModel {
+
+    public final n0_2 belveFenLiveData = new n0_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public boolean belveFenStarted = false;
+
+    public final void belveFen(int nodeId) {
+        // Set before subscribing, so the flag reports that a request was made even while it is
+        // still running or after it fails.
+        belveFenStarted = true;
+        // Work is subscribed on the io scheduler and results arrive on the main thread. The app's
+        // node id is updated only after the node completes the request.
+        Disposable
+                subscription = App.getAppNodeInstance()
+                .flatMapCompletable(new SetNodeIdFunction(nodeId))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> {
+                    App.setAppNodeId(nodeId);
+                    belveFenLiveData.postValue(Boolean.TRUE);
+                    fh.c_2.i("Change node Id  = %s", nodeId);
+                }, new DispatchingConsumer(this, 0));
+        // Tracked so that onCleared can cancel a request still in flight.
+        disposables.add(subscription);
+    }
+
+    public final j0_2 getBelveFenLiveData() {
+        return belveFenLiveData;
+    }
+
+    public final boolean getBelveFenStarted() {
+        return belveFenStarted;
+    }
+
+    @Override
+    public final void onCleared() {
+        super.onCleared();
+        disposables.clear();
+    }
+
+    private static CompletableSource sendSetNodeId(int nodeId, NodeGenerics node) {
+        return node.sendSetNodeId(nodeId);
+    }
+
+    private void onBelveFenFailed(Throwable th) {
+        belveFenLiveData.postValue(false);
+        fh.c_2.e(th, "Change node Id failed");
+    }
+
+    public static void onBelveFenError(BelveFenViewModel belveFenViewModel, Throwable th) {
+        belveFenViewModel.onBelveFenFailed(th);
+    }
+
+}

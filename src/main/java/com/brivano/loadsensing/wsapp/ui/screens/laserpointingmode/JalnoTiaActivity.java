@@ -1,0 +1,30 @@
+package com.brivano.loadsensing.wsapp.ui.screens.laserpointingmode;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.brivano.loadsensing.wsapp.App;
+
+import app.databinding.JalnoTiaBinding;
+
+import di.AppComponentImpl;
+
+import i.v_2;
+
+public class JalnoTiaActivity extends v_2 {
+
+    public static void start(Context context) {
+        Intent starter = new Intent(context, JalnoTiaActivity.class);
+        context.startActivity(starter);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding is not kept; only its root is used as the content view.
+        setContentView(JalnoTiaBinding.inflate(getLayoutInflater(), null, false).getRoot());
+        ((AppComponentImpl) ((App) getApplication()).getAppComponent()).inject(this);
+    }
+
+}

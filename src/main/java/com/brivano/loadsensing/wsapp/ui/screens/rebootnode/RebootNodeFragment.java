@@ -1,0 +1,68 @@
+package com.brivano.loadsensing.wsapp.ui.screens.rebootnode;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brivano.loadsensing.wsapp.App;
+import com.brivano.loadsensing.wsapp.dataharvest.R;
+
+import reboot.RebootViewModel;
+
+import app.ui.helpers.FragmentNavigator;
+import app.ui.helpers.ViewModelFactory;
+
+import di.AppComponentImpl;
+
+import app.databinding.RebootNodeBinding;
+
+import fragments.BaseFragment;
+
+import javax.inject.Inject;
+
+public class RebootNodeFragment extends BaseFragment {
+
+    @Inject
+    public ViewModelFactory viewModelFactory;
+    public RebootNodeBinding binding;
+    public FragmentNavigator navigator;
+
+
+    private void goToRebootPerforming(View view) {
+        navigator.replaceFragment(new RebootNodePerformingFragment(), R.id.fcv_reebot_node);
+    }
+
+    private void finishNodeCommand(View view) {
+        navigator.finishNodeCommandForResult();
+    }
+
+    private void setupToolbar() {
+        binding.tbRebootNode.toolbarTitle.setText(R.string.reboot_node);
+        binding.tbRebootNode.navigationButton.setOnClickListener(view -> finishNodeCommand(view));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppComponentImpl appComponent = (AppComponentImpl) ((App) getActivity().getApplication()).getAppComponent();
+        appComponent.inject(this);
+
+        RebootViewModel viewModel = new ViewModelProvider(getActivity(), viewModelFactory)
+                .get(RebootViewModel.class);
+
+
+        navigator = new FragmentNavigator(getActivity(), getActivity().getSupportFragmentManager());
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = RebootNodeBinding.inflate(inflater, container, false);
+        setupToolbar();
+        binding.btnReboot.setOnClickListener(view -> goToRebootPerforming(view));
+        return binding.getRoot();
+    }
+}

@@ -1,0 +1,275 @@
+package com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.dig;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.input.DecimalRangeFilter;
+import app.input.IntRangeFilter;
+import app.sensor.config.SisgeoV3Model;
+import app.sensor.settings.SensorSettingsViewModel;
+import app.ui.helpers.ViewModelFactory;
+import di.AppComponent;
+import app.databinding.FragmentDigSisgeoV3ConfigurationBinding;
+
+import com.brivano.loadsensing.wsapp.App;
+import com.brivano.loadsensing.wsapp.dataharvest.R;
+import com.brivano.ls.lib.nodes.dig.DigNode;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import watchers.AddressDelayTextWatcher;
+import watchers.WarmingDelayTextWatcher;
+
+import base.BaseFragment;
+
+/**
+ * Configures a Sisgeo V3 digital sensor. Edits go straight into the SisgeoV3Model held by the
+ * shared view model, so leaving the screen keeps them without an explicit save step.
+ */
+public class DigSisgeoV3ConfigurationFragment extends BaseFragment
+{
+    public static final DigNode.TypeOfSensor sensorType = DigNode.TypeOfSensor.SISGEO_V3;
+
+    public FragmentDigSisgeoV3ConfigurationBinding binding;
+    public SensorSettingsViewModel viewModel;
+    public FragmentActivity activity;
+    public List<Integer> addresses = new ArrayList<>();
+
+    @Inject
+    public ViewModelFactory viewModelFactory;
+    public SisgeoV3Model config;
+    public IntRangeFilter warmingDelayFilter;
+    public IntRangeFilter addressDelayFilter;
+    public DecimalRangeFilter powerSupplyFilter;
+
+
+    public DigSisgeoV3ConfigurationFragment()
+    {
+
+    }
+
+    public static DigSisgeoV3ConfigurationFragment getInstance()
+    {
+        return new DigSisgeoV3ConfigurationFragment();
+    }
+
+    @Override
+    public final void onAttach(Context context)
+    {
+        super.onAttach(context);
+        activity = getActivity();
+        ((AppComponent) ((App) activity.getApplication()).getAppComponent()).inject(this);
+        // Scoped to the activity, so this view model and its sensorModel are shared with the other
+        // settings screens of the same activity. Injection must run first, since the factory comes
+        // from it.
+        viewModel = new ViewModelProvider(activity, viewModelFactory).get(SensorSettingsViewModel.class);
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = FragmentDigSisgeoV3ConfigurationBinding.inflate(inflater, container, false);
+        // Starts empty on each view creation. With an existing SisgeoV3Model it is replaced by
+        // that model's own list, so the two stay the same object.
+        addresses = new ArrayList<>();
+
+        if (viewModel.sensorModel instanceof SisgeoV3Model)
+        {
+            config = (SisgeoV3Model) viewModel.sensorModel;
+            addresses = config.addresses;
+        }
+        else
+        {
+            // The default model takes the fresh empty list, so the fragment and the config share
+            // one list here too.
+            config = new SisgeoV3Model(
+                    "ConfigDig",
+                    App.context.getString(R.string.manufacturer_sisgeo),
+                    addresses,
+                    0,
+                    0,
+                    100,
+                    0,
+                    DigNode.TypeOfSensor.SISGEO_V3, com.brivano.loadsensing.wsapp.models.ConfigType.SENSOR_CONFIG_DIGITAL);
+            viewModel.sensorModel = config;
+        }
+        viewModel.updateDigAddressesList(addresses);
+        viewModel.sensorModel = config;
+
+        setUpView();
+        return binding.getRoot();
+    }
+
+    private void setUpView()
+    {
+        if (!viewModel.ralriNexEnabled.getValue())
+        {
+            viewModel.setRalriNexEnabled(true);
+        }
+
+        if (!viewModel.saveButtonEnabled.getValue())
+        {
+            viewModel.enableSaveButton();
+        }
+
+        powerSupplyFilter = new DecimalRangeFilter(0, 24, 2, 1);
+        addressDelayFilter = new IntRangeFilter(0, 255);
+        warmingDelayFilter = new IntRangeFilter(0, 255);
+
+        binding.powerSupplyThresholdInput.setFilters(new InputFilter[] { powerSupplyFilter });
+        binding.addressDelayInput.setFilters(new InputFilter[] { addressDelayFilter });
+        binding.warmingDelayInput.setFilters(new InputFilter[] { warmingDelayFilter });
+
+        // Any non-zero delay swaps the screen title for the delay warning. Zero delays leave the
+        // title untouched.
+        if(config.addressDelay != 0 || config.warmingDelay != 0) isWarningVisible(true);
+
+        binding.addressDelayInput.setText(String.valueOf(config.addressDelay));
+        binding.warmingDelayInput.setText(String.valueOf(config.warmingDelay));
+
+        // The threshold is stored in tenths
+        if(config.powerSupplyThreshold != 0)
+        {
+            binding.powerSupplyThresholdSwitch.setChecked(true);
+            // Turns stored tenths back into volts, e.g. 123 becomes "12.3". Locale.ROOT keeps '.'
+            // as the separator so Float.parseFloat can read it back. The switch is checked before
+            // its listener is attached, so restoring state does not run onCheckedChanged.
+            binding.powerSupplyThresholdInput.setText(String.format(Locale.ROOT, "%.1f", 0.1f*config.powerSupplyThreshold));
+            binding.powerSupplyThresholdTitle.setVisibility(View.VISIBLE);
+            binding.powerSupplyThresholdUnitLabel.setVisibility(View.VISIBLE);
+            binding.powerSupplyThresholdInput.setVisibility(View.VISIBLE);
+        }
+
+        binding.powerSupplyThresholdSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(buttonView, isChecked));
+        // Watchers and observers are attached after the initial setText calls, so the restored
+        // values do not trigger them.
+        binding.addressDelayInput.addTextChangedListener(new AddressDelayTextWatcher(this));
+        binding.warmingDelayInput.addTextChangedListener(new WarmingDelayTextWatcher(this));
+        warmingDelayFilter.validationResult.observe(getViewLifecycleOwner(), (errorCode) -> observeValidWarmingDelayValue(errorCode));
+        addressDelayFilter.validationResult.observe(getViewLifecycleOwner(), (errorCode) -> observeValidAddressDelayValue(errorCode));
+        powerSupplyFilter.validationResult.observe(getViewLifecycleOwner(), (errorCode) -> observeValidPowerSupplyThreshold(errorCode));
+        setAddressesList();
+        viewModel.digAddressesList.observe(getViewLifecycleOwner(), (selectedAddresses) -> updateAddressesList(selectedAddresses));
+    }
+
+    private void setAddressesList()
+    {
+        Bundle bundle = new Bundle();
+        Fragment fragment = new AddressesListFragment();
+        bundle.putSerializable("typeOfSensor", sensorType);
+        // putIntegerArrayList needs an ArrayList. config.addresses must be one, or this cast
+        // throws ClassCastException.
+        bundle.putIntegerArrayList("addressesList", (ArrayList<Integer>) config.addresses);
+        fragment.setArguments(bundle);
+        FragmentManager transaction = getChildFragmentManager();
+        transaction.beginTransaction().add(R.id.addressesListContainer, fragment, null).commit();
+    }
+
+    private void updateAddressesList(List<Integer> selectedAddresses)
+    {
+        addresses = selectedAddresses;
+        // addressesCount is kept equal to the size of the selected list.
+        config.addresses = selectedAddresses;
+        config.addressesCount = selectedAddresses.size();
+
+    }
+
+    private void observeValidWarmingDelayValue(boolean result)
+    {
+        if(result)
+        {
+            config.warmingDelay = Integer.parseInt(binding.warmingDelayInput.getText().toString());
+        }
+        else
+        {
+            // The 255 in the message matches the IntRangeFilter upper bound set in setUpView.
+            String text = getString(R.string.warning_and_address_delay_max_value_warning) + " 255";
+            binding.warmingDelayInput.setError(text);
+        }
+    }
+
+    private void observeValidPowerSupplyThreshold(int errorCode)
+    {
+        String text = "";
+        // 0 means valid, 1 means too many decimals and 2 means above the maximum. Any other
+        // non-zero code sets an empty error text.
+        if(errorCode != 0)
+        {
+            if(errorCode == 1)
+            {
+                text =  getString(R.string.invalid_format_decimals) + " " + powerSupplyFilter.maxDecimals;
+            }
+            else if(errorCode == 2)
+            {
+                text = getString(R.string.max_value_is) + " " + powerSupplyFilter.maxValue;
+            }
+            binding.powerSupplyThresholdInput.setError(text);
+        }
+        else
+        {
+            // Stored in tenths, rounded, e.g. "12.34" becomes 123.
+            config.powerSupplyThreshold = Math.round(Float.parseFloat(binding.powerSupplyThresholdInput.getText().toString())*10);
+        }
+    }
+
+    private void observeValidAddressDelayValue(boolean result)
+    {
+        if(result)
+        {
+            config.addressDelay = Integer.parseInt(binding.addressDelayInput.getText().toString());
+        }
+        else
+        {
+            String text = getString(R.string.warning_and_address_delay_max_value_warning) + " 255";
+            binding.addressDelayInput.setError(text);
+        }
+    }
+
+
+    private void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
+    {
+        if(!isChecked)
+        {
+            // 0 means the threshold is off, which is why setUpView only checks the switch for
+            // non-zero values.
+            config.powerSupplyThreshold = 0;
+        }
+        else
+        {
+            config.powerSupplyThreshold = Math.round(Float.parseFloat(binding.powerSupplyThresholdInput.getText().toString())*10);
+        }
+        // INVISIBLE rather than GONE keeps the space in the layout, so the rows below do not
+        // shift.
+        binding.powerSupplyThresholdTitle.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
+        binding.powerSupplyThresholdUnitLabel.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
+        binding.powerSupplyThresholdInput.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    private void isWarningVisible(boolean visible)
+    {
+        if(visible)
+        {
+            viewModel.updateDigTitleLiveData(getString(R.string.warming_and_address_delay_warning));
+        }
+        else
+        {
+            viewModel.updateDigTitleLiveData(getString(R.string.generic_sensor_settings_explanation));
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.vw;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.CompoundButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.brivano.loadsensing.wsapp.App;
+import com.brivano.loadsensing.wsapp.dataharvest.R;
+import com.brivano.ls.lib.nodes.vw.VWNode;
+
+import base.BaseFragment;
+
+import app.databinding.ChannelConfigurationBinding;
+
+import app.di.AppComponent2;
+
+import app.ui.helpers.UiUtils;
+import app.ui.helpers.ViewModelFactory;
+
+import java.util.List;
+import java.util.Optional;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import javax.inject.Inject;
+
+import app.sensor.settings.SensorSettingsViewModel;
+
+import vwconfig.VWChannelConfig;
+
+import app.settings.ChannelLimitWatcher;
+import app.settings.DefaultDurations;
+
+/**
+ * Fragment to configure a channel of VWNode
+ */
+public class VWChannelConfigurationFragment extends BaseFragment {
+
+
+    // --------------------------------------------------------------------------
+    //                        VIEW BINDING
+    // --------------------------------------------------------------------------
+
+    public ChannelConfigurationBinding binding;
+    @Inject
+    public Context context;
+    public FragmentActivity activity;
+    public SensorSettingsViewModel viewModel;
+
+    @Inject
+    public ViewModelFactory viewModelFactory;
+
+    public VWChannelConfig config;
+
+    public static final DefaultDurations DEFAULT_DURATIONS = new DefaultDurations();
+
+// --------------------------------------------------------------------------
+//                        LIFE CYCLE
+// --------------------------------------------------------------------------
+
+
+    public VWChannelConfigurationFragment() {
+    }
+
+    public static VWChannelConfigurationFragment getInstance() {
+        VWChannelConfigurationFragment f = new VWChannelConfigurationFragment();
+        return f;
+    }
+
+    @Override
+    public final void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        activity = getActivity();
+        AppComponent2 appComponent = (AppComponent2) ((App) activity.getApplication()).getAppComponent();
+        appComponent.inject(this);
+
+        //Get only once sensorSettingsViewModel so it is the same for all fragments
+        viewModel = new ViewModelProvider(activity,
+                viewModelFactory).get(SensorSettingsViewModel.class);
+    }
+
+    @Override
+    public final View onCreateView(@NonNull LayoutInflater inflater,
+                             @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        binding = ChannelConfigurationBinding.inflate(inflater, container, false);
+        config = (VWChannelConfig) viewModel.sensorConfiguration;
+        // Set before setupView. If setChecked in setupSwitch fires onSwitchChanged, this
+        // visibility is recomputed there by the same rule.
+        binding.explanationLayout.setVisibility(config.sweep.getLabel().equals(
+                VWNode.Sweep.SWEEP_CUSTOM.getLabel()) && config.enabled ?
+                View.VISIBLE : View.GONE);
+        setupView();
+        return binding.getRoot();
+    }
+
+    // --------------------------------------------------------------------------
+    //                        BUSINESS LOGIC
+    // --------------------------------------------------------------------------
+
+    private void setupView() {
+
+        // The listener is attached before setChecked. When setChecked changes the switch state it
+        // runs onSwitchChanged, which updates the sweep, inputs and explanation views from
+        // config.sweep.
+        setupSwitch();
+
+        setupDropDown();
+
+        setupInputs();
+
+        viewModel.setDoneEnabled(viewModel.checkConfig());
+        viewModel.setRalriNexEnabled(config.enabled);
+    }
+
+    private void setupSwitch() {
+        binding.statusSwitch.setOnCheckedChangeListener(
+                (compoundButton, b) -> onSwitchChanged(compoundButton, b)
+        );
+        binding.statusSwitch.setChecked(config.enabled);
+    }
+
+    private void setupDropDown() {
+        // The list follows VWNode.Sweep.values() order. setupDropDown reads it by ordinal and
+        // onSweepSelected maps the position back with getSweepWithIdx, so the two must stay
+        // aligned.
+        final List<String> sweeps = Stream.of(
+                VWNode.Sweep.values()
+        ).map(s -> this.getSweepLabel(s))
+                .collect(Collectors.toList());
+
+        final ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.item_sweep_options, sweeps);
+        ((AutoCompleteTextView) binding.sweepLayout.getEditText()).setAdapter(adapter);
+        ((AutoCompleteTextView) binding.sweepLayout.getEditText()).
+                setOnItemClickListener((parent, view, position, id) -> onSweepSelected(
+                        parent,
+                        view,
+                        position,
+                        id)
+                );
+        binding.sweepLayout.setEnabled(config.enabled);
+
+        // Indexing by ordinal works only because sweeps holds one label per Sweep value, in
+        // declaration order.
+        final String sweepValue = sweeps.get(config.sweep.ordinal());
+        ((AutoCompleteTextView) binding.sweepLayout.getEditText()).setText(sweepValue, false);
+    }
+
+    private void setupInputs() {
+        // The watchers are attached before the stored values are written below, so filling the
+        // fields fires each of them once.
+        binding.customStartLayout.getEditText()
+                .addTextChangedListener(new ChannelLimitWatcher(
+                        this,
+                        binding.customStartLayout.getEditText(),
+                        "START")
+                );
+        binding.customEndLayout.getEditText()
+                .addTextChangedListener(new ChannelLimitWatcher(
+                        this,
+                        binding.customEndLayout.getEditText(),
+                        "END")
+                );
+        binding.customDurationLayout.getEditText()
+                .addTextChangedListener(new ChannelLimitWatcher(
+                        this,
+                        binding.customDurationLayout.getEditText(),
+                        "DURATION"));
+
+        // The custom start, end and duration fields are shown only for an enabled channel on
+        // SWEEP_CUSTOM.
+        if (config.enabled && config.sweep.equals(VWNode.Sweep.SWEEP_CUSTOM)) {
+            binding.inputsLayout.setVisibility(View.VISIBLE);
+        } else {
+            binding.inputsLayout.setVisibility(View.GONE);
+        }
+
+        // A null value shows as an empty field.
+        binding.customStartLayout.getEditText().
+                setText((String) Optional.ofNullable(config.start)
+                        .map(Object::toString)
+                        .orElse(""));
+        binding.customEndLayout.getEditText().
+                setText((String) Optional.ofNullable(config.end)
+                        .map(Object::toString)
+                        .orElse(""));
+        binding.customDurationLayout.getEditText().
+                setText((String) Optional.ofNullable(config.duration)
+                        .map(Object::toString)
+                        .orElse(""));
+
+    }
+
+    private void onSwitchChanged(CompoundButton compoundButton, boolean b) {
+
+        binding.sweepLayout.setEnabled(b);
+        // Uses b rather than config.enabled, because config.enabled is only updated further down.
+        binding.inputsLayout.setVisibility(b && config.sweep.equals(VWNode.Sweep.SWEEP_CUSTOM) ? View.VISIBLE :
+                View.GONE);
+        binding.explanationLayout.setVisibility(b && config.sweep.equals(VWNode.Sweep.SWEEP_CUSTOM) ? View.VISIBLE :
+                View.GONE);
+        config.enabled = Boolean.valueOf(b);
+        binding.customStartLayout.setEnabled(b);
+        binding.customEndLayout.setEnabled(b);
+        binding.customDurationLayout.setEnabled(b);
+
+        // Recomputed after config.enabled is written, so checkConfig sees the new state.
+        viewModel.setDoneEnabled(viewModel.checkConfig());
+        viewModel.setRalriNexEnabled(config.enabled);
+    }
+
+    private void saveInputs() {
+        // Each field is parsed on its own. Empty text, a non-number or a value beyond int range
+        // throws NumberFormatException and leaves only that config value untouched; the other
+        // fields are still saved.
+        Integer start = null, end = null, duration = null;
+        try {
+            start = Integer.parseInt(binding.customStartLayout.getEditText().getText().toString());
+        } catch (NumberFormatException e) {
+            // a text that is not a number keeps the stored value
+        }
+        try {
+            end = Integer.parseInt(binding.customEndLayout.getEditText().getText().toString());
+        } catch (NumberFormatException e) {
+            // a text that is not a number keeps the stored value
+        }
+        try {
+            duration = Integer.parseInt(binding.customDurationLayout.getEditText().getText().
+                    toString());
+        } catch (NumberFormatException e) {
+            // a text that is not a number keeps the stored value
+        }
+        if (start != null) config.start = start;
+        if (end != null) config.end = end;
+        if (duration != null) config.duration = duration;
+
+        viewModel.setDoneEnabled(viewModel.checkConfig());
+    }
+
+    private void onSweepSelected(AdapterView<?> parent,
+                                 View view,
+                                 int position,
+                                 long id) {
+        // Selections are ignored while the channel is disabled, but the keyboard is still hidden
+        // and the done state is still recomputed.
+        if (config.enabled) {
+            // The position equals the Sweep index because the adapter lists the values in
+            // declaration order.
+            config.sweep = VWNode.Sweep.getSweepWithIdx(position);
+            if (config.sweep.equals(VWNode.Sweep.SWEEP_CUSTOM)) {
+                binding.inputsLayout.setVisibility(View.VISIBLE);
+                binding.explanationLayout.setVisibility(View.VISIBLE);
+            } else {
+                binding.inputsLayout.setVisibility(View.GONE);
+                binding.explanationLayout.setVisibility(View.GONE);
+            }
+        }
+
+        UiUtils.hideKeyboard(activity);
+
+        viewModel.setDoneEnabled(viewModel.checkConfig());
+    }
+
+    /**
+     * SWEEP_CUSTOM has its own string. Every other sweep is formatted from its label and its start
+     * and end frequencies.
+     */
+    private String getSweepLabel(VWNode.Sweep s) {
+        if (s.equals(VWNode.Sweep.SWEEP_CUSTOM))
+            return context.getString(R.string.sweep_option_custom);
+        else return context.getString(R.string.sweep_option,
+                s.getLabel(),
+                s.getStartFreq(),
+                s.getEndFreq());
+    }
+
+}
