@@ -18,8 +18,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import databinding.FragmentPolicyBinding;
 import app.di.AppComponent;
-import di.AppComponentImpl;
-import main.MainViewModel;
+import app.di.AppComponent2;
+import com.brivano.loadsensing.wsapp.app.main.MainViewModel;
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
 
@@ -125,7 +125,7 @@ public final class PolicyFragment extends Fragment {
         // Injection must come before the view models below, because getMViewModelFactory throws
         // while the factory is unset.
         if (!(app == null || (appComponent = app.getAppComponent()) == null)) {
-            ((AppComponentImpl) appComponent).inject(this);
+            ((AppComponent2) appComponent).inject(this);
         }
         // Scoped to the activity, so these view models are shared with other fragments of the same
         // activity.

@@ -1,9 +1,8 @@
 package api;
 
-import fc.b_2;
-import fc.c_2;
+import com.brivano.loadsensing.wsapp.usb.UsbInstance;
 
-public final class ApiSingleton extends b_2 {
+public final class ApiSingleton extends UsbInstance {
 
     public static ApiSingleton instance;
 
@@ -12,7 +11,7 @@ public final class ApiSingleton extends b_2 {
         if (instance == null) instance = new ApiSingleton();
     }
 
-    public static c_2 getInstance() {
+    public static UsbInstance getInstance() {
         if (instance == null) createInstance();
         return instance;
     }

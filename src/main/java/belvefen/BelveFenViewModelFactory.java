@@ -1,6 +1,8 @@
 package belvefen;
 
-public final class BelveFenViewModelFactory implements wd.c_2 {
+import dagger.internal.Factory;
+
+public final class BelveFenViewModelFactory implements Factory<BelveFenViewModel> {
 
     /**
      * The factory is shared, but every get call builds a fresh view model.

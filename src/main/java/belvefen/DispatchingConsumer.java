@@ -2,11 +2,11 @@ package belvefen;
 
 import app.meldador.NodeReadingMessage;
 import app.nodes.AbstractFakeNode;
-import config.ConfigState;
-import factoryreset.FactoryResetViewModel;
-import firmwareupdate.FirmwareUpdateViewModel;
-import exportimport.ExportImportViewModel;
-import reboot.RebootViewModel;
+import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
+import com.brivano.loadsensing.wsapp.app.factoryreset.FactoryResetViewModel;
+import com.brivano.loadsensing.wsapp.app.firmwareupdate.FirmwareUpdateViewModel;
+import com.brivano.loadsensing.wsapp.app.exportimport.ExportImportViewModel;
+import com.brivano.loadsensing.wsapp.app.reboot.RebootViewModel;
 import settime.SetTimeViewModel;
 
 import io.reactivex.rxjava3.functions.Consumer;

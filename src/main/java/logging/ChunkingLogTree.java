@@ -2,9 +2,9 @@ package logging;
 
 import android.util.Log;
 
-import fh.b_2;
+import timber.log.Timber;
 
-public final class ChunkingLogTree extends b_2 {
+public final class ChunkingLogTree extends Timber.Tree {
     public final int maxLogLength = 4000;
 
     private void logByAssertLevel(int logAssertLevel, String tag, String message) {

@@ -4,7 +4,7 @@ import app.meldador.NodeMessage;
 
 import io.reactivex.rxjava3.functions.Predicate;
 
-public final class ExpectedMessageFilter implements Predicate {
+public final class ExpectedMessageFilter implements Predicate<Object> {
     public final int expectedKind;
     public final ReplyValidator validator;
 

@@ -15,19 +15,19 @@ import ls200.Ls200Payload;
 
 import lsm200.Lsm200Payload;
 
-import meldador.ConfigMessage;
+import app.meldador.ConfigMessage;
 import app.meldador.DigCustomCmdMessage;
 import app.meldador.LinkCheckMessage;
 import app.meldador.LoraChannelGroup0Message;
 import app.meldador.MiscLoraCertMessage;
 import app.meldador.NodeMessage;
-import meldador.OutCHOffsetMessage;
-import meldador.OutCfgMessage;
-import meldador.OutIncZeroMessage;
+import app.meldador.ModbusSensorFrame;
+import app.meldador.NodeInfoMessage;
+import app.meldador.OutDigGmmInstructionsConfigMessage;
+import app.meldador.OutDigSupplyThresholdCfgMessage;
 import app.meldador.OutLoraSlotTimeMessage;
-import meldador.OutReadingSipiMessage;
+import app.meldador.LoraRegionMessage;
 import app.meldador.ResponseMessage;
-import meldador.SensorStatusMessage;
 
 import app.gnss.GnssRawDataMessage;
 
@@ -67,9 +67,9 @@ public final class ExtendedMessageFactory implements MessageCreator {
                 return new ResponseMessage(data);
             case 2:
                 return new DigCustomCmdMessage(data);
-            // Codes 3 and 14 both build OutCfgMessage.
+            // Codes 3 and 14 both build NodeInfoMessage.
             case 3:
-                return new OutCfgMessage(data);
+                return new NodeInfoMessage(data);
             case 4:
                 return new OutLoraSlotTimeMessage(data);
             case 5:
@@ -91,7 +91,7 @@ public final class ExtendedMessageFactory implements MessageCreator {
             case 13:
                 return new WelriRaPayload(data);
             case 14:
-                return new OutCfgMessage(data);
+                return new NodeInfoMessage(data);
             case 15:
                 return new GnssBasePositionPayload(data);
             case 16:
@@ -102,21 +102,20 @@ public final class ExtendedMessageFactory implements MessageCreator {
                 return new ErrorPayload(data);
             case 19:
                 return new OutGnssCoverageResponseMessage(data);
-            // GnssRawDataMessage and SensorStatusMessage receive an extra 0 argument.
             case 20:
-                return new GnssRawDataMessage(data, 0);
+                return new GnssRawDataMessage(data);
             case 21:
                 return new LinkCheckMessage(data);
             case 22:
-                return new SensorStatusMessage(data, 0);
+                return new ModbusSensorFrame(data);
             case 23:
-                return new OutReadingSipiMessage(data);
+                return new LoraRegionMessage(data);
             case 24:
-                return new OutIncZeroMessage(data);
+                return new OutDigGmmInstructionsConfigMessage(data);
             // Codes 25 and above and negative codes fall here; MessageDecoder registers code 25,
-            // so that type yields OutCHOffsetMessage.
+            // so that type yields OutDigSupplyThresholdCfgMessage.
             default:
-                return new OutCHOffsetMessage(data);
+                return new OutDigSupplyThresholdCfgMessage(data);
         }
     }
 

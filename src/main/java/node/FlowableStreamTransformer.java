@@ -15,7 +15,7 @@ public final class FlowableStreamTransformer implements FlowableTransformer {
     }
 
     @Override
-    public final zg.b_2 apply(Flowable flowable) {
+    public final org.reactivestreams.Publisher apply(Flowable flowable) {
         ReplyValidator replyValidator = validator;
         // Captures connection, validator and timeout, so the reply-wait logic can be attached to
         // any upstream Flowable through compose.

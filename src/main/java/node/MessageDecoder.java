@@ -1,6 +1,6 @@
 package node;
 
-import format.UnitFormatter;
+import util.UnitFormatter;
 
 import header.MessageHeader;
 
@@ -15,16 +15,18 @@ import java.util.HashMap;
  */
 public final class MessageDecoder {
 
-    public static final ah.b_2 log = ah.c_2.getLogger(MessageDecoder.class);
+    public static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(MessageDecoder.class);
 
     // Factory to instantiate the Node Message objects
     public static final HashMap factories;
 
     static {
         // Evaluation runs innermost first. Each call's return value becomes the next call's key
-        // argument, and the outermost return, 89, keys ExtendedMessageFactory(20). Example:
-        // registerFactory(18, factories, 90, 87) stores ExtendedMessageFactory(18) under 90, then
-        // registerFactory(19, factories, 87, 89) stores ExtendedMessageFactory(19) under 87.
+        // argument, and the outermost return, 87, keys ExtendedMessageFactory(20). Example:
+        // registerFactory(18, factories, 90, 89) stores ExtendedMessageFactory(18) under 90, then
+        // registerFactory(19, factories, 89, 87) stores ExtendedMessageFactory(19) under 89.
+        // Each key is the amType the built class accepts; a config reply's amType is its
+        // RequestConfigMap code.
         // HashMap.put replaces, so if a key repeats, the outer, later call wins. Reordering
         // arguments moves types to different keys.
         factories = new HashMap();
@@ -85,10 +87,10 @@ public final class MessageDecoder {
                 DataUtils.putFactory(22, factories,
                 DataUtils.putFactory(11, factories,
                 DataUtils.putFactory(0, factories, 64, 70),
-                79), 3), 9), 69), 0), 132),
-                133), 144), 142), 130), 1), 146), 141), 6), 148), 76), 154), 152), 155), 80), 78), 153), 2), 65), 74),
-                128), 150), 73), 143), 67), 72), 71), 147), 68), 145), 151), 75), 7), 149), 21), 8), 158), 83), 82), 86),
-                85), 84), 159), 161), 163), 162), 90), 87), 89), new ExtendedMessageFactory(20));
+                79), 3), 9), 8), 75), 132),
+                151), 149), 141), 130), 1), 148), 142), 143), 146), 76), 155), 153), 67), 65), 74), 128), 2), 152), 6),
+                80), 71), 69), 68), 72), 73), 150), 158), 147), 145), 154), 0), 7), 144), 133), 21), 78), 82), 83), 86),
+                85), 84), 159), 161), 163), 162), 90), 89), 87), new ExtendedMessageFactory(20));
     }
 
     public final NodeMessage decodeMessage(byte[] payload) {

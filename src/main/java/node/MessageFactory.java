@@ -2,7 +2,7 @@ package node;
 
 import app.meldador.CalibrationMessage;
 import app.meldador.ChannelDataSource;
-import meldador.ConfigResponseMessage;
+import app.meldador.ConfigResponseMessage;
 import app.meldador.ConfigSource;
 import app.meldador.DigFrameReadingMessage;
 import app.meldador.Inc15ReadingMessage;
@@ -13,19 +13,19 @@ import app.meldador.LaserTil90Message;
 import app.meldador.NetworkIdMessage;
 import app.meldador.NodeMessage;
 import app.meldador.OutAnalogCfgMessage;
-import meldador.OutDataMessage;
+import app.meldador.OutDataMessage;
 import app.meldador.OutFrameReadingSipiMessage;
 import app.meldador.OutHealthMessage;
 import app.meldador.OutIncCalibrationMessage;
 import app.meldador.OutLoraSessionMessage;
 import app.meldador.OutReadingVoltMessage;
-import meldador.OutSensorsMessage;
-import meldador.OutTimestampMessage;
+import app.meldador.LoraJoinMessage;
+import app.meldador.LoraChannelsMessage;
 import app.meldador.PicoConfigMessage;
 import app.meldador.ReadingPayload;
 import app.meldador.RecoveredDataMessage;
 import app.meldador.SamplingRateMessage;
-import meldador.StatusMessage;
+import app.meldador.StatusMessage;
 import app.meldador.VWMagnitudeMessage;
 import app.meldador.VWReadingMessage;
 import app.meldador.VwThresholdMessage;
@@ -52,21 +52,20 @@ public final class MessageFactory implements MessageCreator {
         // Maps the type code fixed at construction to a message class; the data itself is not
         // consulted here.
         switch (type) {
-            // Codes 0, 11 and 22 all build a StatusMessage.
+            // Codes 0, 11 and 22 all build an OutHealthMessage.
             case 0:
-                return new StatusMessage(data);
+                return new OutHealthMessage(data);
             case 1:
                 return new NetworkIdMessage(data);
             case 2:
                 return new SamplingRateMessage(data);
-            // RecoveredDataMessage and OutHealthMessage take an extra int argument here, 1 and 2
-            // respectively.
+            // RecoveredDataMessage takes its amType, 1, as an extra argument here.
             case 3:
                 return new RecoveredDataMessage(data, 1);
             case 4:
-                return new OutSensorsMessage(data);
+                return new LoraJoinMessage(data);
             case 5:
-                return new OutTimestampMessage(data);
+                return new LoraChannelsMessage(data);
             case 6:
                 return new OutAnalogCfgMessage(data);
             case 7:
@@ -78,7 +77,7 @@ public final class MessageFactory implements MessageCreator {
             case 10:
                 return new LaserTil90Message(data);
             case 11:
-                return new StatusMessage(data);
+                return new OutHealthMessage(data);
             case 12:
                 return new OutReadingVoltMessage(data);
             case 13:
@@ -88,7 +87,7 @@ public final class MessageFactory implements MessageCreator {
             case 15:
                 return new OutDataMessage(data);
             case 16:
-                return new OutHealthMessage(data, 2);
+                return new StatusMessage(data);
             case 17:
                 return new CalibrationMessage(data);
             case 18:
@@ -100,7 +99,7 @@ public final class MessageFactory implements MessageCreator {
             case 21:
                 return new Inc15ReadingMessage(data);
             case 22:
-                return new StatusMessage(data);
+                return new OutHealthMessage(data);
             case 23:
                 return new DigFrameReadingMessage(data);
             case 24:

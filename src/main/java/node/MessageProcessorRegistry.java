@@ -5,11 +5,11 @@ import io.reactivex.rxjava3.core.FlowableTransformer;
 
 import java.util.HashMap;
 
-import config.ConfigMessage;
+import app.meldador.ConfigMessage;
 import diagnostic.DiagnosticMessage;
 import event.EventMessage;
 import app.gnss.GnssRawDataMessage;
-import meldador.AxisMessage;
+import app.meldador.AxisMessage;
 import app.meldador.ChannelDataSource;
 import app.meldador.DigFrameReadingMessage;
 import app.meldador.Inc15ReadingMessage;
@@ -19,13 +19,13 @@ import app.meldador.NodeMessage;
 import app.meldador.OutFrameReadingSipiMessage;
 import app.meldador.OutHealthMessage;
 import app.meldador.OutReadingVoltMessage;
-import meldador.ReadingMessage;
+import app.meldador.ReadingMessage;
 import app.meldador.ReadingPayload;
 import app.meldador.RecoveredDataMessage;
 import app.meldador.ResponseMessage;
-import meldador.StatusMessage;
+import app.meldador.StatusMessage;
 import app.meldador.VWReadingMessage;
-import payload.PayloadMessage;
+import app.payload.PayloadMessage;
 import processor.DataProcessor;
 import processor.DefaultProcessor;
 import processor.HealthProcessor;
@@ -45,7 +45,7 @@ public final class MessageProcessorRegistry {
     public final static HashMap<Class<? extends NodeMessage>,
                 MessageProcessor> processors = new HashMap<>();
 
-    public static final ah.b_2 log = ah.c_2.getLogger(MessageProcessorRegistry.class);
+    public static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(MessageProcessorRegistry.class);
 
     static {
         processors.put(OutHealthMessage.class, new HealthProcessor());

@@ -18,12 +18,11 @@ import io.reactivex.rxjava3.core.ObservableTransformer;
 import java.util.Arrays;
 import java.util.LinkedList;
 
-import channel.ByteChannel;
+import com.brivano.loadsensing.wsapp.usb.UsbInstance;
 import app.meldador.NodeMessage;
 import app.message.Message;
 import org.reactivestreams.Subscription;
 import registry.NodeRegistry;
-import transport.Connection;
 
 /**
  * Provides methods to send and receive messages from the network nodes through the given connection.
@@ -34,8 +33,8 @@ import transport.Connection;
 public final class MessageQueueHandler {
 
     public static MessageQueueHandler instance;
-    public static final ah.b_2 log = ah.c_2.getLogger(MessageQueueHandler.class);
-    public final Connection connection;
+    public static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(MessageQueueHandler.class);
+    public final UsbInstance connection;
 
     public ProtocolParser byteMessageHandler;
     /*
@@ -52,13 +51,13 @@ public final class MessageQueueHandler {
      * Only the first call has an effect; later connections are ignored until resetInstance clears
      * the instance.
      */
-    public static void setNodeConnection(Connection connection) {
+    public static void setNodeConnection(UsbInstance connection) {
         if (instance == null) {
             instance = MessageQueueHandler.createInstance(connection);
         }
     }
 
-    private static synchronized MessageQueueHandler createInstance(Connection connection) {
+    private static synchronized MessageQueueHandler createInstance(UsbInstance connection) {
         // Null parser and registry select the shared ProtocolParser instance and a fresh
         // MessageProcessorRegistry.
         MessageQueueHandler newInstance = new MessageQueueHandler(connection, null, null);
@@ -87,7 +86,7 @@ public final class MessageQueueHandler {
         instance = null;
     }
 
-    public MessageQueueHandler(Connection connection, ProtocolParser byteMessageHandler, MessageProcessorRegistry messageProcessorFactory) {
+    public MessageQueueHandler(UsbInstance connection, ProtocolParser byteMessageHandler, MessageProcessorRegistry messageProcessorFactory) {
         this.connection = connection;
         // Parser and registry must be set before setupDefaultSubscription, because the pipeline
         // composes the registry's transformer and parsing uses the parser.
@@ -203,7 +202,7 @@ public final class MessageQueueHandler {
      *
      * @return the current node connection being used
      */
-    public final Connection getNodeConnection() {
+    public final UsbInstance getNodeConnection() {
         return connection;
     }
 
@@ -415,7 +414,7 @@ public final class MessageQueueHandler {
      * Each call creates its own receiver. autoConnect(0) subscribes immediately, so setupReceiver
      * runs now. BUFFER keeps every message for slow consumers without a bound.
      */
-    public final Flowable<NodeMessage> getReceivedMessagesEmitter(Connection connection) {
+    public final Flowable<NodeMessage> getReceivedMessagesEmitter(UsbInstance connection) {
 
 
         FlowableOnSubscribe<NodeMessage> subscriber = emitter -> setupReceiver(connection, emitter);
@@ -428,12 +427,12 @@ public final class MessageQueueHandler {
         return msgPublisher;
     }
 
-    private void setupReceiver(Connection connection, FlowableEmitter<NodeMessage> flowableEmitter) {
+    private void setupReceiver(UsbInstance connection, FlowableEmitter<NodeMessage> flowableEmitter) {
         log.info("Created a new observable thread - {}",  Thread.currentThread().getName());
 
         messageReceiver = new MessageReceiver(this, flowableEmitter);
-        // The connection must be a ByteChannel or this cast throws ClassCastException.
-        ByteChannel byteConnection = (ByteChannel) connection;
+        // The connection is the USB channel.
+        UsbInstance byteConnection = connection;
 
         // receiver will feed emitter with new node messages when events occur
         byteConnection.setMessageReceivedCallback(messageReceiver);

@@ -6,11 +6,11 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Random;
 
-import app.callback.l_2;
+import kotlin.jvm.functions.Function1;
 
-import oe.w_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ve.t_2;
+import kotlin.sequences.Sequence;
 
 public abstract class MessageUtils {
 
@@ -18,9 +18,9 @@ public abstract class MessageUtils {
      * Passes both arguments to w_2 under the given names, then returns the length; predicate is
      * never invoked.
      */
-    public static int checkedLength(CharSequence charSequence, String name, l_2 predicate, String message) {
-        w_2.checkNotNullParameter(charSequence, name);
-        w_2.checkNotNullParameter(predicate, message);
+    public static int checkedLength(CharSequence charSequence, String name, Function1 predicate, String message) {
+        Intrinsics.checkNotNullParameter(charSequence, name);
+        Intrinsics.checkNotNullParameter(predicate, message);
         return charSequence.length();
     }
 
@@ -33,7 +33,8 @@ public abstract class MessageUtils {
     }
 
     public static String appendLabel(RecyclerView rv, StringBuilder builder) {
-        builder.append(rv.exceptionLabel());
+        // RecyclerView.exceptionLabel() is package-private: its text, built from public getters.
+        builder.append(" " + rv + ", adapter:" + rv.getAdapter() + ", layout:" + rv.getLayoutManager() + ", context:" + rv.getContext());
         return builder.toString();
     }
 
@@ -61,7 +62,7 @@ public abstract class MessageUtils {
         return v;
     }
 
-    public static Object applyToChar(CharSequence charSequence, int index, l_2 function) {
+    public static Object applyToChar(CharSequence charSequence, int index, Function1 function) {
         // charAt throws for an index outside 0 to length minus one.
         return function.invoke(charSequence.charAt(index));
     }
@@ -89,9 +90,9 @@ public abstract class MessageUtils {
      * Like checkedLength: passes both arguments to w_2, never invokes predicate, and returns the
      * iterable's iterator.
      */
-    public static Iterator iterateChecked(t_2 iterable, String name, l_2 predicate, String message) {
-        w_2.checkNotNullParameter(iterable, name);
-        w_2.checkNotNullParameter(predicate, message);
+    public static Iterator iterateChecked(Sequence iterable, String name, Function1 predicate, String message) {
+        Intrinsics.checkNotNullParameter(iterable, name);
+        Intrinsics.checkNotNullParameter(predicate, message);
         return iterable.iterator();
     }
 }

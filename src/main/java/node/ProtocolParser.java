@@ -1,13 +1,12 @@
 package node;
 
-import channel.ByteChannel;
+import com.brivano.loadsensing.wsapp.usb.UsbInstance;
 
 import com.brivano.ls.lib.exceptions.LsIncompleteMessage;
 import com.brivano.ls.lib.exceptions.LsParsingException;
 
-import format.UnitFormatter;
+import util.UnitFormatter;
 
-import link.Connection;
 
 import app.meldador.NodeMessage;
 
@@ -17,7 +16,7 @@ import java.io.ByteArrayOutputStream;
 
 public final class ProtocolParser {
 
-    public static final ah.b_2 log = ah.c_2.getLogger(ProtocolParser.class);
+    public static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(ProtocolParser.class);
 
     public final MessageDecoder decoder;
 
@@ -129,11 +128,11 @@ public final class ProtocolParser {
         payloadBuffer = new byte[1024];
     }
 
-    public synchronized void send(Connection connection, Message message) {
+    public synchronized void send(UsbInstance connection, Message message) {
         log.debug("Sending " + message.toString());
-        // The framed bytes go out through a cast to ByteChannel, so the connection must be one.
+        // The framed bytes go out through the USB channel.
         byte[] protocolMessage = addHeaderAndFooter(message.getPayload());
-        ((ByteChannel) connection).send(protocolMessage);
+        connection.send(protocolMessage);
     }
 
 

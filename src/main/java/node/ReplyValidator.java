@@ -13,7 +13,7 @@ import app.meldador.ResultCode;
 
 public final class ReplyValidator {
 
-    public static final ah.b_2 log = ah.c_2.getLogger(ReplyValidator.class);
+    public static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(ReplyValidator.class);
     public final Long expectedNodeId;
     /**
      * Matching uses the exact runtime class. If the set is empty, validate always returns false. A

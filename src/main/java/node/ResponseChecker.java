@@ -7,7 +7,7 @@ import app.meldador.NodeMessage;
 
 import io.reactivex.rxjava3.functions.Function;
 
-public final class ResponseChecker implements Function {
+public final class ResponseChecker implements Function<Object, NodeMessage> {
     public final int kind;
     public final ReplyValidator validator;
 
@@ -17,11 +17,11 @@ public final class ResponseChecker implements Function {
     }
 
     @Override
-    public final Object apply(Object o) throws LsCmdFailed, LsNodeRebooted {
+    public final NodeMessage apply(Object o) throws LsCmdFailed, LsNodeRebooted {
         int checkKind = kind;
         ReplyValidator replyValidator = validator;
         NodeMessage message = (NodeMessage) o;
-        Object result;
+        NodeMessage result;
         // Kind 0 runs the reboot check and any other kind the failure check; an LsCmdFailed or
         // LsNodeRebooted thrown here reaches the stream as an error.
         switch (checkKind) {

@@ -2,7 +2,7 @@ package update;
 
 import androidx.lifecycle.Observer;
 
-import app.callback.l_2;
+import kotlin.jvm.functions.Function1;
 
 import oe.s_2;
 import oe.w_2;
@@ -15,9 +15,9 @@ import oe.w_2;
  */
 public final class FunctionObserver implements Observer, s_2 {
 
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionObserver(l_2 function) {
+    public FunctionObserver(Function1 function) {
         w_2.checkNotNullParameter(function, "function");
         this.function = function;
     }

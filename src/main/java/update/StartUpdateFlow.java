@@ -2,12 +2,12 @@ package update;
 
 import com.brivano.loadsensing.wsapp.ui.screens.googleplayscreen.GooglePlayUpdateFragment;
 
-import app.callback.l_2;
+import kotlin.jvm.functions.Function1;
 
 import oe.w_2;
 import oe.x_2;
 
-public final class StartUpdateFlow extends x_2 implements l_2 {
+public final class StartUpdateFlow extends x_2 implements Function1 {
     public final GooglePlayUpdateFragment fragment;
 
     @Override

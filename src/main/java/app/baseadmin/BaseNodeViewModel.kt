@@ -56,7 +56,7 @@ class BaseNodeViewModel(private val repository: BaseNodeRepository) : ViewModel(
                 onComplete.invoke(false)
             } else {
                 // Update existing base node
-                val updatedBaseNode = baseNode.copy(id = existingBaseNode.id)
+                val updatedBaseNode = baseNode.copy(existingBaseNode.id)
                 repository.update(updatedBaseNode)
                 onComplete.invoke(true)
             }

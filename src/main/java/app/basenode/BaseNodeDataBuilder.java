@@ -18,6 +18,10 @@ public final class BaseNodeDataBuilder {
     public String region;
     public String correctionsPassword = null;
     public long[] frequencies = new long[0];
+    // Set by the GNSS configuration screen; base_node_data has no column for them, so build()
+    // leaves them out.
+    public Integer warmup = null;
+    public String profile = null;
 
 	public final BaseNodeDataBuilder setBaseNodeId(String baseNodeId){
 	    this.baseNodeId = baseNodeId;

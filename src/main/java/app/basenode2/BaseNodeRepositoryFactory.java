@@ -4,14 +4,14 @@ import app.basenode.BaseNodeDao;
 
 import dagger.internal.Factory;
 
-import yd.a_2;
+import javax.inject.Provider;
 
 /**
  * Dagger factory. Each get() takes a dao from the provider and builds a new repository, so
  * repositories are never shared.
  */
 public final class BaseNodeRepositoryFactory implements Factory {
-    public final a_2 provider;
+    public final Provider provider;
 
     @Override
     public final BaseNodeRepository get() {
@@ -19,11 +19,11 @@ public final class BaseNodeRepositoryFactory implements Factory {
         return new BaseNodeRepository(dao);
     }
 
-    public BaseNodeRepositoryFactory(a_2 provider) {
+    public BaseNodeRepositoryFactory(Provider provider) {
         this.provider = provider;
     }
 
-    public static BaseNodeRepositoryFactory create(a_2 provider) {
+    public static BaseNodeRepositoryFactory create(Provider provider) {
         return new BaseNodeRepositoryFactory(provider);
     }
 

@@ -1,11 +1,11 @@
 package app.callback;
 
-import callback.Callback;
+import kotlin.Function;
 
 /**
- * A Callback taking two untyped arguments. Callers must cast the Object result.
+ * A Function taking two untyped arguments. Callers must cast the Object result.
  */
-public interface BinaryFunction extends Callback {
+public interface BinaryFunction extends Function {
 
 	Object invoke(	Object first,
 	                Object second );

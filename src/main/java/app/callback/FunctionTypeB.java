@@ -1,10 +1,10 @@
 package app.callback;
 
-import callback.Callback;
+import kotlin.Function;
 
 /**
- * Declares no method of its own beyond Callback.
+ * Declares no method of its own beyond Function.
  */
-public interface FunctionTypeB extends Callback {
+public interface FunctionTypeB extends Function {
 
 }

@@ -1,9 +1,9 @@
 package app.callback;
 
-import callback.Callback;
+import kotlin.Function;
 
 /**
- * Declares no method of its own beyond Callback.
+ * Declares no method of its own beyond Function.
  */
-public interface FunctionTypeU extends Callback {
+public interface FunctionTypeU extends Function {
 }

@@ -1,11 +1,11 @@
 package app.callback;
 
-import callback.Callback;
+import kotlin.Function;
 
 /**
- * A Callback taking no arguments. Callers must cast the Object result.
+ * A Function taking no arguments. Callers must cast the Object result.
  */
-public interface NullaryFunction extends Callback {
+public interface NullaryFunction extends Function {
 
   Object invoke();
 

@@ -1,11 +1,11 @@
 package app.callback;
 
-import callback.Callback;
+import kotlin.Function;
 
 /**
- * A Callback taking four untyped arguments. Callers must cast the Object result.
+ * A Function taking four untyped arguments. Callers must cast the Object result.
  */
-public interface QuaternaryFunction extends Callback {
+public interface QuaternaryFunction extends Function {
 
   Object invoke(
       Object first,

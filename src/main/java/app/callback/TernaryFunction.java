@@ -1,11 +1,11 @@
 package app.callback;
 
-import callback.Callback;
+import kotlin.Function;
 
 /**
- * A Callback taking three untyped arguments. Callers must cast the Object result.
+ * A Function taking three untyped arguments. Callers must cast the Object result.
  */
-public interface TernaryFunction extends Callback {
+public interface TernaryFunction extends Function {
 
   Object invoke(
       Object first,

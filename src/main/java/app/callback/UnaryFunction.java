@@ -1,11 +1,11 @@
 package app.callback;
 
-import callback.Callback;
+import kotlin.Function;
 
 /**
- * A Callback taking one untyped argument. Callers must cast the Object result.
+ * A Function taking one untyped argument. Callers must cast the Object result.
  */
-public interface UnaryFunction extends Callback {
+public interface UnaryFunction extends Function {
 
   Object invoke(Object argument);
 

@@ -2,11 +2,15 @@ package app.conditions;
 
 import android.content.SharedPreferences;
 
-public final class ConditionsViewModelFactory
-        implements wd.c_2 {
-    public final yd.a_2 preferencesProvider;
+import dagger.internal.Factory;
 
-    public ConditionsViewModelFactory(yd.a_2 contextProvider) {
+import javax.inject.Provider;
+
+public final class ConditionsViewModelFactory
+        implements Factory<ConditionsViewModel> {
+    public final Provider preferencesProvider;
+
+    public ConditionsViewModelFactory(Provider contextProvider) {
         this.preferencesProvider = contextProvider;
     }
 
@@ -17,7 +21,7 @@ public final class ConditionsViewModelFactory
         return new ConditionsViewModel();
     }
 
-    public static ConditionsViewModelFactory create(yd.a_2 contextProvider) {
+    public static ConditionsViewModelFactory create(Provider contextProvider) {
         return new ConditionsViewModelFactory(contextProvider);
     }
 

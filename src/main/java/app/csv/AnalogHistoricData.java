@@ -1,6 +1,6 @@
 package app.csv;
 
-import app.format.UnitFormatter;
+import util.UnitFormatter;
 import app.meldador.OutReadingVoltMessage;
 import app.util.DataUtils;
 import com.brivano.ls.lib.exceptions.LsRuntimeException;

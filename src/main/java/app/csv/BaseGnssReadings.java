@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.meldador.Inc360Message;
 import app.meldador.NodeReadingMessage;
-import format.UnitFormatter;
+import util.UnitFormatter;
 
 /**
  * GNSS-only readings. Columns, data line and file name are final, so subclasses cannot change

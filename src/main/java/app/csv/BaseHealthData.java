@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.meldador.AbstractMessage;
 import app.meldador.OutHealthMessage;
-import td.UnitFormatter;
+import util.UnitFormatter;
 
 @SuppressWarnings("java:S1192")
 public class BaseHealthData extends TimezoneHistoricData

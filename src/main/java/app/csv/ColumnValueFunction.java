@@ -7,7 +7,7 @@ import com.brivano.ls.lib.nodes.vw.VWNode;
 import java.util.function.Function;
 
 import app.meldador.OutReadingDigMessage;
-import format.UnitFormatter;
+import util.UnitFormatter;
 import genericmodbus.DataMessage;
 import sisgeo.ReadingsMessage;
 

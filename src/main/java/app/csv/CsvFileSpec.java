@@ -1,6 +1,6 @@
 package app.csv;
 
-import util.AppContext;
+import app.util.AppContext;
 
 /**
  * Provides CSV file writing specifications in an abstract way

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.meldador.AbstractMessage;
 import app.meldador.OutHealthMessage;
-import td.UnitFormatter;
+import util.UnitFormatter;
 
 /**
  * Node historic data for non-readings health messages

@@ -7,7 +7,7 @@ import com.brivano.ls.lib.nodes.inc360alarm.Inc360AlarmNode;
 import java.util.List;
 
 import app.meldador.ReadingPayload;
-import format.UnitFormatter;
+import util.UnitFormatter;
 
 /**
  * Historical data modifier from collection of {@link ReadingPayload}

@@ -8,7 +8,7 @@ import java.util.Optional;
 
 import app.meldador.LaserReading;
 import app.meldador.NodeReadingMessage;
-import format.UnitFormatter;
+import util.UnitFormatter;
 
 /**
  * Historic data for laser data.

@@ -8,7 +8,7 @@ import java.util.stream.Stream;
 
 import app.meldador.DigGeosenseReading;
 import app.meldador.OutReadingDigMessage;
-import td.UnitFormatter;
+import util.UnitFormatter;
 
 /**
  * Node historic data for readings messages

@@ -6,7 +6,7 @@ import com.brivano.ls.lib.nodes.NodeType;
 import java.util.List;
 
 import app.meldador.Inc15ReadingMessage;
-import format.UnitFormatter;
+import util.UnitFormatter;
 
 /**
  * Historical data modifier from collection of {@link Inc15ReadingMessage}

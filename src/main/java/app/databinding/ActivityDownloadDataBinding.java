@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import download.DownloadDataViewModel;
+import com.brivano.loadsensing.wsapp.app.download.DownloadDataViewModel;
 
 /**
  * Binding for R.layout.activity_download_data. It holds two nested toolbar bindings and the

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import viewmodel.ConfigState;
+import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
 
 /**
  * Data-binding class for activity_setup_wizard, with one ConfigState variable. Concrete subclasses

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import coverage.RadioCoverageTestViewModel;
+import com.brivano.loadsensing.wsapp.app.radiocoverage.RadioCoverageTestViewModel;
 
 /**
  * Abstract binding for R.layout.fragment_corrections_coverage_test with one variable,

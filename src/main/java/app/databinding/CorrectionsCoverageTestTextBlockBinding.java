@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import coverage.RadioCoverageTestViewModel;
+import com.brivano.loadsensing.wsapp.app.radiocoverage.RadioCoverageTestViewModel;
 
 /**
  * Concrete binding on the CorrectionsCoverageTestFragmentBinding shape. Slot 0 is the root layout

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
-import radiocoverage.RadioCoverageTestViewModel;
+import com.brivano.loadsensing.wsapp.app.radiocoverage.RadioCoverageTestViewModel;
 
 /**
  * Data binding for fragment_radio_coverage_test with one variable, a RadioCoverageTestViewModel.

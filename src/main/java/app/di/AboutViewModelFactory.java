@@ -3,16 +3,16 @@ package app.di;
 import androidx.lifecycle.ViewModel;
 
 import about.TermsViewModel;
-import provision.ProviderFactory;
-import provision.ProvidesChecks;
-import inject.ContextProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class AboutViewModelFactory implements ProviderFactory<ViewModel> {
+public final class AboutViewModelFactory implements Factory<ViewModel> {
   public final AppModule module;
 
-  public final ContextProvider aboutProvider;
+  public final Provider aboutProvider;
 
-  public AboutViewModelFactory(AppModule module, ContextProvider aboutProvider) {
+  public AboutViewModelFactory(AppModule module, Provider aboutProvider) {
     this.module = module;
     this.aboutProvider = aboutProvider;
   }
@@ -24,11 +24,11 @@ public final class AboutViewModelFactory implements ProviderFactory<ViewModel> {
     return getAboutViewModel(module, (TermsViewModel) aboutProvider.get());
   }
 
-  public static AboutViewModelFactory create(AppModule module, ContextProvider aboutProvider) {
+  public static AboutViewModelFactory create(AppModule module, Provider aboutProvider) {
     return new AboutViewModelFactory(module, aboutProvider);
   }
 
   public static ViewModel getAboutViewModel(AppModule instance, TermsViewModel aboutViewModel) {
-    return ProvidesChecks.checkNotNullFromProvides(instance.getAboutViewModel(aboutViewModel));
+    return Preconditions.checkNotNullFromProvides(instance.getAboutViewModel(aboutViewModel));
   }
 }

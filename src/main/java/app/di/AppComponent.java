@@ -94,7 +94,7 @@ import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexPerformingFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.welcomescreen.WelcomeScreenActivity;
-import setlastconfig.SetLastConfigViewModel;
+import com.brivano.loadsensing.wsapp.app.setlastconfig.SetLastConfigViewModel;
 
 /**
  * Each overload takes one concrete class, and Java picks the overload from the argument's static

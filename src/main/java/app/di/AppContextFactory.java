@@ -22,10 +22,10 @@ public final class AppContextFactory implements Factory<Context> {
   }
 
   /**
-   * Returns the module's context field as is. If that field is null, every injection of Context
+   * Returns the module's application as the Context. If it is null, every injection of Context
    * throws NullPointerException.
    */
   public static Context provideAppContext(AppModule instance) {
-    return Preconditions.checkNotNullFromProvides(instance.context);
+    return Preconditions.checkNotNullFromProvides(instance.provideAppContext());
   }
 }

@@ -22,26 +22,26 @@ import api.ApiSingleton;
 import belvefen.BelveFenViewModel;
 import com.brivano.loadsensing.wsapp.data.local.BaseNodeDatabase;
 import settime.SetTimeViewModel;
-import setlastconfig.SetLastConfigViewModel;
+import com.brivano.loadsensing.wsapp.app.setlastconfig.SetLastConfigViewModel;
 import calibrationparam.CalibrationParametersViewModel;
-import welcomescreen.WelcomeScreenViewModel;
-import usbdevice.UsbInstance;
-import downloaddata.DownloadDataViewModel;
-import exportimport.ExportImportViewModel;
-import crashlytics.SettingsRepository;
-import factoryreset.FactoryResetViewModel;
-import firmwareupdate.FirmwareUpdateViewModel;
+import com.brivano.loadsensing.wsapp.app.welcome.WelcomeScreenViewModel;
+import com.brivano.loadsensing.wsapp.usb.UsbInstance;
+import com.brivano.loadsensing.wsapp.app.download.DownloadDataViewModel;
+import com.brivano.loadsensing.wsapp.app.exportimport.ExportImportViewModel;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.brivano.loadsensing.wsapp.app.factoryreset.FactoryResetViewModel;
+import com.brivano.loadsensing.wsapp.app.firmwareupdate.FirmwareUpdateViewModel;
 import api.WsApiService;
-import getlocation.LocationViewModel;
-import main.MainViewModel;
-import radiocoveragetest.RadioCoverageTestViewModel;
-import rebootnode.RebootViewModel;
-import setupwizard.XtrmViewModel;
-import inject.ContextProvider;
+import com.brivano.loadsensing.wsapp.app.location.LocationViewModel;
+import com.brivano.loadsensing.wsapp.app.main.MainViewModel;
+import com.brivano.loadsensing.wsapp.app.radiocoverage.RadioCoverageTestViewModel;
+import com.brivano.loadsensing.wsapp.app.reboot.RebootViewModel;
+import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
+import javax.inject.Provider;
 import app.ui.helpers.ViewModelFactory;
-import location.FusedLocationClient;
-import location.LocationApiHolder;
-import gms.ServiceApi;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.common.api.Api;
 
 import java.util.Map;
 
@@ -83,14 +83,14 @@ public final class AppModule {
         return ApiSingleton.getInstance();
     }
 
-    public SettingsRepository provideFirebaseCrashlytics() {
-        return SettingsRepository.getInstance();
+    public FirebaseCrashlytics provideFirebaseCrashlytics() {
+        return FirebaseCrashlytics.getInstance();
     }
 
-    public FusedLocationClient provideFusedLocationProvider() {
+    public FusedLocationProviderClient provideFusedLocationProvider() {
         // reads the location API holder before the client is created
-        ServiceApi locationApi = LocationApiHolder.API;
-        return new FusedLocationClient(application);
+        Api locationApi = LocationServices.API;
+        return new FusedLocationProviderClient(application);
     }
 
     public LocationManager provideLocationManager() {
@@ -204,17 +204,17 @@ public final class AppModule {
         return wrapper;
     }
 
-    public ViewModel getSetupWizardViewModel(XtrmViewModel wrapper) {
+    public ViewModel getSetupWizardViewModel(ConfigState wrapper) {
         return wrapper;
     }
 
 
 
     /**
-     * The map keys are ViewModel classes and the values are untyped ContextProvider instances, so
+     * The map keys are ViewModel classes and the values are Provider<ViewModel> instances, so
      * each value must yield an instance of its key class.
      */
-    public ViewModelFactory viewModelFactory(Map<Class<? extends ViewModel>, ContextProvider> map) {
+    public ViewModelFactory viewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
         return new ViewModelFactory(map);
     }
 }

@@ -3,16 +3,16 @@ package app.di;
 import androidx.lifecycle.ViewModel;
 
 import belvefen.BelveFenViewModel;
-import provision.ProviderFactory;
-import provision.ProvidesChecks;
-import inject.ContextProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class BelveFenViewModelFactory implements ProviderFactory<ViewModel> {
+public final class BelveFenViewModelFactory implements Factory<ViewModel> {
   public final AppModule module;
 
-  public final ContextProvider belveFenProvider;
+  public final Provider belveFenProvider;
 
-  public BelveFenViewModelFactory(AppModule module, ContextProvider belveFenProvider) {
+  public BelveFenViewModelFactory(AppModule module, Provider belveFenProvider) {
     this.module = module;
     this.belveFenProvider = belveFenProvider;
   }
@@ -25,7 +25,7 @@ public final class BelveFenViewModelFactory implements ProviderFactory<ViewModel
   }
 
   public static BelveFenViewModelFactory create(AppModule module,
-      ContextProvider belveFenProvider) {
+      Provider belveFenProvider) {
     return new BelveFenViewModelFactory(module, belveFenProvider);
   }
 
@@ -35,6 +35,6 @@ public final class BelveFenViewModelFactory implements ProviderFactory<ViewModel
    */
   public static ViewModel getBelveFenViewModel(AppModule instance,
       BelveFenViewModel belveFenViewModel) {
-    return ProvidesChecks.checkNotNullFromProvides(instance.getBelveFenViewModel(belveFenViewModel));
+    return Preconditions.checkNotNullFromProvides(instance.getBelveFenViewModel(belveFenViewModel));
   }
 }

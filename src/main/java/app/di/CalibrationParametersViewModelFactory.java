@@ -3,17 +3,17 @@ package app.di;
 import androidx.lifecycle.ViewModel;
 
 import calibrationparam.CalibrationParametersViewModel;
-import provision.ProviderFactory;
-import provision.ProvidesChecks;
-import inject.ContextProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class CalibrationParametersViewModelFactory implements ProviderFactory<ViewModel> {
+public final class CalibrationParametersViewModelFactory implements Factory<ViewModel> {
   public final AppModule module;
 
-  public final ContextProvider calibrationParametersProvider;
+  public final Provider calibrationParametersProvider;
 
   public CalibrationParametersViewModelFactory(AppModule module,
-      ContextProvider calibrationParametersProvider) {
+      Provider calibrationParametersProvider) {
     this.module = module;
     this.calibrationParametersProvider = calibrationParametersProvider;
   }
@@ -27,7 +27,7 @@ public final class CalibrationParametersViewModelFactory implements ProviderFact
   }
 
   public static CalibrationParametersViewModelFactory create(AppModule module,
-      ContextProvider calibrationParametersProvider) {
+      Provider calibrationParametersProvider) {
     return new CalibrationParametersViewModelFactory(module, calibrationParametersProvider);
   }
 
@@ -37,6 +37,6 @@ public final class CalibrationParametersViewModelFactory implements ProviderFact
    */
   public static ViewModel getCalibrationParametersViewModel(AppModule instance,
       CalibrationParametersViewModel calibrationParametersViewModel) {
-    return ProvidesChecks.checkNotNullFromProvides(instance.getCalibrationParametersViewModel(calibrationParametersViewModel));
+    return Preconditions.checkNotNullFromProvides(instance.getCalibrationParametersViewModel(calibrationParametersViewModel));
   }
 }

@@ -1,10 +1,10 @@
 package app.di;
 
 import app.input.CryptoHelper;
-import provision.ProviderFactory;
-import provision.ProvidesChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CryptProviderFactory implements ProviderFactory<CryptoHelper> {
+public final class CryptProviderFactory implements Factory<CryptoHelper> {
   public final AppModule module;
 
   public CryptProviderFactory(AppModule module) {
@@ -25,6 +25,6 @@ public final class CryptProviderFactory implements ProviderFactory<CryptoHelper>
    * returns a distinct instance.
    */
   public static CryptoHelper provideCrypt(AppModule instance) {
-    return ProvidesChecks.checkNotNullFromProvides(instance.provideCrypt());
+    return Preconditions.checkNotNullFromProvides(instance.provideCrypt());
   }
 }

@@ -1,10 +1,10 @@
 package app.di;
 
-import crashlytics.SettingsRepository;
-import provision.ProviderFactory;
-import provision.ProvidesChecks;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FirebaseCrashlyticsFactory implements ProviderFactory<SettingsRepository> {
+public final class FirebaseCrashlyticsFactory implements Factory<FirebaseCrashlytics> {
   public final AppModule module;
 
   public FirebaseCrashlyticsFactory(AppModule module) {
@@ -12,7 +12,7 @@ public final class FirebaseCrashlyticsFactory implements ProviderFactory<Setting
   }
 
   @Override
-  public SettingsRepository get() {
+  public FirebaseCrashlytics get() {
     return provideFirebaseCrashlytics(module);
   }
 
@@ -21,10 +21,10 @@ public final class FirebaseCrashlyticsFactory implements ProviderFactory<Setting
   }
 
   /**
-   * Returns whatever SettingsRepository.getInstance() yields on each call. The factory keeps no
+   * Returns whatever FirebaseCrashlytics.getInstance() yields on each call. The factory keeps no
    * copy, so any reuse of one instance comes from getInstance.
    */
-  public static SettingsRepository provideFirebaseCrashlytics(AppModule instance) {
-    return ProvidesChecks.checkNotNullFromProvides(instance.provideFirebaseCrashlytics());
+  public static FirebaseCrashlytics provideFirebaseCrashlytics(AppModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideFirebaseCrashlytics());
   }
 }

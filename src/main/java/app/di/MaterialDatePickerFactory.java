@@ -2,10 +2,10 @@ package app.di;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
 
-import provision.ProviderFactory;
-import provision.ProvidesChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MaterialDatePickerFactory implements ProviderFactory<MaterialDatePicker.Builder<Long>> {
+public final class MaterialDatePickerFactory implements Factory<MaterialDatePicker.Builder<Long>> {
   public final AppModule module;
 
   public MaterialDatePickerFactory(AppModule module) {
@@ -26,6 +26,6 @@ public final class MaterialDatePickerFactory implements ProviderFactory<Material
    * carry over into another caller's picker.
    */
   public static MaterialDatePicker.Builder<Long> provideMaterialDatePickerBuilder(AppModule instance) {
-    return ProvidesChecks.checkNotNullFromProvides(instance.provideMaterialDatePickerBuilder());
+    return Preconditions.checkNotNullFromProvides(instance.provideMaterialDatePickerBuilder());
   }
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import api.WsApiService;
 import retrofit2.Retrofit;
-import provision.ProviderFactory;
-import provision.ProvidesChecks;
-import inject.ContextProvider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class RetrofitClientFactory implements ProviderFactory<WsApiService> {
+public final class RetrofitClientFactory implements Factory<WsApiService> {
   public final AppModule module;
 
-  public final ContextProvider retrofitProvider;
+  public final Provider retrofitProvider;
 
-  public RetrofitClientFactory(AppModule module, ContextProvider retrofitProvider) {
+  public RetrofitClientFactory(AppModule module, Provider retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -23,7 +23,7 @@ public final class RetrofitClientFactory implements ProviderFactory<WsApiService
     return provideRetrofitClient(module, (Retrofit) retrofitProvider.get());
   }
 
-  public static RetrofitClientFactory create(AppModule module, ContextProvider retrofitProvider) {
+  public static RetrofitClientFactory create(AppModule module, Provider retrofitProvider) {
     return new RetrofitClientFactory(module, retrofitProvider);
   }
 
@@ -31,6 +31,6 @@ public final class RetrofitClientFactory implements ProviderFactory<WsApiService
    * Every call creates a new WsApiService proxy from the given Retrofit.
    */
   public static WsApiService provideRetrofitClient(AppModule instance, Retrofit retrofit) {
-    return ProvidesChecks.checkNotNullFromProvides(instance.provideRetrofitClient(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitClient(retrofit));
   }
 }

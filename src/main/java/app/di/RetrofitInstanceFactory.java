@@ -1,10 +1,10 @@
 package app.di;
 
 import retrofit2.Retrofit;
-import provision.ProviderFactory;
-import provision.ProvidesChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RetrofitInstanceFactory implements ProviderFactory<Retrofit> {
+public final class RetrofitInstanceFactory implements Factory<Retrofit> {
   public final AppModule module;
 
   public RetrofitInstanceFactory(AppModule module) {
@@ -25,6 +25,6 @@ public final class RetrofitInstanceFactory implements ProviderFactory<Retrofit> 
    * keep the result.
    */
   public static Retrofit provideRetrofitInstance(AppModule instance) {
-    return ProvidesChecks.checkNotNullFromProvides(instance.provideRetrofitInstance());
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitInstance());
   }
 }

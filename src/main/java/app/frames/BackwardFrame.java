@@ -1,7 +1,7 @@
 package app.frames;
 
 import app.framing.BaseFrame;
-import app.framing.MessageBody;
+import app.body.MessageBody;
 
 /**
  * Frame whose backward first byte is always 105, whichever constructor is used.

@@ -4,8 +4,8 @@ import com.github.jinahya.bit.io.BitInput;
 
 import app.meldador.AbstractOutReadingMessage;
 
-import channel.ChannelReading;
-import channel.LabeledValue;
+import readings.ChannelReading;
+import readings.LabeledValue;
 
 import java.io.IOException;
 import java.time.Instant;

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import errorlog.Logger;
+import timber.log.Timber;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -72,7 +72,7 @@ public final class DecimalRangeFilter implements InputFilter {
                     return "";
                 }
             } catch (NumberFormatException nfe) {
-                Logger.e(nfe);
+                Timber.e(nfe);
             }
             return "";
     }

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import errorlog.Logger;
+import timber.log.Timber;
 
 /**
  * Only allows for valid values to be introduced in Input Fields
@@ -51,7 +51,7 @@ public final class IntRangeFilter implements InputFilter {
                     return "";
                 }
             } catch (NumberFormatException nfe) {
-                Logger.e(nfe);
+                Timber.e(nfe);
             }
 
             isValid.postValue(false);

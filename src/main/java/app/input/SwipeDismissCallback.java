@@ -2,15 +2,13 @@ package app.input;
 
 import android.graphics.Canvas;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sensorlist.ItemDismisser;
 
-import recycler.ItemHolder;
-import recycler.SwipeCallback;
-
 @SuppressWarnings("all")
-public final class SwipeDismissCallback extends SwipeCallback {
+public final class SwipeDismissCallback extends ItemTouchHelper.SimpleCallback {
 
     public final ItemDismisser itemDismisser;
 
@@ -22,20 +20,20 @@ public final class SwipeDismissCallback extends SwipeCallback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView,
-                          ItemHolder viewHolder,
-                          ItemHolder target) {
+                          RecyclerView.ViewHolder viewHolder,
+                          RecyclerView.ViewHolder target) {
         // TODO: mirar lo del drag. De momento no lo ponemos
         return false;
     }
 
     @Override
-    public void onSwiped(ItemHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         itemDismisser.dismissItem(viewHolder.getAdapterPosition());
     }
 
     @Override
     public void onChildDraw(Canvas c, RecyclerView recyclerView,
-                            ItemHolder viewHolder, float dX, float dY,
+                            RecyclerView.ViewHolder viewHolder, float dX, float dY,
                             int actionState, boolean isCurrentlyActive) {
         // fade the item out while it is being swiped
         if (actionState == 1) {

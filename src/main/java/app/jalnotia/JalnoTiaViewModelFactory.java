@@ -1,8 +1,8 @@
 package app.jalnotia;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
-public final class JalnoTiaViewModelFactory implements ProviderFactory {
+public final class JalnoTiaViewModelFactory implements Factory {
 
     /**
      * Each call builds a new view model; only the factory itself is shared through create().

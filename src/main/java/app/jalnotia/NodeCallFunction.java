@@ -34,15 +34,15 @@ import app.sensor.settings.SensorSettingsViewModel;
 
 import vw.VwConfigSender;
 
-import meldador.NodeInfoMessage;
+import app.meldador.NodeInfoMessage;
 import app.meldador.NodeMessage;
 import app.meldador.OutHealthMessage;
 import app.meldador.ResponseMessage;
 import app.meldador.ResultCode;
 
-import main.MainViewModel;
+import com.brivano.loadsensing.wsapp.app.main.MainViewModel;
 
-import radiocoverage.RadioCoverageTestViewModel;
+import com.brivano.loadsensing.wsapp.app.radiocoverage.RadioCoverageTestViewModel;
 
 import tasks.NodeTask;
 

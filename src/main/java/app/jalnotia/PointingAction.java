@@ -6,11 +6,11 @@ import io.reactivex.rxjava3.functions.Action;
 
 import java.util.Map;
 
-import main.MainViewModel;
+import com.brivano.loadsensing.wsapp.app.main.MainViewModel;
 
 import process.ProcessManager;
 
-import radiocoverage.RadioCoverageTestViewModel;
+import com.brivano.loadsensing.wsapp.app.radiocoverage.RadioCoverageTestViewModel;
 
 import app.sensor.settings.SensorSettingsViewModel;
 

@@ -1,6 +1,6 @@
 package app.meldador;
 
-import display.ChannelReading;
+import readings.ChannelReading;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,6 +23,17 @@ public abstract class AbstractOutReadingMessage extends AbstractMessage implemen
         super(data, supportedPayloadProtocol);
     }
 
+    /**
+     * Message read from bytes; the message version is not used here.
+     */
+    public AbstractOutReadingMessage(byte[] data, int supportedPayloadProtocol, int msgVersion) {
+        super(data, supportedPayloadProtocol);
+    }
+
+    public AbstractOutReadingMessage(int protocolRef, int destNwkId, long destNodeId, int msgVersion) {
+        super(protocolRef, destNwkId, destNodeId);
+    }
+
     @Override
     public int getLpProtocol() {
         return 0;
@@ -32,7 +43,7 @@ public abstract class AbstractOutReadingMessage extends AbstractMessage implemen
     public abstract List<ChannelReading> getReading();
 
     @Override
-    public List<ChannelReading> getReadingWithConfig(Object config) {
+    public <T> List getReadingWithConfig(T config) {
         return Collections.emptyList();
     }
 

@@ -14,9 +14,9 @@ public final class AnalogChannelReadingItems extends ArrayList<LabeledValue> {
     public AnalogChannelReadingItems(OutReadingVoltMessage reading, AnalogNode.Channel channel) {
         super();
 
-        add(new LabeledValue(OutReadingVoltMessage.LABEL_INPUT_TYPE, channel.getInType().getLabel()));
+        add(new LabeledValue(OutReadingVoltMessage.voltLabelInputType, channel.getInType().getLabel()));
 
         String processedValueString = reading.getDataWithUnits(channel.getProcessedValue(), channel.getInType());
-        add(new LabeledValue(OutReadingVoltMessage.LABEL_READING, processedValueString));
+        add(new LabeledValue(OutReadingVoltMessage.voltLabelReading, processedValueString));
     }
 }

@@ -15,7 +15,7 @@ public final class AxisTemperatureReadingItems extends ArrayList<LabeledValue> {
 
         addAll(reading.getAxisReadings());
 
-        add(new LabeledValue(ReadingPayload.TEMPERATURE_LABEL,
+        add(new LabeledValue(ReadingPayload.temperatureLabel,
                 reading.getLocalizedTemperatureWithUnits()));
     }
 }

@@ -5,8 +5,8 @@ import com.github.jinahya.bit.io.BitInput;
 import com.github.jinahya.bit.io.DefaultBitInput;
 import com.brivano.ls.lib.exceptions.LsInvalidAlgorithmException;
 import com.brivano.ls.lib.exceptions.LsParsingException;
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -18,6 +18,11 @@ import java.util.List;
  * Decodes a 48-bit header followed by a subclass-specific payload from one bit stream.
  */
 public abstract class BaseMessage implements NodeMessage, Serializable {
+
+    /** Field widths in bits, for the parsers: 1, 2 and 4 bytes. */
+    public static final int BITS_1B = 8;
+    public static final int BITS_2B = 16;
+    public static final int BITS_4B = 32;
 
     public transient final Logger log = LoggerFactory.getLogger(BaseMessage.class);
     public final byte[] payload;

@@ -2,7 +2,7 @@ package app.meldador;
 
 import com.brivano.ls.lib.nodes.pnode.PicoNode;
 
-import gd.LabeledValue;
+import readings.LabeledValue;
 
 import java.util.ArrayList;
 

@@ -3,7 +3,6 @@ package app.meldador;
 import com.github.jinahya.bit.io.BitInput;
 import com.brivano.ls.lib.exceptions.LsParsingException;
 import com.brivano.ls.lib.nodes.dig.DigNode;
-import sensors.Sensor;
 
 import java.io.IOException;
 import java.time.Instant;
@@ -122,7 +121,7 @@ public final class DigFrameReadingMessage extends AbstractMessage implements Fra
     }
 
     @Override
-    public final List<Sensor> getSensorList() {
+    public final List<?> getSensorList() {
         return subtypeFrameMessage.getSensorList();
     }
 

@@ -1,11 +1,11 @@
 package app.meldador;
 
-import app.display.ChannelReading;
+import readings.ChannelReading;
 import app.geoflex.GeoflexSensorReading;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import app.util.AppContext;
-import app.util.UnitFormatter;
+import util.UnitFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,15 +27,15 @@ public class DigGeoflexReadings extends ReadingsBase {
     private static final String degreesCelsiusLabel = AppContext.getResourceBundle().getString("dig_geoflex_degrees_celsius");
     private static final String unitMmMLabel = AppContext.getResourceBundle().getString("dig_geoflex_unit_mm_m");
     
-    private ArrayList sensorsList;
-    private int totalSensors;
+    public ArrayList sensorsList;
+    public int totalSensors;
     private int generalErrorCode;
     
     public DigGeoflexReadings() {
         
     }
     
-    public DigGeoflexReadings(List<PicoResponseData> picoResponse) {
+    public DigGeoflexReadings(List<DigFrameReadingMessage> picoResponse) {
         // A null list throws NullPointerException. With an empty list, sensorsList stays null.
         if (!picoResponse.isEmpty()) {
             getSubtypeData(picoResponse);
@@ -146,16 +146,16 @@ public class DigGeoflexReadings extends ReadingsBase {
         return totalSensors;
     }
        
-    private void getSubtypeData(List<PicoResponseData> picoResponseList) {
+    private void getSubtypeData(List<DigFrameReadingMessage> picoResponseList) {
 
         this.sensorsList = new ArrayList();
         
         // The error code comes only from the first frame. When it is null, the field keeps 0.
-        OutReadingDigGeoflexMessage subType = (OutReadingDigGeoflexMessage) picoResponseList.get(0).getPayload();
+        OutReadingDigGeoflexMessage subType = (OutReadingDigGeoflexMessage) picoResponseList.get(0).getSubtypeFrameMessage();
         this.generalErrorCode = subType.getGeneralErrorCode() == null  ? generalErrorCode : subType.getGeneralErrorCode();
 
         picoResponseList.stream()
-            .map((picoResponseData) -> picoResponseData.getPayload())
+            .map((picoResponseData) -> picoResponseData.getSubtypeFrameMessage())
             .filter(subRet -> (subRet != null))
             .map(DigGeoflexReadings::toGeoflexMessage)
             .forEachOrdered(this::accumulate);

@@ -5,7 +5,7 @@ import app.message.ValueExtractor;
 import readings.ChannelReading;
 import readings.LabeledValue;
 import sensors.SensorData;
-import util.AppContext;
+import app.util.AppContext;
 import util.UnitFormatter;
 
 import java.util.ArrayList;
@@ -21,14 +21,14 @@ public class DigGeosenseReading extends ReadingsBase {
     /**
      * DigGeosenseFrame also logs its parse errors here.
      */
-    public static final ah.b_2 LOGGER = ah.c_2.getLogger(DigGeosenseReading.class);
+    public static final org.slf4j.Logger LOGGER = org.slf4j.LoggerFactory.getLogger(DigGeosenseReading.class);
     public List<SensorData> sensors;
     public int totalSensors;
 
     public DigGeosenseReading() {
     }
 
-    public DigGeosenseReading(List<PicoResponseData> responses) {
+    public DigGeosenseReading(List<DigFrameReadingMessage> responses) {
         super();
         // An empty list leaves sensors null and totalSensors at 0.
         if (!responses.isEmpty()) {
@@ -52,7 +52,7 @@ public class DigGeosenseReading extends ReadingsBase {
     public static final String degreesUnit = AppContext.getResourceBundle().getString("dig_geosense_degrees");
     public static final String celsiusUnit = AppContext.getResourceBundle().getString("dig_geosense_degrees_celsius");
 
-    private void getSubtypeData(List<PicoResponseData> responses) {
+    private void getSubtypeData(List<DigFrameReadingMessage> responses) {
         sensors = new ArrayList<>();
         List<List<SensorData>> frames = new ArrayList<>();
 

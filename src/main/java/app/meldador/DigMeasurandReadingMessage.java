@@ -4,7 +4,7 @@ import measurements.LpAxisSample;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import readings.ChannelReading;
-import util.AppContext;
+import app.util.AppContext;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,11 +1,11 @@
 package app.meldador;
 
-import app.display.ChannelReading;
-import app.logging.Logger;
-import app.logging.LoggerFactory;
+import readings.ChannelReading;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import app.reading.SensorReading;
 import app.util.AppContext;
-import app.util.UnitFormatter;
+import util.UnitFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,12 +57,12 @@ public class DigSisgeoLegacyReadings extends ReadingsBase {
         return temperatur != -1024.0;
     }
     
-    private static PicoResponse toPicoResponse(DigFrame frame) {
-        // Throws ClassCastException if a payload is not a PicoResponse.
-        return (PicoResponse) frame;
+    private static DigFrame toPicoResponse(DigFrame frame) {
+        // PicoResponse was this frame type under another name.
+        return frame;
     }
 
-    private void accumulate (PicoResponse responce) {
+    private void accumulate (DigFrame responce) {
         this.totalSensors += responce.getFrameNumSensors();    
         this.sensorsList.addAll(responce.getSensorList());
     }
@@ -74,7 +74,7 @@ public class DigSisgeoLegacyReadings extends ReadingsBase {
     /**
      * With null input, sensorsList stays null and totalSensors 0.
      */
-    public DigSisgeoLegacyReadings (List<PicoResponseData> picoResponse) {
+    public DigSisgeoLegacyReadings (List<DigFrameReadingMessage> picoResponse) {
         if (picoResponse != null) {
             getSubtypeData(picoResponse);
             // Replaces the frame-count sum from accumulate with the actual list size.
@@ -82,12 +82,12 @@ public class DigSisgeoLegacyReadings extends ReadingsBase {
         }
     }
         
-    private void getSubtypeData(List<PicoResponseData> picoresResponseList) { 
+    private void getSubtypeData(List<DigFrameReadingMessage> picoresResponseList) { 
 
         this.sensorsList = new ArrayList();
         
         picoresResponseList.stream()
-                .map((o) -> o.getPayload())
+                .map((o) -> o.getSubtypeFrameMessage())
                 .filter((subType) -> (subType != null))
                 .map(DigSisgeoLegacyReadings::toPicoResponse)
                 .forEachOrdered(this::accumulate);

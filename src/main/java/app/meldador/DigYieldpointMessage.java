@@ -1,9 +1,9 @@
 package app.meldador;
 
-import app.reading.ChannelReading;
+import readings.ChannelReading;
 import app.sensor.YieldSample;
 import app.util.AppContext;
-import app.util.UnitFormatter;
+import util.UnitFormatter;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -69,7 +69,7 @@ public class DigYieldpointMessage extends ReadingsBase {
      * or the cast throws. An empty list throws on get(0). With null, every field keeps its default
      * and yieldpointFrame stays null.
      */
-    public DigYieldpointMessage(List<PicoResponseData> responses){
+    public DigYieldpointMessage(List<DigFrameReadingMessage> responses){
         if (responses != null) {
             this.yieldpointFrame = (OutDigYieldpointReadingMessage) responses.get(0).message;
             numSensors = this.yieldpointFrame.readings.size();

@@ -1,6 +1,6 @@
 package app.meldador;
 
-import app.display.LabeledValue;
+import readings.LabeledValue;
 
 import java.util.ArrayList;
 
@@ -13,7 +13,7 @@ public final class ErrorReadingsList extends ArrayList {
         super();
             
         this.add(new LabeledValue(
-            ReadingPayload.errorLabel,
+            ReadingPayload.errorCodeLabel,
               readingPayload.getErrorCode().getErrorMessage()));
 
         this.add(new LabeledValue(

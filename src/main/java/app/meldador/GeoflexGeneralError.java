@@ -1,6 +1,6 @@
 package app.meldador;
 
-import app.util.ResourceBundleProvider;
+import app.util.AppContext;
 
 import java.util.stream.Stream;
 
@@ -11,14 +11,14 @@ import java.util.stream.Stream;
 public enum GeoflexGeneralError {
 
     GEOFLEX_ERROR_CODE_LOW_POWER_SUPPLY(0x00,
-            ResourceBundleProvider.getResourceBundle().getString("dig_geoflex_low_power_supply_general_error"),
-            ResourceBundleProvider.getResourceBundle().getString("dig_geoflex_low_power_supply_specific_error")),
+            AppContext.getResourceBundle().getString("dig_geoflex_low_power_supply_general_error"),
+            AppContext.getResourceBundle().getString("dig_geoflex_low_power_supply_specific_error")),
 
     // Unknown error
     GEOFLEX_UNKNOWN_ERROR(
             0x01,
-            ResourceBundleProvider.getResourceBundle().getString("dig_geoflex_unknown_general_error"),
-            ResourceBundleProvider.getResourceBundle().getString("dig_geoflex_unknown_specific_error"));
+            AppContext.getResourceBundle().getString("dig_geoflex_unknown_general_error"),
+            AppContext.getResourceBundle().getString("dig_geoflex_unknown_specific_error"));
 
 
     public final int code;

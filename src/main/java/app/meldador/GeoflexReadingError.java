@@ -1,6 +1,6 @@
 package app.meldador;
 
-import app.util.ResourceBundleProvider;
+import app.util.AppContext;
 
 import java.util.stream.Stream;
 
@@ -13,38 +13,38 @@ public enum GeoflexReadingError {
     // No Response from device unit
     GEOFLEX_CH_DATA_ERROR_NO_RESPONSE(
             0x186A1,
-            ResourceBundleProvider.getResourceBundle().getString("dig_geoflex_no_response")),
+            AppContext.getResourceBundle().getString("dig_geoflex_no_response")),
 
     // Out of range error
     GEOFLEX_CH_DATA_ERROR_OUT_OF_RANGE(
             0x186A2,
-            ResourceBundleProvider.getResourceBundle().getString("dig_geoflex_out_of_range")),
+            AppContext.getResourceBundle().getString("dig_geoflex_out_of_range")),
 
     // No channel associated to sensor
     GEOFLEX_CH_DATA_ERROR_CH_NOT_PRESENT(
             0x186A3,
-            ResourceBundleProvider.getResourceBundle().getString("dig_geoflex_error")),
+            AppContext.getResourceBundle().getString("dig_geoflex_error")),
 
     // Wrong data from node
     GEOFLEX_CH_DATA_ERROR_WRONG_DATA(
             0x186A4,
-            ResourceBundleProvider.getResourceBundle().getString("dig_geoflex_error")),
+            AppContext.getResourceBundle().getString("dig_geoflex_error")),
 
 
     // Sensor reported error
     GEOFLEX_CH_DATA_ERROR_SENSOR_REPORTED_ERROR(
             0x186A5,
-            ResourceBundleProvider.getResourceBundle().getString("dig_geoflex_error")),
+            AppContext.getResourceBundle().getString("dig_geoflex_error")),
 
     // Protocol error
     GEOFLEX_CH_DATA_ERROR_PROTOCOL(
             0x186A6,
-            ResourceBundleProvider.getResourceBundle().getString("dig_geoflex_error")),
+            AppContext.getResourceBundle().getString("dig_geoflex_error")),
 
     // Unknown error
     GEOFLEX_CH_DATA_ERROR_UNKNOWN(
             0x18703,
-            ResourceBundleProvider.getResourceBundle().getString("dig_geoflex_error"));
+            AppContext.getResourceBundle().getString("dig_geoflex_error"));
 
 
     public final int code;

@@ -6,9 +6,9 @@ import com.brivano.ls.lib.models.gmm.GenericModbusCfgsManager;
 import com.brivano.ls.lib.models.gmm.GenericModbusSensor;
 import com.brivano.ls.lib.nodes.dig.DigNode;
 
-import gd.ChannelReading;
-import sg.SensorGroupKey;
-import td.AppContext;
+import readings.ChannelReading;
+import app.grouping.GroupKey;
+import app.util.AppContext;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -89,10 +89,10 @@ public class GmmReadingMessage extends AbstractOutReadingMessage
         // An empty list throws IndexOutOfBoundsException here.
         super(75,
               Optional.ofNullable(frames.get(0))
-                      .map(FrameData::getDeviceId)
+                      .map(FrameData::getPrCode)
                       .orElse(0),
               Optional.ofNullable(frames.get(0))
-                      .map(FrameData::getChunkId)
+                      .map(FrameData::getNodeId)
                       .orElse(0L),
               0);
 
@@ -116,7 +116,7 @@ public class GmmReadingMessage extends AbstractOutReadingMessage
     /**
      * Cast to Modbus frame.
      */
-    private static ModbusSensorFrame toModbusFrame(FrameData frameData)
+    public static ModbusSensorFrame toModbusFrame(FrameData frameData)
     {
         // Only the exact class ModbusSensorFrame passes, so subclasses are rejected too. A null
         // frame throws NullPointerException.
@@ -178,7 +178,7 @@ public class GmmReadingMessage extends AbstractOutReadingMessage
     public final Object getGroupKey()
     {
         // The key is built from the GMM sensor type and configId.
-        return new SensorGroupKey(DigNode.TypeOfSensor.GMM, configId);
+        return new GroupKey(DigNode.TypeOfSensor.GMM, configId);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.meldador;
 
 import com.github.jinahya.bit.io.BitInput;
 import readings.ChannelReading;
-import util.AppContext;
+import app.util.AppContext;
 import util.UnitFormatter;
 
 import java.io.IOException;

@@ -2,11 +2,11 @@ package app.meldador;
 
 import com.github.jinahya.bit.io.BitInput;
 import com.brivano.ls.lib.nodes.inc360.Inc360Node;
-import logging.Logger;
-import logging.LoggerFactory;
-import reading.ChannelReading;
-import reading.LabeledValue;
-import util.AppContext;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import readings.ChannelReading;
+import readings.LabeledValue;
+import app.util.AppContext;
 import util.UnitFormatter;
 
 import java.io.IOException;
@@ -38,7 +38,7 @@ public class Inc360Message extends AbstractOutReadingMessage {
     public EnumMap<Inc360Node.Channel, Boolean> enabledChannels;
     public long timestamp;
     public int messageVersion;
-    public ErrorCode errorCode;
+    public SensorStatus errorCode;
 
     // true if high precision
     public boolean highPrecision;
@@ -89,10 +89,10 @@ public class Inc360Message extends AbstractOutReadingMessage {
         enabledChannels.put(Inc360Node.Channel.AXIS_Y, in.readBoolean());
         enabledChannels.put(Inc360Node.Channel.AXIS_X, in.readBoolean());
         final int errCode = in.readByte(true, 4);
-        this.errorCode = ErrorCode.getError(errCode);
+        this.errorCode = SensorStatus.getError(errCode);
         // A non-OK code is only logged. All fields are still read, so the stream position stays
         // consistent, and the switch below clears the excluded ones.
-        if(this.errorCode != ErrorCode.OK)
+        if(this.errorCode != SensorStatus.OK)
             log.warn("Received response with errorCode {}", this.errorCode);
         this.highPrecision = in.readBoolean();
         // Signed 12 bits in tenths of a degree, range -204.8 to 204.7. For example, raw 235 gives
@@ -150,7 +150,7 @@ public class Inc360Message extends AbstractOutReadingMessage {
 
     }
 
-    public ErrorCode getErrorCode() {
+    public SensorStatus getErrorCode() {
         return errorCode;
     }
 

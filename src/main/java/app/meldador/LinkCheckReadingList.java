@@ -1,6 +1,6 @@
 package app.meldador;
 
-import reading.LabeledValue;
+import readings.LabeledValue;
 
 import java.util.ArrayList;
 

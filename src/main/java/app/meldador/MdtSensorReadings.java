@@ -1,11 +1,11 @@
 package app.meldador;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import mdt.SourceRef;
-import reading.ChannelReading;
-import reading.LabeledValue;
-import util.AppContext;
+import readings.ChannelReading;
+import readings.LabeledValue;
+import app.util.AppContext;
 import util.UnitFormatter;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class MdtSensorReadings extends ReadingsBase {
      */
     public MdtSensorReadings() {}
 
-    public MdtSensorReadings(List<PicoResponseData> digResponseList) {
+    public MdtSensorReadings(List<DigFrameReadingMessage> digResponseList) {
         // An empty list skips loading, so sensors stays null and totalSensors stays 0.
         if (!digResponseList.isEmpty()) {
             getSubtypeData(digResponseList);
@@ -54,13 +54,13 @@ public class MdtSensorReadings extends ReadingsBase {
      *
      * @param digResponseList mdt response list
      */
-    private void getSubtypeData(List<PicoResponseData> digResponseList) {
+    private void getSubtypeData(List<DigFrameReadingMessage> digResponseList) {
 
         sensors = new ArrayList<>();
         List<List<SourceRef>> sensorLists = new ArrayList<>();
         // Frames with null data are skipped. Every other frame must be a VWResponse, or the cast
         // throws ClassCastException. Response order is kept until the sort below.
-        digResponseList.stream().map(PicoResponseData::getData)
+        digResponseList.stream().map(DigFrameReadingMessage::getSubtypeFrameMessage)
                 .filter(Objects::nonNull)
                 .map(MdtSensorReadings::castToVWResponse)
                 .forEachOrdered(response -> sensorLists.add(response.sensors));

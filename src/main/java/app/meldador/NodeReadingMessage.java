@@ -1,6 +1,6 @@
 package app.meldador;
 
-import gd.ChannelReading;
+import readings.ChannelReading;
 
 import java.time.ZonedDateTime;
 import java.util.Collections;

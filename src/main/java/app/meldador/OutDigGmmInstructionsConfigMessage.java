@@ -9,7 +9,7 @@ import java.io.IOException;
  */
 public final class OutDigGmmInstructionsConfigMessage extends BaseMessage {
 
-    public static final ah.b_2 logger = ah.c_2.getLogger(OutDigGmmInstructionsConfigMessage.class);
+    public static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(OutDigGmmInstructionsConfigMessage.class);
 
     public int configId;
     public byte[] header;

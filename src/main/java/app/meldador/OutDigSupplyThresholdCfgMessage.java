@@ -6,7 +6,7 @@ import java.io.IOException;
 
 public final class OutDigSupplyThresholdCfgMessage extends BaseMessage {
 
-    public static final ah.b_2 logger = ah.c_2.getLogger(OutDigSupplyThresholdCfgMessage.class);
+    public static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(OutDigSupplyThresholdCfgMessage.class);
 
     public int powerSupplyThreshold;
 

@@ -51,7 +51,7 @@ public final class OutDigYieldpointReadingMessage implements DigFrame {
     }
 
     @Override
-    public final FragmentedReadingSubtypeBuilder getFragmentedReadingSubtypeBuilder() {
+    public final SensorGroupFactory getFragmentedReadingSubtypeBuilder() {
         return new SubtypeReadingBuilder(4);
     }
 

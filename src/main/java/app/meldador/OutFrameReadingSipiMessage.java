@@ -1,6 +1,7 @@
 package app.meldador;
 
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import com.github.jinahya.bit.io.BitInput;
 import com.brivano.ls.lib.exceptions.LsParsingException;
 import com.brivano.ls.lib.nodes.analog.AnalogNode.SipiSensor;
@@ -19,7 +20,7 @@ import java.util.List;
 public final class OutFrameReadingSipiMessage extends AbstractMessage implements FrameData {
 
     static {
-        c_2.getLogger(OutFrameReadingSipiMessage.class);
+        LoggerFactory.getLogger(OutFrameReadingSipiMessage.class);
     }
 
     public ZonedDateTime time;

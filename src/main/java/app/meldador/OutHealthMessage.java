@@ -1,6 +1,6 @@
 package app.meldador;
 
-import app.firmware.FirmwareVersion;
+import firmware.BaseNodeCallback;
 import com.github.jinahya.bit.io.BitInput;
 import com.brivano.ls.lib.exceptions.LsNodeInfoUnavailable;
 
@@ -18,7 +18,7 @@ public class OutHealthMessage extends AbstractMessage {
 
     private long timestamp;
     private long uptime;
-    private double batteryVoltageInVolts;
+    public double batteryVoltageInVolts;
     private int temperatureInDegrees;
     private double relativeHumidityPercentage;
     private double humidityStd;
@@ -110,9 +110,9 @@ public class OutHealthMessage extends AbstractMessage {
         return batteryVoltageInVolts;
     }
 
-    public FirmwareVersion getFirmwareVersion()
+    public BaseNodeCallback getFirmwareVersion()
     {
-        return new FirmwareVersion(getMajorFwVersion(), getMinorFwVersion());
+        return new BaseNodeCallback(getMajorFwVersion(), getMinorFwVersion());
     }
 
     public final double getHumidityDelta() {

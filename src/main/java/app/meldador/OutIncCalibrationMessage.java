@@ -17,19 +17,19 @@ import java.util.Map;
 public class OutIncCalibrationMessage extends BaseMessage {
 
     private ZonedDateTime calTimeUTC;
-    private LinkedHashMap calParameters;
+    public LinkedHashMap calParameters;
 
-    static final String axisACoefALabel = AppContext.getResourceBundle().getString("inc15_label_axis_a_coef_a");
-    static final String axisACoefBLabel = AppContext.getResourceBundle().getString("inc15_label_axis_a_coef_b");
-    static final String axisACoefCLabel = AppContext.getResourceBundle().getString("inc15_label_axis_a_coef_c");
-    static final String axisACoefDLabel = AppContext.getResourceBundle().getString("inc15_label_axis_a_coef_d");
-    static final String axisAOffsetLabel = AppContext.getResourceBundle().getString("inc15_label_axis_a_offset");
+    public static final String axisACoefALabel = AppContext.getResourceBundle().getString("inc15_label_axis_a_coef_a");
+    public static final String axisACoefBLabel = AppContext.getResourceBundle().getString("inc15_label_axis_a_coef_b");
+    public static final String axisACoefCLabel = AppContext.getResourceBundle().getString("inc15_label_axis_a_coef_c");
+    public static final String axisACoefDLabel = AppContext.getResourceBundle().getString("inc15_label_axis_a_coef_d");
+    public static final String axisAOffsetLabel = AppContext.getResourceBundle().getString("inc15_label_axis_a_offset");
 
-    static final String axisBCoefALabel = AppContext.getResourceBundle().getString("inc15_label_axis_b_coef_a");
-    static final String axisBCoefBLabel = AppContext.getResourceBundle().getString("inc15_label_axis_b_coef_b");
-    static final String axisBCoefCLabel = AppContext.getResourceBundle().getString("inc15_label_axis_b_coef_c");
-    static final String axisBCoefDLabel = AppContext.getResourceBundle().getString("inc15_label_axis_b_coef_d");
-    static final String axisBOffsetLabel = AppContext.getResourceBundle().getString("inc15_label_axis_b_offset");
+    public static final String axisBCoefALabel = AppContext.getResourceBundle().getString("inc15_label_axis_b_coef_a");
+    public static final String axisBCoefBLabel = AppContext.getResourceBundle().getString("inc15_label_axis_b_coef_b");
+    public static final String axisBCoefCLabel = AppContext.getResourceBundle().getString("inc15_label_axis_b_coef_c");
+    public static final String axisBCoefDLabel = AppContext.getResourceBundle().getString("inc15_label_axis_b_coef_d");
+    public static final String axisBOffsetLabel = AppContext.getResourceBundle().getString("inc15_label_axis_b_offset");
     
     public OutIncCalibrationMessage(int node, int seq) {
         super(146, node, seq);

@@ -1,6 +1,7 @@
 package app.meldador;
 
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import com.github.jinahya.bit.io.BitInput;
 
 import java.io.IOException;
@@ -17,12 +18,12 @@ public class OutLoraSessionMessage extends BaseMessage {
 
 	public OutLoraSessionMessage(int destNwkId, int destNodeId) {
 		super(6, destNwkId, destNodeId);
-		c_2.getLogger(OutLoraSessionMessage.class);
+		LoggerFactory.getLogger(OutLoraSessionMessage.class);
 	}
 
 	public OutLoraSessionMessage(byte[] data) {
 		super(data, 6);
-		c_2.getLogger(OutLoraSessionMessage.class);
+		LoggerFactory.getLogger(OutLoraSessionMessage.class);
 	}
 
 	public int getAppSKey() {

@@ -1,7 +1,7 @@
 package app.meldador;
 
 import app.grouping.GroupKey;
-import app.reading.ChannelReading;
+import readings.ChannelReading;
 import com.github.jinahya.bit.io.BitInput;
 import com.brivano.ls.lib.exceptions.LsRuntimeException;
 import com.brivano.ls.lib.nodes.dig.DigNode;
@@ -37,8 +37,8 @@ public class OutReadingDigMessage extends AbstractOutReadingMessage {
      */
     public OutReadingDigMessage(List<? extends FrameData> outReadingFramesList, boolean isEndOfData) {
         super(68,
-                Optional.ofNullable(outReadingFramesList.get(0)).map(FrameData::getNodeId).orElse(0),
-                Optional.ofNullable(outReadingFramesList.get(0)).map(FrameData::getLsSn).orElse(0L),
+                Optional.ofNullable(outReadingFramesList.get(0)).map(FrameData::getPrCode).orElse(0),
+                Optional.ofNullable(outReadingFramesList.get(0)).map(FrameData::getNodeId).orElse(0L),
                 0);
 
         this.finished = isEndOfData;
@@ -55,7 +55,7 @@ public class OutReadingDigMessage extends AbstractOutReadingMessage {
         }
     }
 
-    private static DigFrameReadingMessage asOutReadingFrame(FrameData frame) {
+    public static DigFrameReadingMessage asOutReadingFrame(FrameData frame) {
         return toDigFrame(frame);
     }
 

@@ -1,8 +1,8 @@
 package app.meldador;
 
-import app.reading.ChannelReading;
-import app.util.ResourceBundleProvider;
-import app.util.UnitFormatter;
+import readings.ChannelReading;
+import app.util.AppContext;
+import util.UnitFormatter;
 import com.github.jinahya.bit.io.BitInput;
 import com.brivano.ls.lib.exceptions.LsParsingException;
 import com.brivano.ls.lib.exceptions.LsRuntimeException;
@@ -26,10 +26,10 @@ import java.util.Map;
  */
 public class OutReadingVoltMessage extends AbstractOutReadingMessage {
 
-    public static final String outReadingCommonLabel = ResourceBundleProvider.getResourceBundle().getString("out_reading_common_label");
-    public static final String voltLabelInputType = ResourceBundleProvider.getResourceBundle().getString("volt_label_input_type");
-    public static final String voltLabelReading = ResourceBundleProvider.getResourceBundle().getString("volt_label_reading");
-    public static final ah.b_2 logger = ah.c_2.getLogger(OutReadingVoltMessage.class);
+    public static final String outReadingCommonLabel = AppContext.getResourceBundle().getString("out_reading_common_label");
+    public static final String voltLabelInputType = AppContext.getResourceBundle().getString("volt_label_input_type");
+    public static final String voltLabelReading = AppContext.getResourceBundle().getString("volt_label_reading");
+    public static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(OutReadingVoltMessage.class);
 
     /**
      * Divisor used only by the PTC conversion.

@@ -1,13 +1,14 @@
 package app.meldador;
 
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import com.github.jinahya.bit.io.BitInput;
 import com.brivano.ls.lib.exceptions.LsRuntimeException;
 import com.brivano.ls.lib.nodes.analog.AnalogNode.SipiSensor;
 import com.brivano.ls.lib.nodes.analog.AnalogNode.SipiSensorType;
-import display.ChannelReading;
-import resources.AppContext;
-import resources.UnitFormatter;
+import readings.ChannelReading;
+import app.util.AppContext;
+import util.UnitFormatter;
 
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
@@ -24,7 +25,7 @@ import java.util.stream.Collectors;
 public class OutSipiReadingMessage extends AbstractOutReadingMessage {
 
     static {
-        c_2.getLogger(OutSipiReadingMessage.class);
+        LoggerFactory.getLogger(OutSipiReadingMessage.class);
     }
 
     /**
@@ -52,7 +53,7 @@ public class OutSipiReadingMessage extends AbstractOutReadingMessage {
     public OutSipiReadingMessage(List<? extends FrameData> frames, boolean finished) {
 
         super(72,
-                Optional.ofNullable(frames.get(0)).map(FrameData::getNwkId).orElse(0),
+                Optional.ofNullable(frames.get(0)).map(FrameData::getPrCode).orElse(0),
                 Optional.ofNullable(frames.get(0)).map(FrameData::getNodeId).orElse((long) 0));
         this.finished = finished;
         // Every frame is cast before any data is copied, so a single frame of another class
@@ -68,7 +69,7 @@ public class OutSipiReadingMessage extends AbstractOutReadingMessage {
         }
     }
 
-    private static OutFrameReadingSipiMessage castFrame(FrameData frame) {
+    public static OutFrameReadingSipiMessage castFrame(FrameData frame) {
         // Compares exact classes rather than using instanceof.
         if (!frame.getClass().equals(OutFrameReadingSipiMessage.class)) {
             throw new LsRuntimeException("Invalid frames in the list of frames");

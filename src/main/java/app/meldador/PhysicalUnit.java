@@ -2,7 +2,7 @@ package app.meldador;
 
 import java.util.Arrays;
 
-import common.AppContext;
+import app.util.AppContext;
 
 /**
  * Each unit holds its device code (1 to 63), a localized label and the number of decimals reported

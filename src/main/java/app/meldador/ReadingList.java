@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public final class ReadingList extends ArrayList {
 
     public ReadingList(ReadingPayload readingPayload) {
-        add(new LabeledValue(ReadingPayload.errorCodeText, readingPayload.getErrorCode().generalError));
+        add(new LabeledValue(ReadingPayload.errorCodeLabel, readingPayload.getErrorCode().generalError));
         addAll(readingPayload.getAxisReadings());
     }
 }

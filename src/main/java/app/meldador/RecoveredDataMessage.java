@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public final class RecoveredDataMessage extends BaseMessage {
 
-    public static final ah.b_2 logger = ah.c_2.getLogger(RecoveredDataMessage.class);
+    public static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(RecoveredDataMessage.class);
 
     public AbstractMessage recoveredMessage;
     public int captureId;

@@ -11,7 +11,7 @@ import java.io.IOException;
 public final class ResponseMessage extends BaseMessage {
 
     public static final ResultCodeMap responseCodes = new ResultCodeMap();
-    public static final ah.b_2 log2 = ah.c_2.getLogger(ResponseMessage.class);
+    public static final org.slf4j.Logger log2 = org.slf4j.LoggerFactory.getLogger(ResponseMessage.class);
     public int responseCode;
 
     public ResponseMessage(int seqNbr, int nodeIdTo) {

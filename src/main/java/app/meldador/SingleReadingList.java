@@ -1,6 +1,6 @@
 package app.meldador;
 
-import app.display.LabeledValue;
+import readings.LabeledValue;
 
 import java.util.ArrayList;
 
@@ -9,6 +9,6 @@ public final class SingleReadingList extends ArrayList {
     public SingleReadingList(SisgeoV3ReadingGroup readingGroup, SisgeoV3ErrorCode sisgeoErrorCode) {
         super();
 
-        this.add (new LabeledValue("", sisgeoErrorCode.getErrorMessage()));
+        this.add (new LabeledValue("", sisgeoErrorCode.getSpecificError()));
     }
 }

@@ -1,7 +1,7 @@
 package app.meldador;
 
 import com.brivano.ls.lib.nodes.analog.AnalogNode;
-import reading.LabeledValue;
+import readings.LabeledValue;
 
 import java.util.ArrayList;
 

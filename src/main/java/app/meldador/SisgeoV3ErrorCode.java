@@ -1,6 +1,6 @@
 package app.meldador;
 
-import util.AppContext;
+import app.util.AppContext;
 
 import java.util.stream.Stream;
 

@@ -3,12 +3,12 @@ package app.meldador;
 import com.brivano.ls.lib.config.CurrentConfig;
 import com.brivano.ls.lib.nodes.dig.DigSensorConfig;
 
-import ah.Logger;
-import ah.LoggerFactory;
-import gd.ChannelReading;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import readings.ChannelReading;
 import od.SisgeoV3SensorData;
-import td.AppContext;
-import td.UnitFormatter;
+import app.util.AppContext;
+import util.UnitFormatter;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;

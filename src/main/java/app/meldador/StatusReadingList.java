@@ -1,6 +1,6 @@
 package app.meldador;
 
-import gd.LabeledValue;
+import readings.LabeledValue;
 
 import java.util.ArrayList;
 

@@ -3,11 +3,11 @@ package app.meldador;
 import com.github.jinahya.bit.io.BitInput;
 import com.brivano.ls.lib.nodes.vw.VWNode;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import readings.ChannelReading;
-import common.AppContext;
-import common.UnitFormatter;
+import app.util.AppContext;
+import util.UnitFormatter;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class VWMagnitudeMessage extends BaseMessage {
     }
 
     public final String magnitudeToStringWithUnits(float magnitude) {
-        return UnitFormatter.printValueWithUnit(magnitude,3,"");
+        return UnitFormatter.printValueWithUnit((double) magnitude,3,"");
     }
 
     @Override

@@ -1,8 +1,8 @@
 package app.meldador;
 
-import app.reading.ChannelReading;
+import readings.ChannelReading;
 import app.util.AppContext;
-import app.util.UnitFormatter;
+import util.UnitFormatter;
 import com.github.jinahya.bit.io.BitInput;
 import com.brivano.ls.lib.nodes.vw.VWNode;
 import com.brivano.ls.lib.nodes.vw.VWNode.Channel;
@@ -135,7 +135,7 @@ public class VWReadingMessage extends AbstractOutReadingMessage {
         this.channels = new EnumMap<>(ChannelId.class);
         // The channel count comes from the whole payload length. An unlisted length throws after
         // time and pressure are already set.
-        numChannels = (Integer) channelCountBySize.get(rawPayload.length);
+        numChannels = (Integer) channelCountBySize.get(payload.length);
         if(numChannels == null){
             LOGGER.error("Invalid Message size!");
             throw new IOException("Invalid message size");

@@ -2,8 +2,8 @@ package app.message;
 
 import com.brivano.ls.lib.nodes.dig.DigNode;
 
-import ah.b_2;
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Sends the configuration for a DIG Node
  */
 public class DigConfigMessage extends AbstractMessage {
-	public static final b_2 logger = c_2.getLogger(DigConfigMessage.class);
+	public static final Logger logger = LoggerFactory.getLogger(DigConfigMessage.class);
 
 	public final DigNode.TypeOfSensor sensorType;
 

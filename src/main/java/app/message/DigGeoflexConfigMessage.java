@@ -4,8 +4,8 @@ import com.brivano.ls.lib.exceptions.LsRuntimeException;
 import com.brivano.ls.lib.nodes.dig.DigGeoFlexConfig;
 import com.brivano.ls.lib.nodes.dig.DigNode;
 
-import ah.b_2;
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public final class DigGeoflexConfigMessage extends DigConfigMessage {
 
 	public static final DigNode.TypeOfSensor geoflexSensorType = DigNode.TypeOfSensor.DGSI_GEOFLEX;
 
-	public static final b_2 logger = c_2.getLogger(DigGeoflexConfigMessage.class);
+	public static final Logger logger = LoggerFactory.getLogger(DigGeoflexConfigMessage.class);
 
 	public DigGeoflexConfigMessage(DigGeoFlexConfig cfg){
 		super(geoflexSensorType);

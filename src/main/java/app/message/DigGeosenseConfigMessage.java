@@ -4,8 +4,8 @@ import com.brivano.ls.lib.exceptions.LsRuntimeException;
 import com.brivano.ls.lib.nodes.dig.DigNode;
 import com.brivano.ls.lib.nodes.dig.DigRstGeosenseConfig;
 
-import ah.b_2;
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public final class DigGeosenseConfigMessage extends DigConfigMessage {
 
 	public static final DigNode.TypeOfSensor geosenseSensorType = DigNode.TypeOfSensor.GEOSENSE_RST_ASCII;
 
-	public static final b_2 logger = c_2.getLogger(DigGeosenseConfigMessage.class);
+	public static final Logger logger = LoggerFactory.getLogger(DigGeosenseConfigMessage.class);
 
 	public DigGeosenseConfigMessage(DigRstGeosenseConfig cfg){
 		super(geosenseSensorType);

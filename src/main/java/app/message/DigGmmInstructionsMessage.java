@@ -2,8 +2,8 @@ package app.message;
 
 import com.brivano.ls.lib.nodes.dig.DigGenericModbusInstructionsConfig;
 
-import ah.b_2;
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 
@@ -12,7 +12,7 @@ import java.io.IOException;
  */
 public final class DigGmmInstructionsMessage extends AbstractMessage {
 
-	public static final b_2 logger = c_2.getLogger(DigGmmInstructionsMessage.class);
+	public static final Logger logger = LoggerFactory.getLogger(DigGmmInstructionsMessage.class);
 
 	public DigGmmInstructionsMessage(DigGenericModbusInstructionsConfig cfg){
 		super(0x97);

@@ -4,8 +4,8 @@ import com.brivano.ls.lib.exceptions.LsRuntimeException;
 import com.brivano.ls.lib.nodes.dig.DigGenericModbusConfig;
 import com.brivano.ls.lib.nodes.dig.DigNode;
 
-import ah.b_2;
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ public final class DigModbusConfigMessage extends DigConfigMessage {
 
 	public static final DigNode.TypeOfSensor modbusSensorType = DigNode.TypeOfSensor.GMM;
 
-	public static final b_2 logger = c_2.getLogger(DigModbusConfigMessage.class);
+	public static final Logger logger = LoggerFactory.getLogger(DigModbusConfigMessage.class);
 
 
 	public DigModbusConfigMessage(DigGenericModbusConfig cfg){

@@ -2,8 +2,8 @@ package app.message;
 
 import java.util.Date;
 
-import ah.b_2;
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import protocol.LoraCoverageData;
 
 /**
@@ -11,7 +11,7 @@ import protocol.LoraCoverageData;
  * used to tell tests apart.
  */
 public final class LoraCoverageMessage extends ProtoMessage {
-    private final b_2 logger = c_2.getLogger(LoraCoverageMessage.class);
+    private final Logger logger = LoggerFactory.getLogger(LoraCoverageMessage.class);
 
 
     /**

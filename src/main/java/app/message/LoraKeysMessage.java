@@ -1,6 +1,6 @@
 package app.message;
 
-import frame.MessageBody;
+import app.body.MessageBody;
 import protocol.LoraKeysData;
 import util.UnitFormatter;
 

@@ -5,7 +5,7 @@ import com.brivano.ls.lib.config.radios.RadioConfig;
 import com.brivano.ls.lib.config.radios.RadioMAC;
 import com.brivano.ls.lib.exceptions.LsRuntimeException;
 
-import callback.BaseNodeCallback;
+import firmware.BaseNodeCallback;
 
 import java.io.IOException;
 

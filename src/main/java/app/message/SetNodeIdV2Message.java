@@ -1,6 +1,6 @@
 package app.message;
 
-import app.callback.BaseNodeCallback;
+import firmware.BaseNodeCallback;
 import com.brivano.ls.lib.exceptions.LsRuntimeException;
 
 import java.io.IOException;

@@ -85,7 +85,7 @@ public final class ValueExtractor implements Function {
 
 			case 7:
 				final FrameData frameData = (FrameData) input;
-				return GmmReadingMessage.asGmmFrame(frameData);
+				return GmmReadingMessage.toModbusFrame(frameData);
 
 
 			case 8:

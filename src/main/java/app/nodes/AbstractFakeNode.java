@@ -27,31 +27,29 @@ import java.util.List;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import utils.DataUtils;
+import util.DataUtils;
 
-import session.SessionManager;
+import registry.NodeRegistry;
 
 import firmware.BaseNodeCallback;
 import firmware.FirmwareCatalog;
 import firmware.FirmwareRelease;
 
-import historic.HistoricData;
+import app.csv.HistoricData;
 import app.csv.HistoricDataCreator;
-import app.csv.HistoricDataFactory;
 import app.csv.HistoricDataSuppliers;
-import historic.FormatSpec;
-import historic.FormatType;
+import format.DataFormat;
+import app.csv.FormatType;
 
 import app.message.RadioConfigMessage;
 
-import messages.AbstractMessage;
-import messages.InfoMessage;
-import messages.IntervalDataMessage;
+import app.meldador.AbstractMessage;
+import app.meldador.NodeInfoMessage;
 import app.meldador.LinkCheckMessage;
 import app.meldador.LoraChannelGroup0Message;
-import messages.LoraDownChannelsMessage;
-import messages.LoraGeneralConfigMessage;
-import messages.LoraJoinMessage;
+import app.meldador.LoraChannelsMessage;
+import app.meldador.LoraRegionMessage;
+import app.meldador.LoraJoinMessage;
 import app.meldador.LoraState;
 import app.meldador.NodeReadingMessage;
 import app.meldador.OutHealthMessage;
@@ -59,12 +57,13 @@ import app.meldador.OutLoraSessionMessage;
 import app.meldador.OutLoraSlotTimeMessage;
 import app.meldador.RecoverAllDataWrapper;
 
+import app.simulator.DateRange;
 import app.simulator.MessageFactory;
 
 public abstract class AbstractFakeNode implements NodeGenerics {
 
     public static final Random random = new Random();
-    public static final ah.b_2 log = ah.c_2.getLogger(AbstractFakeNode.class);
+    public static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(AbstractFakeNode.class);
     public final int prCode;
     public final int serialNumber;
 
@@ -264,7 +263,7 @@ public abstract class AbstractFakeNode implements NodeGenerics {
 
     @Override
     public final Observable<HistoricData> generateHistoricDataFromMessages(
-            List<AbstractMessage> messages, ZoneId zone, double latitude, double longitude) {
+            List messages, ZoneId zone, double latitude, double longitude) {
         return getFirmwareVersion()
                 .flatMapObservable(fwVersion ->
                         historicDataFromNetworkId(messages, zone, latitude, longitude, fwVersion));
@@ -272,7 +271,7 @@ public abstract class AbstractFakeNode implements NodeGenerics {
 
     @Override
     public final Observable<List<HistoricData>> generateHistoricDataFromMessagesWithFormat(
-            List<AbstractMessage> messages, ZoneId zone, double latitude, double longitude, FormatSpec formatSpec) {
+            List messages, ZoneId zone, double latitude, double longitude, DataFormat formatSpec) {
         // All entries are gathered into one list. An empty input still emits one empty list.
         return getFirmwareVersion()
                 .flatMapObservable(fwVersion -> historicDataFormatFromNetwork(
@@ -302,11 +301,11 @@ public abstract class AbstractFakeNode implements NodeGenerics {
     public final Maybe<BaseNodeCallback> getFirmwareVersion() {
         // The version always comes from the catalog's latest release for this node type, so
         // hasFirmwareUpdate and the support checks compare against that release.
-        return Maybe.just(messageFactory.getInfoMessage(latestFirmware.version).fwVersion);
+        return Maybe.just(messageFactory.getInfoMessage(latestFirmware.version).getFirmwareVersion());
     }
 
     @Override
-    public final Maybe<IntervalDataMessage> getIntervalData() {
+    public final Maybe<DateRange> getIntervalData() {
         return Maybe.just(messageFactory.getOutIntervalDataMessage());
     }
 
@@ -402,7 +401,7 @@ public abstract class AbstractFakeNode implements NodeGenerics {
 
     @Override
     public final Maybe<Integer> requestSamplingRateConfig() {
-        return DataUtils.mapCase(27, Maybe.just(messageFactory.getSamplingRateMessage(samplingRate)));
+        return DataUtils.mapMaybe(27, Maybe.just(messageFactory.getSamplingRateMessage(samplingRate)));
     }
 
     @Override
@@ -445,8 +444,8 @@ public abstract class AbstractFakeNode implements NodeGenerics {
     /**
      * Miscellaneous
      ******************************************************/
-    public final SessionManager getSessionManagerInstance() {
-        return SessionManager.getInstance(null);
+    public final NodeRegistry getSessionManagerInstance() {
+        return NodeRegistry.getInstance(null);
     }
 
     @Override
@@ -503,11 +502,11 @@ public abstract class AbstractFakeNode implements NodeGenerics {
     }
 
     private void resetNodeInstance() {
-        SessionManager.getInstance(null).removeNodeInstance(nodeId);
+        NodeRegistry.getInstance(null).removeNodeInstance(nodeId);
     }
 
     @Override
-    public final Maybe<InfoMessage> requestNodeInfo() {
+    public final Maybe<NodeInfoMessage> requestNodeInfo() {
         return Maybe.just(messageFactory.getInfoMessage(latestFirmware.version));
     }
 
@@ -540,7 +539,7 @@ public abstract class AbstractFakeNode implements NodeGenerics {
     }
 
     @Override
-    public final Completable sendNodeConfig(NodeConfig<SensorConfig> newNodeConfig) {
+    public final Completable sendNodeConfig(NodeConfig newNodeConfig) {
         log.info("Sending new node configuration, {}", newNodeConfig);
         // Deferred, unlike the other send methods, so the config is applied only on subscription
         // and again on each resubscription.
@@ -571,7 +570,7 @@ public abstract class AbstractFakeNode implements NodeGenerics {
     }
 
     @Override
-    public abstract Maybe<SensorConfig> requestSensorConfig();
+    public abstract Maybe<? extends SensorConfig> requestSensorConfig();
 
     @Override
     public abstract Completable sendSensorConfig(SensorConfig nodeSpecificConfig);
@@ -638,7 +637,7 @@ public abstract class AbstractFakeNode implements NodeGenerics {
     }
 
     @Override
-    public final Maybe<LoraDownChannelsMessage> requestRadioChannelDownConfig() {
+    public final Maybe<LoraChannelsMessage> requestRadioChannelDownConfig() {
         return Maybe.just(messageFactory.getLoraDownChannelsMessage(radioConfig));
     }
 
@@ -648,7 +647,7 @@ public abstract class AbstractFakeNode implements NodeGenerics {
     }
 
     @Override
-    public final Maybe<LoraGeneralConfigMessage> requestRadioGeneralConfig() {
+    public final Maybe<LoraRegionMessage> requestRadioGeneralConfig() {
         return Maybe.just(messageFactory.getLoraGeneralConfigMessage(radioConfig));
     }
 
@@ -878,20 +877,20 @@ public abstract class AbstractFakeNode implements NodeGenerics {
             ZoneId zoneId, double latitude, double longitude, BaseNodeCallback firmwareUpdate, List<AbstractMessage> m) {
         // The supplier is looked up by the messages' superclass, and this path requires one to be
         // registered for it.
-        HistoricDataFactory historicDataFactory = HistoricDataSuppliers.getSupplier(m.get(0).getClass().getSuperclass());
+        HistoricDataCreator historicDataFactory = HistoricDataSuppliers.getSupplier((Class) m.get(0).getClass().getSuperclass());
         log.debug("Building historic data messages: {} of type {}", m.size(), m.get(0).getClass().getSimpleName());
         return setDataFields(((HistoricDataCreator) historicDataFactory).get(m, nodeId, networkId, getNodeType().getNodeModelByPrcode(prCode), null),
                 zoneId, latitude, longitude, firmwareUpdate);
     }
 
     private ObservableSource<HistoricData> historicDataFormatFromNetwork(
-            List<AbstractMessage> messages, FormatSpec formatSpec, ZoneId zone, double latitude, double longitude, BaseNodeCallback firmwareUpdate) {
+            List<AbstractMessage> messages, DataFormat formatSpec, ZoneId zone, double latitude, double longitude, BaseNodeCallback firmwareUpdate) {
         return requestRadioNetworkId().flatMapObservable(networkId ->
                 historicFormatMessagesByRadio(messages, formatSpec, zone, latitude, longitude, firmwareUpdate, networkId));
     }
 
     private ObservableSource<HistoricData> historicFormatMessagesByRadio(
-            List<AbstractMessage> messages, FormatSpec formatSpec, ZoneId zone, double latitude, double longitude,
+            List<AbstractMessage> messages, DataFormat formatSpec, ZoneId zone, double latitude, double longitude,
             BaseNodeCallback firmwareUpdate, Long networkId) {
         return Observable.fromIterable(messages)
                 .groupBy(AbstractMessage::getClass)
@@ -901,10 +900,10 @@ public abstract class AbstractFakeNode implements NodeGenerics {
     }
 
     private ObservableSource<HistoricData> historicFormatMessagesFormatted(
-            FormatSpec formatSpec, Long networkId, ZoneId zone, double latitude, double longitude,
+            DataFormat formatSpec, Long networkId, ZoneId zone, double latitude, double longitude,
             BaseNodeCallback firmwareUpdate, List<AbstractMessage> messages) {
-        HistoricDataFactory historicDataFactory =
-                HistoricDataSuppliers.getSupplier(messages.get(0).getClass().getSuperclass());
+        HistoricDataCreator historicDataFactory =
+                HistoricDataSuppliers.getSupplier((Class) messages.get(0).getClass().getSuperclass());
         log.debug("Building historic data for {} messages of type {}", messages.size(), messages.get(0).getClass().getSimpleName());
         // Groups whose superclass has no supplier are dropped rather than failing.
         if (historicDataFactory != null) {
@@ -926,5 +925,73 @@ public abstract class AbstractFakeNode implements NodeGenerics {
             return Observable.fromIterable(historicDataList);
         }
         return Observable.empty();
+    }
+
+    /**
+     * Static accessors called by the pulled-out lambda classes (BaseNodeConfigApplier,
+     * NodeConfigMapper, BaseNodeListFunction, BaseNodeRegionFunction, BaseNodeSampleFunction,
+     * HistoricDataMapper, DynamicResultMapper, SensorConfigMapper). Each one runs the same code as
+     * the lambda written inline above.
+     * ************************/
+
+    public static MaybeSource applyFakeSensorConfig(AbstractFakeNode node, SensorConfig nodeSpecificConfig,
+                                                    BaseNodeCallback firmwareVersion, RadioConfig radioConfig) {
+        return node.requestNodeConfigForRadio(nodeSpecificConfig, firmwareVersion, radioConfig);
+    }
+
+    public static NodeConfig buildNodeConfig(AbstractFakeNode node, SensorConfig nodeSpecificConfig, RadioConfig radioConfig,
+                                             BaseNodeCallback firmwareVersion, Integer samplingRate) {
+        return node.buildNodeConfig(nodeSpecificConfig, radioConfig, firmwareVersion, samplingRate);
+    }
+
+    public static ObservableSource<HistoricData> historicFakeData(double latitude, double longitude, BaseNodeCallback firmwareVersion,
+                                                                  AbstractFakeNode node, ZoneId zone, List messages) {
+        return node.historicDataFromNetworkId(messages, zone, latitude, longitude, firmwareVersion);
+    }
+
+    public static HistoricData historicFakeDataForList(double latitude, double longitude, BaseNodeCallback firmwareVersion,
+                                                       AbstractFakeNode node, ZoneId zone, List messages) {
+        return node.buildHistoricDataMessage(zone, latitude, longitude, firmwareVersion, messages);
+    }
+
+    public static ObservableSource<HistoricData> historicDataFromMessages(AbstractFakeNode node, List messages, ZoneId zone, double latitude,
+                                                                          double longitude, BaseNodeCallback firmwareVersion, Long networkId) {
+        return node.historicDataFromMessages(messages, zone, latitude, longitude, firmwareVersion, networkId);
+    }
+
+    public static ObservableSource<HistoricData> historicDataFormatFromNetwork(AbstractFakeNode node, List messages, DataFormat formatSpec, ZoneId zone,
+                                                                               double latitude, double longitude, BaseNodeCallback firmwareVersion) {
+        return node.historicDataFormatFromNetwork(messages, formatSpec, zone, latitude, longitude, firmwareVersion);
+    }
+
+    public static ObservableSource<HistoricData> exportFakeSamplesForTimestamp(double latitude, double longitude, BaseNodeCallback firmwareVersion,
+                                                                               DataFormat formatSpec, AbstractFakeNode node, Long networkId, ZoneId zone, List messages) {
+        return node.historicFormatMessagesByRadio(messages, formatSpec, zone, latitude, longitude, firmwareVersion, networkId);
+    }
+
+    public static ObservableSource<HistoricData> exportFakeSamplesForList(double latitude, double longitude, BaseNodeCallback firmwareVersion,
+                                                                          DataFormat formatSpec, AbstractFakeNode node, Long networkId, ZoneId zone, List messages) {
+        return node.historicFormatMessagesFormatted(formatSpec, networkId, zone, latitude, longitude, firmwareVersion, messages);
+    }
+
+    public static Integer minSamplingRateForRegion(AbstractFakeNode node, RadioRegionsConfigs.RadioRegion radioRegion, int segments,
+                                                   Integer minSamplingRateStandalone) {
+        return node.minSamplingRateForRegion(radioRegion, segments, minSamplingRateStandalone);
+    }
+
+    public static Boolean versionSupportsLoraConfigV1(BaseNodeCallback firmwareVersion) {
+        return isLoraConfigV1Supported(firmwareVersion);
+    }
+
+    public static Boolean processCallback(BaseNodeCallback firmwareVersion) {
+        return isRawDataEventSupported(firmwareVersion);
+    }
+
+    public static Flowable<Throwable> processFlowable(Flowable errors) {
+        return applyRetryDelay(errors);
+    }
+
+    public static Flowable<RecoverAllDataWrapper> processMessageList(List batch) {
+        return lastOfBatch(batch);
     }
 }

@@ -1,5 +1,6 @@
 package app.nodes;
 
+import com.brivano.ls.lib.config.SensorConfig;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.brivano.ls.lib.nodes.analog.Analog;
 import com.brivano.ls.lib.nodes.analog.AnalogNode;
@@ -10,7 +11,7 @@ import com.brivano.ls.lib.nodes.analog.VoltConfig;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 
-import app.util.DataUtils;
+import util.DataUtils;
 
 import app.meldador.NodeReadingMessage;
 import app.meldador.OutAnalogCfgMessage;
@@ -88,7 +89,7 @@ public final class AnalogSensorNode extends AbstractFakeNode implements Analog {
     public NodeReadingMessage getFakeReading() {
         NodeReadingMessage result;
         // The cast keeps only the low 32 bits of a long id.
-        int id = (int) this.id;
+        int id = (int) nodeId;
         // SIPI readings are produced only after sendSensorConfig stores a config whose volt part
         // is null.
         if(voltConfig != null) {
@@ -103,7 +104,8 @@ public final class AnalogSensorNode extends AbstractFakeNode implements Analog {
      * Replaces both configs, so a part absent from dravoLio clears the earlier one.
      */
     @Override
-    public Completable sendSensorConfig(SensorConfigAnalog dravoLio) {
+    public Completable sendSensorConfig(SensorConfig sensorConfig) {
+        SensorConfigAnalog dravoLio = (SensorConfigAnalog) sensorConfig;
         voltConfig = dravoLio.getVoltConfig();
         sipiConfig = dravoLio.getSipiConfig();
         return Completable.complete();
@@ -112,7 +114,7 @@ public final class AnalogSensorNode extends AbstractFakeNode implements Analog {
     public Maybe<OutAnalogCfgMessage> requestChannelConfig() {
         // Built from the current configs on every call, so it reflects the latest
         // sendSensorConfig.
-        return Maybe.just(new FakeAnalogNode(prCode, (int) id, voltConfig, sipiConfig));
+        return Maybe.just(new FakeAnalogNode(prCode, (int) nodeId, voltConfig, sipiConfig));
     }
 
     @Override

@@ -59,9 +59,9 @@ public final class DigitalSensorNode extends AbstractFakeNode implements Dig {
         // digSensorConfig must not be null here. The digital simulation runs only for a config
         // without a generic Modbus part.
         if(digSensorConfig.getDigGenericModbusConfig() != null) {
-            return new ModbusSimulatedNode(prCode, (int) id, digSensorConfig);
+            return new ModbusSimulatedNode(prCode, (int) nodeId, digSensorConfig);
         } else {
-            return new DigSimulatedNode(prCode, (int) id, digSensorConfig);
+            return new DigSimulatedNode(prCode, (int) nodeId, digSensorConfig);
         }
     }
 

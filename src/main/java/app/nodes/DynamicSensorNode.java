@@ -48,7 +48,7 @@ public final class DynamicSensorNode extends AbstractFakeNode {
 
     @Override
     public NodeReadingMessage getFakeReading() {
-        return new DynamicSimulatedNode(prCode, (int) id, dynamicConfig);
+        return new DynamicSimulatedNode(prCode, (int) nodeId, dynamicConfig);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.nodes;
 
 import com.brivano.ls.lib.config.CurrentConfig;
+import com.brivano.ls.lib.config.SensorConfig;
 import com.brivano.ls.lib.config.radios.RadioRegionsConfigs;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.brivano.ls.lib.nodes.gnss.Gnss;
@@ -19,16 +20,16 @@ import io.reactivex.rxjava3.core.Maybe;
 
 import java.util.Map;
 
-import ah.b_2;
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import app.meldador.GnssReading;
+import app.gnss.AbstractGnssReading;
 import app.protocol.ErrorCode;
 import app.simulator.FakeGnssReading;
 
-import app.coverage.SensorReadingEvent;
-import app.coverage.SignalQuality;
-import app.coverage.SignalSummary;
+import readings.PetitionRssiStats;
+import readings.ResponseRssiStats;
+import readings.SensorReadingEvent;
 
 import gnss.payload.ChannelConfig;
 
@@ -42,7 +43,7 @@ public final class GnssNodeSim extends AbstractFakeNode implements Gnss {  // NO
     /**
      * Logger instance.
      */
-    public final b_2 logger = c_2.getLogger(GnssNodeSim.class);
+    public final Logger logger = LoggerFactory.getLogger(GnssNodeSim.class);
 
     public WelriRa welriRa;
     public GnssBasePositionConfig basePositionConfig;
@@ -153,8 +154,8 @@ public final class GnssNodeSim extends AbstractFakeNode implements Gnss {  // NO
     }
 
     @Override
-    public Completable sendSensorConfig(final SensorConfigGnss sensorConfig) {
-        this.welriRa = sensorConfig.getWelriRa();
+    public Completable sendSensorConfig(final SensorConfig sensorConfig) {
+        this.welriRa = ((SensorConfigGnss) sensorConfig).getWelriRa();
         return Completable.complete();
     }
 
@@ -164,10 +165,10 @@ public final class GnssNodeSim extends AbstractFakeNode implements Gnss {  // NO
     }
 
     @Override
-    public GnssReading getFakeReading() {
-        // The short id comes first here, the reverse of the argument order the other simulators
+    public AbstractGnssReading getFakeReading() {
+        // The pr code comes first here, the reverse of the argument order the other simulators
         // use for their fake readings.
-        return new FakeGnssReading(shortNodeId, (int) nodeId);
+        return new FakeGnssReading(prCode, (int) nodeId);
     }
 
     @Override
@@ -256,8 +257,8 @@ public final class GnssNodeSim extends AbstractFakeNode implements Gnss {  // NO
             logger.debug(e.getMessage());
         }
         final SensorReadingEvent reading = new SensorReadingEvent(ErrorCode.NO_GNSS_DATA,
-                new SignalQuality(8, 14.0, 0.0, -39, 5),
-                new SignalSummary(14.0, 0.0, -45, 5, 0)
+                new ResponseRssiStats(8, 14.0, 0.0, -39, 5),
+                new PetitionRssiStats(14.0, 0.0, -45, 5, 0)
         );
         return Maybe.just(reading);
     }

@@ -1,5 +1,6 @@
 package app.nodes;
 
+import com.brivano.ls.lib.config.SensorConfig;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.brivano.ls.lib.nodes.inc15.Inc15;
 import com.brivano.ls.lib.nodes.inc15.SensorConfigInc15;
@@ -55,7 +56,7 @@ public final class Inc15NodeSim extends AbstractFakeNode implements Inc15 {  // 
 
     @Override
     public Inc15ReadingMessage getFakeReading() {
-        return new FakeInc15Reading((int) nodeId, shortNodeId);
+        return new FakeInc15Reading((int) nodeId, prCode);
     }
 
     @Override
@@ -72,6 +73,12 @@ public final class Inc15NodeSim extends AbstractFakeNode implements Inc15 {  // 
      * The config is ignored; nothing is stored.
      */
     @Override
+    public Completable sendSensorConfig(SensorConfig sensorConfig) {
+        // Throws ClassCastException unless the config is a SensorConfigInc15.
+        return sendSensorConfig((SensorConfigInc15) sensorConfig);
+    }
+
+    @Override
     public Completable sendSensorConfig(SensorConfigInc15 sensorConfig) {
         return Completable.complete();
     }
@@ -87,7 +94,7 @@ public final class Inc15NodeSim extends AbstractFakeNode implements Inc15 {  // 
 
     @Override
     public Maybe<OutIncCalibrationMessage> requestCalibration() {
-        return Maybe.just(new FakeCalibrationData((int) nodeId, shortNodeId));
+        return Maybe.just(new FakeCalibrationData((int) nodeId, prCode));
     }
 
     @Override

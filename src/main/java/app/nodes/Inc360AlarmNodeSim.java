@@ -1,5 +1,6 @@
 package app.nodes;
 
+import com.brivano.ls.lib.config.SensorConfig;
 import com.brivano.ls.lib.config.radios.RadioConfig;
 import com.brivano.ls.lib.config.radios.RadioRegionsConfigs;
 import com.brivano.ls.lib.nodes.NodeType;
@@ -73,7 +74,7 @@ public final class Inc360AlarmNodeSim extends AbstractFakeNode implements Inc360
 
     @Override
     public ReadingPayload getFakeReading() {
-        return new FakeInc360AlarmNode((int) nodeId, shortNodeId);
+        return new FakeInc360AlarmNode((int) nodeId, prCode);
     }
 
     /**
@@ -100,6 +101,12 @@ public final class Inc360AlarmNodeSim extends AbstractFakeNode implements Inc360
     }
 
     @Override
+    public Completable sendSensorConfig(SensorConfig sensorConfig) {
+        // Throws ClassCastException unless the config is a SensorConfigInc360Alarm.
+        return sendSensorConfig((SensorConfigInc360Alarm) sensorConfig);
+    }
+
+    @Override
     public Completable sendSensorConfig(SensorConfigInc360Alarm sensorConfig) {
         this.alarmConfig = sensorConfig.getAlarmConfig();
         return Completable.complete();
@@ -117,13 +124,13 @@ public final class Inc360AlarmNodeSim extends AbstractFakeNode implements Inc360
 
     @Override
     public Maybe<CalibrationMessage> requestCalibration() {
-        return Maybe.just(new MessageFactory((int) nodeId, shortNodeId)
+        return Maybe.just(new MessageFactory((int) nodeId, prCode)
                 .getOutInc360CalibrationMessage());
     }
 
     @Override
     public Maybe<Inc360AlarmChMessage> requestChannelConfig() {
-        return Maybe.just(new MessageFactory((int) nodeId, shortNodeId)
+        return Maybe.just(new MessageFactory((int) nodeId, prCode)
                 .getOutInc360AlarmChMessage(alarmConfig));
     }
 

@@ -1,5 +1,6 @@
 package app.nodes;
 
+import com.brivano.ls.lib.config.SensorConfig;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.brivano.ls.lib.nodes.inc360.Inc360;
 import com.brivano.ls.lib.nodes.inc360.Inc360Node;
@@ -10,7 +11,7 @@ import io.reactivex.rxjava3.core.Maybe;
 
 import app.meldador.CalibrationMessage;
 import app.meldador.Inc360Message;
-import app.meldador.MessageQueueHandler;
+import app.meldador.ConfigMessage;
 
 import app.simulator.FakeInc360Node;
 import app.simulator.MessageFactory;
@@ -60,7 +61,7 @@ public final class Inc360NodeSim extends AbstractFakeNode implements Inc360 {
     @Override
     public Inc360Message getFakeReading() {
         // The reading reflects the axis flags as they are when this is called.
-        return new FakeInc360Node((int) nodeId, shortNodeId)
+        return new FakeInc360Node((int) nodeId, prCode)
                 .setEnabledChannels(xEnabled, yEnabled, zEnabled);
     }
 
@@ -72,6 +73,12 @@ public final class Inc360NodeSim extends AbstractFakeNode implements Inc360 {
     @Override
     public Maybe<Integer> getMinSamplingRateStandalone() {
         return Maybe.just((int) 10);
+    }
+
+    @Override
+    public Completable sendSensorConfig(SensorConfig sensorConfig) {
+        // Throws ClassCastException unless the config is a SensorConfigInc360.
+        return sendSensorConfig((SensorConfigInc360) sensorConfig);
     }
 
     @Override
@@ -91,13 +98,13 @@ public final class Inc360NodeSim extends AbstractFakeNode implements Inc360 {
 
     @Override
     public Maybe<CalibrationMessage> requestCalibration() {
-        return Maybe.just(new MessageFactory((int) nodeId, shortNodeId)
+        return Maybe.just(new MessageFactory((int) nodeId, prCode)
                 .getOutInc360CalibrationMessage());
     }
 
     @Override
-    public Maybe<MessageQueueHandler> requestChannelConfig() {
-        return Maybe.just(new MessageFactory((int) nodeId, shortNodeId)
+    public Maybe<ConfigMessage> requestChannelConfig() {
+        return Maybe.just(new MessageFactory((int) nodeId, prCode)
                 .getInc360ChConfigMessage(xEnabled, yEnabled, zEnabled));
     }
 

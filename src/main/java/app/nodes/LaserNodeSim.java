@@ -1,5 +1,6 @@
 package app.nodes;
 
+import com.brivano.ls.lib.config.SensorConfig;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.brivano.ls.lib.nodes.laser.Laser;
 import com.brivano.ls.lib.nodes.laser.LaserBaseNode;
@@ -54,7 +55,7 @@ public final class LaserNodeSim extends AbstractFakeNode implements Laser {  // 
 
     @Override
     public LaserReading getFakeReading() {
-        return new FakeLaserReading((int) nodeId, shortNodeId);
+        return new FakeLaserReading((int) nodeId, prCode);
     }
 
     @Override
@@ -65,6 +66,12 @@ public final class LaserNodeSim extends AbstractFakeNode implements Laser {  // 
     @Override
     public Maybe<Integer> getMinSamplingRateStandalone() {
         return Maybe.just(10);
+    }
+
+    @Override
+    public Completable sendSensorConfig(SensorConfig sensorConfig) {
+        // Throws ClassCastException unless the config is a SensorConfigLaser.
+        return sendSensorConfig((SensorConfigLaser) sensorConfig);
     }
 
     @Override

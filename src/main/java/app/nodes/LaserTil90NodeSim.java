@@ -1,5 +1,6 @@
 package app.nodes;
 
+import com.brivano.ls.lib.config.SensorConfig;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.brivano.ls.lib.nodes.laser.LaserBaseNode;
 import com.brivano.ls.lib.nodes.lasertil90.LaserTil90;
@@ -69,7 +70,7 @@ public final class LaserTil90NodeSim extends AbstractFakeNode implements LaserTi
     @Override
     public LaserTil90Reading getFakeReading() {
         return new FakeLaserTil90Reading((int) nodeId,
-                shortNodeId,
+                prCode,
                 sensorConfig.getLaserEnabled(),
                 sensorConfig.getTiltEnabled(),
                 sensorConfig.getEnabledTiltChannels());
@@ -84,6 +85,12 @@ public final class LaserTil90NodeSim extends AbstractFakeNode implements LaserTi
     @Override
     public Maybe<Integer> getMinSamplingRateStandalone() {
         return Maybe.just(10);
+    }
+
+    @Override
+    public Completable sendSensorConfig(SensorConfig sensorConfig) {
+        // Throws ClassCastException unless the config is a SensorConfigLaserTil90.
+        return sendSensorConfig((SensorConfigLaserTil90) sensorConfig);
     }
 
     @Override
@@ -119,14 +126,14 @@ public final class LaserTil90NodeSim extends AbstractFakeNode implements LaserTi
     @Override
     public Maybe<CalibrationMessage> requestCalibration() {
         // Reuses the INC360 calibration message.
-        return Maybe.just(new MessageFactory((int) nodeId, shortNodeId).getOutInc360CalibrationMessage());
+        return Maybe.just(new MessageFactory((int) nodeId, prCode).getOutInc360CalibrationMessage());
     }
 
     @Override
     public Maybe<LaserTil90Message> requestChannelConfig() {
         // Built from the current laser and tilt flags and the X, Y and Z tilt entries as they are
         // at call time.
-        return Maybe.just(new LaserTil90SimulatedNode((int) nodeId, (int) shortNodeId,
+        return Maybe.just(new LaserTil90SimulatedNode((int) nodeId, prCode,
                 sensorConfig.getLaserEnabled(), sensorConfig.getTiltEnabled(),
                 sensorConfig.getEnabledTiltChannels().get(LaserTil90Node.TiltChannels.AXIS_X),
                 sensorConfig.getEnabledTiltChannels().get(LaserTil90Node.TiltChannels.AXIS_Y),

@@ -8,7 +8,7 @@ import app.meldador.LoraJoinMessage;
 import app.meldador.OutHealthMessage;
 import app.meldador.OutLoraSessionMessage;
 
-import app.nodecallback.BaseNodeCallback;
+import firmware.BaseNodeCallback;
 
 /**
  * One mapper for several node pipelines. kind fixes which handler runs, and obj must be the type

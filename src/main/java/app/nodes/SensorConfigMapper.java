@@ -12,12 +12,12 @@ import java.util.EnumMap;
 import java.util.List;
 
 import app.meldador.AbstractMessage;
-import app.meldador.AlarmConfigMessage;
-import app.meldador.ChannelConfigMessage;
-import app.meldador.ConfigReportMessage;
+import app.meldador.ConfigMessage;
+import app.meldador.FilterConfigMessage;
 import app.meldador.ConfigResponseMessage;
+import app.meldador.Inc360AlarmChMessage;
 
-import app.nodecallback.BaseNodeCallback;
+import firmware.BaseNodeCallback;
 
 /**
  * Stateless mapper shared by the config-reading pipelines. kind selects the step, and each case
@@ -46,24 +46,24 @@ public final class SensorConfigMapper implements Function {
             case 4:
                 return ((GroupedObservable) obj).toList();
             case 5:
-                return ((AlarmConfigMessage) obj).config;
+                return ((Inc360AlarmChMessage) obj).alarmConfig;
             case 6:
                 return new SensorConfigInc360Alarm((Inc360AlarmConfig) obj);
             // Kinds 7 and 9 behave the same, as do 8 and 10, so either index gives the same
             // result.
             case 7:
-                return ((ChannelConfigMessage) obj).config;
+                return ((ConfigMessage) obj).config;
             case 8:
                 return new SensorConfigInc360((EnumMap) obj);
             case 9:
-                return ((ChannelConfigMessage) obj).config;
+                return ((ConfigMessage) obj).config;
             case 10:
                 return new SensorConfigInc360((EnumMap) obj);
             case 11:
                 return ((ConfigResponseMessage) obj).config;
-            // Kinds 12 and above, and negative kinds, read a ConfigReportMessage.
+            // Kinds 12 and above, and negative kinds, read a FilterConfigMessage.
             default:
-                return ((ConfigReportMessage) obj).config;
+                return ((FilterConfigMessage) obj).config;
         }
     }
 }

@@ -5,10 +5,10 @@ import com.brivano.ls.lib.nodes.dynamic.DynamicConfig;
 
 import java.io.IOException;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import app.message.AbstractMessage;
-import node.BaseNodeCallback;
+import firmware.BaseNodeCallback;
 
 public final class InDynamicAlgorithmConfigMessageV1
     extends AbstractMessage {

@@ -5,8 +5,8 @@ import com.brivano.ls.lib.nodes.dynamic.DynamicConfig;
 
 import java.io.IOException;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import util.HeaderFactory;
 
 /**

@@ -10,7 +10,7 @@ import java.io.IOException;
  */
 public final class OutGnssCoverageResponseMessage
         extends OutProductSpecificCommandsCoreMessage {
-    public static final ah.b_2 LOG = ah.c_2.getLogger(OutGnssCoverageResponseMessage.class);
+    public static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(OutGnssCoverageResponseMessage.class);
 
     /**
      * Constructs an OutGnssCoverageResponseMessage with a provided byte array.

@@ -11,7 +11,7 @@ import app.meldador.BaseMessage;
  */
 public class OutProductSpecificCommandsCoreMessage
         extends BaseMessage {
-    public static final ah.b_2 LOG = ah.c_2.getLogger(OutProductSpecificCommandsCoreMessage.class);
+    public static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger(OutProductSpecificCommandsCoreMessage.class);
 
     /**
      * Constructs an OutProductSpecificCommandsCoreMessage with a provided byte array.

@@ -1,11 +1,11 @@
 package app.ralrinex;
 
-import inject.ProviderFactory;
+import dagger.internal.Factory;
 
 /**
  * Create RalriNexViewModel
  */
-public final class RalriNexViewModelFactory implements ProviderFactory<RalriNexViewModel> {
+public final class RalriNexViewModelFactory implements Factory<RalriNexViewModel> {
 
     @Override
     public RalriNexViewModel get() {

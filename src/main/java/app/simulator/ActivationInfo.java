@@ -1,11 +1,11 @@
 package app.simulator;
 
-import app.meldador.ActivationMessage;
+import app.meldador.LoraJoinMessage;
 
 /**
  * Activation message. True means ABP and false means OTAA.
  */
-public final class ActivationInfo extends ActivationMessage {
+public final class ActivationInfo extends LoraJoinMessage {
 
     public final boolean activationAbp;
 

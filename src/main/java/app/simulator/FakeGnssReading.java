@@ -4,7 +4,7 @@ import java.time.ZonedDateTime;
 import java.util.Collections;
 import java.util.List;
 
-import app.format.UnitFormatter;
+import util.UnitFormatter;
 import app.gnss.GnssErrorCode;
 import app.nodes.AbstractFakeNode;
 

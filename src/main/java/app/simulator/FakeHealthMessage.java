@@ -2,7 +2,7 @@ package app.simulator;
 
 import java.time.Instant;
 
-import app.firmware.BaseNodeCallback;
+import firmware.BaseNodeCallback;
 
 /**
  * Custom implementation of simulated health messages.

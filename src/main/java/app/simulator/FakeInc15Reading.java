@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.nodes.AbstractFakeNode;
-import app.util.RandomExtensions;
+import node.MessageUtils;
 
 /**
  * Implementation to simulate Inc15 reading.
@@ -29,9 +29,9 @@ public final class FakeInc15Reading extends app.meldador.Inc15ReadingMessage {
         // Values come from the shared generator in this order; reordering the draws changes which
         // field gets which number.
         Random random = AbstractFakeNode.random;
-        axisA2 = RandomExtensions.randomInRange(random, 30.0, -15.0);
-        axisB2 = RandomExtensions.randomInRange(random, 30.0, -15.0);
-        temperature2 = RandomExtensions.randomInRange(random, 145.0, -65.0);
+        axisA2 = MessageUtils.randomInRange(random, 30.0, -15.0);
+        axisB2 = MessageUtils.randomInRange(random, 30.0, -15.0);
+        temperature2 = MessageUtils.randomInRange(random, 145.0, -65.0);
         // Captured once, so getTime returns the same instant on every call.
         readTime = ZonedDateTime.now(ZoneOffset.UTC);
     }

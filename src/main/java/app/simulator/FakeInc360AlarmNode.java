@@ -12,7 +12,7 @@ import java.util.Random;
 import app.meldador.ReadingPayload;
 import app.meldador.SensorStatus;
 import app.nodes.AbstractFakeNode;
-import app.util.RandomExtensions;
+import node.MessageUtils;
 
 /**
  * Custom implementation to create fake Inc360 alarm node.
@@ -29,10 +29,10 @@ public final class FakeInc360AlarmNode extends ReadingPayload {
         super(prCode, nodeId);
 
         Random random = AbstractFakeNode.random;
-        this.axisX = RandomExtensions.randomInRange(random, 180.0, -90.0);
-        this.axisY = RandomExtensions.randomInRange(random, 180.0, -90.0);
-        this.axisZ = RandomExtensions.randomInRange(random, 180.0, -90.0);
-        this.temperature = RandomExtensions.randomInRange(random, 145.0, -65.0);
+        this.axisX = MessageUtils.randomInRange(random, 180.0, -90.0);
+        this.axisY = MessageUtils.randomInRange(random, 180.0, -90.0);
+        this.axisZ = MessageUtils.randomInRange(random, 180.0, -90.0);
+        this.temperature = MessageUtils.randomInRange(random, 145.0, -65.0);
         // Must exist before setEnabledChannels below, which writes into it.
         this.enabledChannels = new EnumMap<>(Inc360AlarmNode.Axis.class);
         this.readTime = ZonedDateTime.now(ZoneOffset.UTC);

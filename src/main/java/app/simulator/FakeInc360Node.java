@@ -9,10 +9,10 @@ import java.util.EnumMap;
 import java.util.List;
 import java.util.Random;
 
-import app.meldador.Inc360ErrorCode;
+import app.meldador.SensorStatus;
 import app.meldador.Inc360Message;
 import app.nodes.AbstractFakeNode;
-import app.util.RandomExtensions;
+import node.MessageUtils;
 
 /**
  * Custom implementation to create fake Inc360 node.
@@ -30,10 +30,10 @@ public final class FakeInc360Node extends Inc360Message {
 
         // Draw order from the shared generator decides which field gets which value.
         Random random = AbstractFakeNode.random;
-        this.axisX = RandomExtensions.randomInRange(random, 180.0, -90.0);
-        this.axisY = RandomExtensions.randomInRange(random, 180.0, -90.0);
-        this.axisZ = RandomExtensions.randomInRange(random, 180.0, -90.0);
-        this.temperature = RandomExtensions.randomInRange(random, 145.0, -65.0);
+        this.axisX = MessageUtils.randomInRange(random, 180.0, -90.0);
+        this.axisY = MessageUtils.randomInRange(random, 180.0, -90.0);
+        this.axisZ = MessageUtils.randomInRange(random, 180.0, -90.0);
+        this.temperature = MessageUtils.randomInRange(random, 145.0, -65.0);
         // Created before setEnabledChannels runs, since that method writes into it.
         this.enabledChannels = new EnumMap<>(Inc360Node.Channel.class);
         // Fixed at construction in UTC; getTime returns it unchanged.
@@ -53,8 +53,8 @@ public final class FakeInc360Node extends Inc360Message {
     }
 
     @Override
-    public final Inc360ErrorCode getErrorCode() {
-        return Inc360ErrorCode.OK;
+    public final SensorStatus getErrorCode() {
+        return SensorStatus.OK;
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Random;
 
 import app.meldador.SipiAlarmType;
 import app.nodes.AbstractFakeNode;
-import app.util.RandomExtensions;
+import node.MessageUtils;
 
 /**
  * Custom implementation to create fake laser reading in the simulator.
@@ -24,8 +24,8 @@ public final class FakeLaserReading extends app.meldador.LaserReading {
 
         Random random = AbstractFakeNode.random;
         // Draw order from the shared generator decides which field gets which value.
-        distance = RandomExtensions.randomInRange(random, 15.0, 0.0);
-        laserTemperature = RandomExtensions.randomInRange(random, 145.0, -65.0);
+        distance = MessageUtils.randomInRange(random, 15.0, 0.0);
+        laserTemperature = MessageUtils.randomInRange(random, 145.0, -65.0);
         // Fixed at construction in UTC; getTime returns it unchanged.
         readTime = ZonedDateTime.now(ZoneOffset.UTC);
     }

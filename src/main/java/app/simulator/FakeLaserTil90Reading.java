@@ -14,7 +14,7 @@ import app.meldador.AbstractLaserTil90Reading;
 import app.meldador.LaserErrorCode;
 import app.meldador.TiltErrorCode;
 import app.nodes.AbstractFakeNode;
-import app.util.RandomExtensions;
+import node.MessageUtils;
 
 /**
  * Custom implementation to create fake LaserTil 90 reading in the simulator.
@@ -40,12 +40,12 @@ public final class FakeLaserTil90Reading extends AbstractLaserTil90Reading {
         // Both constructors draw from the shared generator in the same order; keep them in step
         // when adding or moving a field.
         Random random = AbstractFakeNode.random;
-        this.axisX = RandomExtensions.randomInRange(random, 180.0, -90.0);
-        this.axisY = RandomExtensions.randomInRange(random, 180.0, -90.0);
-        this.axisZ = RandomExtensions.randomInRange(random, 180.0, -90.0);
-        this.tiltTemperature = RandomExtensions.randomInRange(random, 145.0, -65.0);
-        this.distance = RandomExtensions.randomInRange(random, 15.0, 0.0);
-        this.laserTemperature = RandomExtensions.randomInRange(random, 145.0, -65.0);
+        this.axisX = MessageUtils.randomInRange(random, 180.0, -90.0);
+        this.axisY = MessageUtils.randomInRange(random, 180.0, -90.0);
+        this.axisZ = MessageUtils.randomInRange(random, 180.0, -90.0);
+        this.tiltTemperature = MessageUtils.randomInRange(random, 145.0, -65.0);
+        this.distance = MessageUtils.randomInRange(random, 15.0, 0.0);
+        this.laserTemperature = MessageUtils.randomInRange(random, 145.0, -65.0);
 
         // channelMap must be an EnumMap at runtime, such as FakeTiltChannelMap; any other Map type
         // fails this cast with ClassCastException. The map is kept by reference, so later changes
@@ -70,12 +70,12 @@ public final class FakeLaserTil90Reading extends AbstractLaserTil90Reading {
         super(prCode, nodeId);
 
         Random random = AbstractFakeNode.random;
-        this.axisX = RandomExtensions.randomInRange(random, 180.0, -90.0);
-        this.axisY = RandomExtensions.randomInRange(random, 180.0, -90.0);
-        this.axisZ = RandomExtensions.randomInRange(random, 180.0, -90.0);
-        this.tiltTemperature = RandomExtensions.randomInRange(random, 145.0, -65.0);
-        this.distance = RandomExtensions.randomInRange(random, 15.0, 0.0);
-        this.laserTemperature = RandomExtensions.randomInRange(random, 145.0, -65.0);
+        this.axisX = MessageUtils.randomInRange(random, 180.0, -90.0);
+        this.axisY = MessageUtils.randomInRange(random, 180.0, -90.0);
+        this.axisZ = MessageUtils.randomInRange(random, 180.0, -90.0);
+        this.tiltTemperature = MessageUtils.randomInRange(random, 145.0, -65.0);
+        this.distance = MessageUtils.randomInRange(random, 15.0, 0.0);
+        this.laserTemperature = MessageUtils.randomInRange(random, 145.0, -65.0);
 
         this.enabledChannels = new FakeTiltChannelMap(this, LaserTil90Node.TiltChannels.class);
 

@@ -18,7 +18,7 @@ import geoflex.GeoflexSensorData;
 public final class GeoFlexSimulatedNode extends DigGeoflexReadings {
 
     public GeoFlexSimulatedNode(DigSensorConfig config) {
-        super(0);
+        super();
         final ArrayList<GeoflexSensorData> sensorsList;
         totalSensors = config.getDigGeoFlexConfig().getNumberOfSensors();
         sensorsList = new ArrayList<>();

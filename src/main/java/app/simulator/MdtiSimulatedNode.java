@@ -14,7 +14,7 @@ import mdt.SourceRef;
 public final class MdtiSimulatedNode extends MdtSensorReadings {
 
     public MdtiSimulatedNode(DigSensorConfig config) {
-        super(0);
+        super();
 
         final ArrayList<SourceRef> sensors = new ArrayList<>();
         // Zero to five reference values, so the list may be empty.

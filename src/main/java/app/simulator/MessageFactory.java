@@ -9,7 +9,7 @@ import java.time.ZonedDateTime;
 import java.util.EnumMap;
 import java.util.Random;
 
-import app.firmware.BaseNodeCallback;
+import firmware.BaseNodeCallback;
 import app.meldador.CalibrationAxisParam;
 import app.meldador.LinkCheckMessage;
 import app.meldador.LoraState;
@@ -111,14 +111,14 @@ public final class MessageFactory {
         return new FakeInc360CalibrationMessage(nodeId, prCode, calibrationParams, timeStamp);
     }
 
-    public final NodeSerialInfo getOutIntervalDataMessage() {
+    public final DateRange getOutIntervalDataMessage() {
 
         // now() is read twice in the system default zone, so the interval is one day plus the
         // moment between the two reads.
         ZonedDateTime intervalStartTime = ZonedDateTime.now().minusDays(1);
         ZonedDateTime intervalEndTime = ZonedDateTime.now();
 
-        return new NodeSerialInfo(nodeId, prCode, intervalStartTime, intervalEndTime);
+        return new DateRange(nodeId, prCode, intervalStartTime, intervalEndTime);
     }
 
     public final SamplingRateInfo getSamplingRateMessage(int newSamplingRate) {

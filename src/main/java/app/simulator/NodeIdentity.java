@@ -2,12 +2,12 @@ package app.simulator;
 
 import firmware.BaseNodeCallback;
 
-import app.meldador.AbstractNodeIdentity;
+import app.meldador.NodeInfoMessage;
 
 /**
  * Identity made of a serial number and a firmware callback.
  */
-public final class NodeIdentity extends AbstractNodeIdentity {
+public final class NodeIdentity extends NodeInfoMessage {
 
     public final BaseNodeCallback nodeBaseFirmwareVersion;
     public final int nodeSn;

@@ -3,12 +3,12 @@ package app.simulator;
 import com.brivano.ls.lib.config.radios.RadioConfig;
 import com.brivano.ls.lib.config.radios.RadioMAC;
 
-import app.meldador.RadioConfigMessage;
+import app.meldador.LoraRegionMessage;
 
 /**
  * Radio config message. Every getter reads the current config on each call.
  */
-public final class RadioConfigAdapter extends RadioConfigMessage {
+public final class RadioConfigAdapter extends LoraRegionMessage {
 
     public final RadioConfig radioConfig;
 

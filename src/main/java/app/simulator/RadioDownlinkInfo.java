@@ -2,12 +2,12 @@ package app.simulator;
 
 import com.brivano.ls.lib.config.radios.RadioConfig;
 
-import app.meldador.RadioDownlinkMessage;
+import app.meldador.LoraChannelsMessage;
 
 /**
  * Downlink channel message backed by a radio config.
  */
-public final class RadioDownlinkInfo extends RadioDownlinkMessage {
+public final class RadioDownlinkInfo extends LoraChannelsMessage {
 
     public final RadioConfig radioConfig;
 

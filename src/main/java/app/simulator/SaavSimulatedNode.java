@@ -16,7 +16,7 @@ import measurand.LpAxisSample;
 public final class SaavSimulatedNode extends DigMeasurandReadingMessage {
 
     public SaavSimulatedNode(DigSensorConfig config) {
-        super(0);
+        super();
 
         //we start by building the metadata
         //it tells how many segments the node has
@@ -37,7 +37,7 @@ public final class SaavSimulatedNode extends DigMeasurandReadingMessage {
         lpProtocolFlag = config.getDigMeasurandSaavConfig().getProtocol();
 
         // ###############  metadata message  ############### //
-        final String serNumberLabel = DigMeasurandReadingMessage.serialNumberString;
+        final String serNumberLabel = DigMeasurandReadingMessage.SERIAL_NUMBER_LABEL;
         saaTopSerialNumber.label = serNumberLabel;
         // Top unit and first segment report the same serial number.
         saaTopSerialNumber.value = Integer.toString(47895);

@@ -1,26 +1,26 @@
 package app.wiring;
 
-import bc.ConfigState;
+import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
 
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.ls.lib.config.SensorConfig;
 import com.brivano.ls.lib.nodes.NodeGenerics;
 
-import db.CalibrationParametersViewModel;
+import calibrationparam.CalibrationParametersViewModel;
 
-import fh.Logger;
+import app.util.Logger;
 
-import gb.DownloadDataViewModel;
+import com.brivano.loadsensing.wsapp.app.download.DownloadDataViewModel;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import nb.MainViewModel;
+import com.brivano.loadsensing.wsapp.app.main.MainViewModel;
 
-import ob.RadioCoverageTestViewModel;
+import com.brivano.loadsensing.wsapp.app.radiocoverage.RadioCoverageTestViewModel;
 
 import app.sensor.settings.SensorSettingsViewModel;
 
-import zb.SetLastConfigViewModel;
+import com.brivano.loadsensing.wsapp.app.setlastconfig.SetLastConfigViewModel;
 
 /**
  * Shared {@link io.reactivex.rxjava3.functions.Consumer} for subscribe sites;

@@ -6,11 +6,11 @@ import com.brivano.ls.lib.nodes.NodeGenerics;
 import com.brivano.ls.lib.nodes.gnss.Gnss;
 import com.brivano.ls.lib.nodes.laser.Laser;
 
-import db.CalibrationParametersViewModel;
+import calibrationparam.CalibrationParametersViewModel;
 
-import jb.FirmwareUpdateViewModel;
+import com.brivano.loadsensing.wsapp.app.firmwareupdate.FirmwareUpdateViewModel;
 
-import nb.MainViewModel;
+import com.brivano.loadsensing.wsapp.app.main.MainViewModel;
 
 import io.reactivex.rxjava3.functions.Function;
 

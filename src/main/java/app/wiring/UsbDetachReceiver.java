@@ -11,12 +11,11 @@ import com.brivano.loadsensing.wsapp.ui.screens.welcomescreen.WelcomeScreenActiv
 
 import api.ApiSingleton;
 
-import fc.ByteChannel;
-import fc.UsbInstance;
+import com.brivano.loadsensing.wsapp.usb.UsbInstance;
 
-import gc.NodeManager;
+import registry.NodeRegistry;
 
-import node.NodeConnection;
+import node.MessageQueueHandler;
 
 public final class UsbDetachReceiver extends BroadcastReceiver {
     public final App app;
@@ -34,17 +33,15 @@ public final class UsbDetachReceiver extends BroadcastReceiver {
             if (App.node != null) {
                 // Node cleanup runs before the device extra is checked, so it happens on every
                 // detach broadcast.
-                NodeManager.getInstance(null).removeNodeInstance(App.node);
+                NodeRegistry.getInstance(null).removeNodeInstance(App.node);
             }
-            NodeConnection.instance = null;
+            MessageQueueHandler.instance = null;
 
             // On USB detach, disconnect the USB channel and go to the welcome screen.
             UsbDevice device = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
-            ByteChannel channel = ApiSingleton.getInstance();
+            UsbInstance channel = ApiSingleton.getInstance();
             if (device != null) {
-                // Assumes the ApiSingleton channel is a UsbInstance. Any other channel type throws
-                // ClassCastException here.
-                UsbInstance usbInstance = (UsbInstance) channel;
+                UsbInstance usbInstance = channel;
                 if (usbInstance.isUsbConnected()) {
                     usbInstance.disconnectDevice();
 

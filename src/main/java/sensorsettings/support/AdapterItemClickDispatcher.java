@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.pnode.PicoChannelConfigurationFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.vw.VWChannelConfigurationFragment;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * A dispatcher for the click of any item in any AdapterView. It passively wraps around a fragment so that it can

@@ -3,15 +3,15 @@ package vibration.payload;
 import com.github.jinahya.bit.io.BitInput;
 import com.brivano.ls.lib.nodes.dynamic.DynamicConfig;
 
-import reading.ChannelReading;
-import reading.LabeledValue;
+import readings.ChannelReading;
+import readings.LabeledValue;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import util.AppContext;
+import app.util.AppContext;
 import util.UnitFormatter;
 import header.HeaderFactory;
 

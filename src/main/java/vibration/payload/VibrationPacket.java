@@ -3,7 +3,7 @@ package vibration.payload;
 import com.github.jinahya.bit.io.BitInput;
 import com.brivano.ls.lib.nodes.dynamic.DynamicConfig;
 
-import reading.ChannelReading;
+import readings.ChannelReading;
 
 import java.io.IOException;
 import java.time.Instant;

@@ -12,7 +12,7 @@ import com.brivano.ls.lib.nodes.vw.VWNode;
 
 import app.csv.HistoricData;
 import app.meldador.AbstractMessage;
-import app.results.ChannelReading;
+import readings.ChannelReading;
 import app.results.LinkCheckResult;
 
 import java.util.Map;

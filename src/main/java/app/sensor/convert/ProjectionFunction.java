@@ -13,7 +13,7 @@ import com.brivano.ls.lib.nodes.pnode.PicoNode;
 import app.input.SingleEvent;
 import app.meldador.GmmReadingMessage;
 import app.meldador.OutReadingDigMessage;
-import app.results.LabeledValue;
+import readings.LabeledValue;
 import app.sensor.analog.AnalogRangeUnit;
 import app.sensor.inc360.Inc360AxisModel;
 import app.sensor.misc.MiscLabelModel;

@@ -1,8 +1,8 @@
 package app.ui.gnss;
 
-import app.provider.ProviderFactory;
+import dagger.internal.Factory;
 
-public final class NodeSyncViewModelFactory implements ProviderFactory {
+public final class NodeSyncViewModelFactory implements Factory {
     /**
      * The factory is shared, but each get call returns a new view model.
      */

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 
-import i.s_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Click listener that dismisses the dialog it was built with. Every kind value, listed or not,
@@ -12,9 +12,9 @@ import i.s_2;
  */
 public final class DismissOnClickListener implements View.OnClickListener {
     public final int kind;
-    public final s_2 dialog;
+    public final AlertDialog dialog;
 
-    public DismissOnClickListener(s_2 dialog, int i) {
+    public DismissOnClickListener(AlertDialog dialog, int i) {
         this.kind = i;
         this.dialog = dialog;
     }

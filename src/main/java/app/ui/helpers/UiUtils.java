@@ -27,22 +27,20 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 
 import app.databinding.DialogNotificationGenericBinding;
 
-import i.n_2;
-import i.r_2;
-import i.s_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import q6.DialogNotificationClickListener;
-import q6.z_2;
+import com.google.android.material.snackbar.Snackbar;
 
 public final class UiUtils {
 
     /**
      * Dismisses the dialog first, then forwards the click to the caller's listener.
      */
-    public static void onNotificationButtonClick(s_2 dialog, View.OnClickListener listener, View v) {
+    public static void onNotificationButtonClick(AlertDialog dialog, View.OnClickListener listener, View v) {
         dismissAndNotifyListener(dialog, listener, v);
     }
 
@@ -195,26 +193,26 @@ public final class UiUtils {
     }
 
     public static void showSnackBar(View view, int resourceId) {
-        z_2 snackController = z_2.make(view, resourceId, -1);
+        Snackbar snackController = Snackbar.make(view, resourceId, -1);
 
-        snackController.i.setOnClickListener(new SnackBarDismissListener(snackController, 1));
+        snackController.getView().setOnClickListener(new SnackBarDismissListener(snackController, 1));
         snackController.show();
     }
 
     public static void showSnackBarWithAction(View view, int resourceId, int actionResourceId, View.OnClickListener listener) {
-        z_2 snackController = z_2.make(view, resourceId, 0);
+        Snackbar snackController = Snackbar.make(view, resourceId, 0);
 
-        snackController.i.setOnClickListener(new SnackBarDismissListener(snackController, 0));
+        snackController.getView().setOnClickListener(new SnackBarDismissListener(snackController, 0));
         snackController.setAction(actionResourceId, listener);
         snackController.show();
     }
 
-    private static void dismissSnackBarWithAction(final z_2 snackBar, View v) {
-        snackBar.dispatchDismiss(3);
+    private static void dismissSnackBarWithAction(final Snackbar snackBar, View v) {
+        snackBar.dismiss();
     }
 
-    private static void dismissSnackBar(final z_2 snackBar, View v) {
-        snackBar.dispatchDismiss(3);
+    private static void dismissSnackBar(final Snackbar snackBar, View v) {
+        snackBar.dismiss();
     }
 
     /**
@@ -222,7 +220,7 @@ public final class UiUtils {
      * it dismisses the dialog.
      */
     public static void showDialogGenericNotFloatingActivityClose(final Context context, final String title, final String explanationText) {
-        r_2 builder = new r_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         View dialogView = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_error_generic, null);
         builder.setView(dialogView);
@@ -235,7 +233,7 @@ public final class UiUtils {
         TextView explanation = dialogView.findViewById(R.id.tv_explanation_text_dialog_error_generic);
         explanation.setText(explanationText);
 
-        final s_2 dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
         View.OnClickListener listener = new DismissOnClickListener(dialog, 2);
@@ -254,15 +252,14 @@ public final class UiUtils {
                                      final String neutralButton,
                                      DialogInterface.OnClickListener positiveListener,
                                      DialogInterface.OnClickListener neutralListener) {
-        final r_2 builder = new r_2(context);
-        n_2 params = builder.a;
-        params.e = title;
-        params.g = message;
+        final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(title);
+        builder.setMessage(message);
         if (positiveListener == null) {
             positiveListener = createDismissListener();
         }
         builder.setPositiveButton(positiveButton, positiveListener);
-        params.q = false;
+        builder.setCancelable(false);
         if (neutralListener != null) {
             builder.setNegativeButton(neutralButton, neutralListener);
         }
@@ -277,7 +274,7 @@ public final class UiUtils {
      * The context must be an Activity. The button keeps its layout label and dismisses the dialog.
      */
     public static void showDialogGenericNotFloatingActivity(final Context context, final String title, final String explanationText) {
-        r_2 builder = new r_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         View dialogView = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_error_generic, null);
         builder.setView(dialogView);
@@ -289,7 +286,7 @@ public final class UiUtils {
         TextView explanation = dialogView.findViewById(R.id.tv_explanation_text_dialog_error_generic);
         explanation.setText(explanationText);
 
-        final s_2 dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
         View.OnClickListener listener = new DismissOnClickListener(dialog, 0);
@@ -300,19 +297,19 @@ public final class UiUtils {
         dialog.dismiss();
     }
 
-    private static void dismissGenericDialog(s_2 dialog, View v) {
+    private static void dismissGenericDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void dismissGenericDialogClose(s_2 dialog, View v) {
+    private static void dismissGenericDialogClose(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void dismissNotificationDialog(s_2 dialog, View v) {
+    private static void dismissNotificationDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
-    private static void dismissAndNotifyListener(s_2 dialog, View.OnClickListener listener, View v) {
+    private static void dismissAndNotifyListener(AlertDialog dialog, View.OnClickListener listener, View v) {
         dialog.dismiss();
         listener.onClick(v);
     }
@@ -321,7 +318,7 @@ public final class UiUtils {
         dialog.dismiss();
     }
 
-    private static void dismissImageDialog(s_2 dialog, View v) {
+    private static void dismissImageDialog(AlertDialog dialog, View v) {
         dialog.dismiss();
     }
 
@@ -363,16 +360,15 @@ public final class UiUtils {
      * Returns the shown dialog so the caller can dismiss it later. Skip only dismisses. Apply goes
      * to DialogNotificationClickListener together with the caller's listener.
      */
-    public static s_2 showDialogNotification(Activity activity,
+    public static AlertDialog showDialogNotification(Activity activity,
                                                View.OnClickListener onClickListener, int iconResId, String contentText, String buttonText) {
-        r_2 builder = new r_2(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         final DialogNotificationGenericBinding binding = DialogNotificationGenericBinding.inflate(activity.getLayoutInflater(), null, false);
-        builder.setView(binding.rootLayout);
-        s_2 dialog = builder.create();
+        builder.setView(binding.rootView);
+        AlertDialog dialog = builder.create();
 
-        Object sharedState = h0.h_2.a_3;
-        Drawable icon = h0.a_2.getDrawable(activity, iconResId);
+        Drawable icon = ContextCompat.getDrawable(activity, iconResId);
         binding.ivIcon.setImageDrawable(icon);
         binding.tvText.setText(contentText);
         View.OnClickListener dismissBtn = new DismissOnClickListener(dialog, 3);
@@ -390,7 +386,7 @@ public final class UiUtils {
      * text.
      */
     public static void showImageDialog(Context context, String title, int imageResourceId) {
-        r_2 builder = new r_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         View dialogView = ((Activity) context).getLayoutInflater().inflate(R.layout.dialog_image_generic, null);
         builder.setView(dialogView);
@@ -401,7 +397,7 @@ public final class UiUtils {
         } else {
             dialogTitle.setVisibility(View.GONE);
         }
-        final s_2 dialog = builder.create();
+        final AlertDialog dialog = builder.create();
         ImageView image = dialogView.findViewById(R.id.iv_image);
         image.setImageResource(imageResourceId);
         dialog.show();

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
 
-import yd.a_2;
+import javax.inject.Provider;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
-    public final Map<Class<? extends ViewModel>, a_2> providers;
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> providers;
 
-    public ViewModelFactory(Map<Class<? extends ViewModel>, a_2> map) {
+    public ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
         this.providers = map;
     }
 

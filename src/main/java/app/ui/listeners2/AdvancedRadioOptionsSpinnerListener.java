@@ -3,7 +3,7 @@ package app.ui.listeners2;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.setupwizard.ConfigState;
+import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
 
 import com.brivano.loadsensing.wsapp.ui.fragments.AdvancedRadioOptionsFragment;
 

@@ -6,7 +6,7 @@ import app.meldador.DigFrame;
 import app.meldador.OutReadingDigGeoflexMessage;
 import app.meldador.OutReadingVoltMessage;
 import app.meldador.VWReadingMessage;
-import app.readings.ChannelReading;
+import readings.ChannelReading;
 import app.readings.IntegerValidator;
 
 import com.brivano.loadsensing.wsapp.models.SamplingRate;

@@ -6,6 +6,9 @@ import android.content.Context;
 import android.location.Criteria;
 import android.location.LocationManager;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 /**
  * Asks once for a coarse location and reports it, or null, through the callback.
  */
@@ -19,9 +22,9 @@ public final class LocationUpdater {
 			criteria.setAccuracy(Criteria.ACCURACY_COARSE);
 			// Only when both fine and coarse are denied does it ask for them. It then reports null
 			// rather than waiting for the answer.
-			if (h0.h_2.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != 0
-					&& h0.h_2.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
-				g0.m_2.requestPermissions(activity
+			if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != 0
+					&& ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+				ActivityCompat.requestPermissions(activity
 						, new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
 								Manifest.permission.ACCESS_COARSE_LOCATION}
 						, 1);

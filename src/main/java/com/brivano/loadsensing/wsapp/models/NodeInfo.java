@@ -1,6 +1,6 @@
 package com.brivano.loadsensing.wsapp.models;
 
-import com.brivano.ls.lib.nodes.Node;
+import com.brivano.ls.lib.nodes.NodeGenerics;
 
 /**
  * Immutable summary of a node: its id as text and its model name.
@@ -9,7 +9,7 @@ public final class NodeInfo {
 	public final String nodeId;
 	public final String model;
 
-	public NodeInfo(Node node) {
+	public NodeInfo(NodeGenerics node) {
 		// Decimal text of the numeric id, e.g. 12345L becomes "12345".
 		this.nodeId = Long.toString(node.getNodeId());
 		// The model name is looked up on the node's type using its product code.

@@ -2,6 +2,8 @@ package com.brivano.loadsensing.wsapp.models;
 
 import java.util.Objects;
 
+import org.apache.commons.lang3.builder.EqualsBuilder;
+
 /**
  * Node entry whose label also serves as its name.
  */
@@ -53,8 +55,8 @@ public abstract class SensorNodeModel extends SensorModel {
 		if(this == that) return true;
 		if(that == null || getClass() != that.getClass()) return false;
 		SensorNodeModel sensorNodeModel = (SensorNodeModel) that;
-		return new lg.c_2().append(this.status, sensorNodeModel.status).append(this.label, sensorNodeModel.label)
-				.append(this.sensorConfigType, sensorNodeModel.sensorConfigType).b;
+		return new EqualsBuilder().append(this.status, sensorNodeModel.status).append(this.label, sensorNodeModel.label)
+				.append(this.sensorConfigType, sensorNodeModel.sensorConfigType).isEquals();
 	}
 
 	@Override

@@ -1,23 +1,20 @@
 package com.brivano.ls.lib.api;
 
-import ah.b_2;
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import com.brivano.ls.lib.api.common.CommonApiInterface;
 
-import if_.f2_2;
-import if_.m2_2;
-import if_.w1_2;
-import if_.y1_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import mf.h_2;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import wf.a_2;
-import wf.e_2;
 
 /**
  * Abstract class that handles the creation of the retrofit object.
@@ -30,7 +27,7 @@ public abstract class BaseApi<T extends CommonApiInterface> {
     /**
      * Logger
      */
-    private final b_2 log = c_2.getLogger(BaseApi.class);
+    private final Logger log = LoggerFactory.getLogger(BaseApi.class);
     /**
      * Debug flavors, to use a debug URL
      */
@@ -141,24 +138,24 @@ public abstract class BaseApi<T extends CommonApiInterface> {
      *
      * @return the httpClient to be used
      */
-    private y1_2 getHttpClient() {
-        w1_2 builder = new w1_2();
+    private OkHttpClient getHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        e_2 interceptor = new e_2();
-        interceptor.level(a_2.BODY);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.level(HttpLoggingInterceptor.Level.BODY);
 
         // modifyHttpClientBuilder runs first, so interceptors a subclass adds come ahead of the
-        // error-code check and the a_2.BODY interceptor.
-        w1_2 configuredBuilder = modifyHttpClientBuilder(builder)
+        // error-code check and the BODY logging interceptor.
+        OkHttpClient.Builder configuredBuilder = modifyHttpClientBuilder(builder)
                 .addInterceptor(chain -> {
-                    f2_2 original = ((h_2) chain).f;
-                    m2_2 response = ((h_2) chain).proceed(original);
+                    Request original = chain.request();
+                    Response response = chain.proceed(original);
                     // checkErrorCode either returns the response or throws. A status it does not
                     // accept ends the call with that exception instead of a response.
                     return checkErrorCode(response);
                 })
                 .addInterceptor(interceptor);
-        return new y1_2(configuredBuilder);
+        return configuredBuilder.build();
     }
 
 
@@ -168,7 +165,7 @@ public abstract class BaseApi<T extends CommonApiInterface> {
      * @param response the received response
      * @return the response when its code is accepted
      */
-    public abstract m2_2 checkErrorCode(m2_2 response);
+    public abstract Response checkErrorCode(Response response);
 
 
     /**
@@ -186,5 +183,5 @@ public abstract class BaseApi<T extends CommonApiInterface> {
      * @param builder the http client builder
      * @return the builder to use
      */
-    public abstract w1_2 modifyHttpClientBuilder(w1_2 builder);
+    public abstract OkHttpClient.Builder modifyHttpClientBuilder(OkHttpClient.Builder builder);
 }

@@ -13,8 +13,8 @@ import firmware.BaseNodeCallback;
 import node.ReplyValidator;
 
 import app.meldador.LoraChannelGroup0Message;
-import meldador.LoraChannelsMessage;
-import meldador.LoraRegionMessage;
+import app.meldador.LoraChannelsMessage;
+import app.meldador.LoraRegionMessage;
 import app.meldador.OutLoraSlotTimeMessage;
 import app.nodes.AbstractFakeNode;
 

@@ -56,7 +56,7 @@ public final class BaseNodeListFunction implements Function {
         switch (opcode) {
             case 0: return BaseNode.historicData((BaseNode)node, (List) list, zone, lat, lon, (BaseNodeCallback) input);
             // Opcode 1 needs a GnssNode; any other node throws ClassCastException.
-            case 1: return GnssNode.historicDataFromRadioNetworkId((GnssNode)node, (List) list, zone, lat, lon, (BaseNodeCallback) input);
+            case 1: return GnssNode.historicDataByRadioNetwork((GnssNode)node, (List) list, zone, lat, lon, (BaseNodeCallback) input);
             case 2: return AbstractFakeNode.historicFakeData(lat, lon, (BaseNodeCallback) input, (AbstractFakeNode)node, zone, (List) list);
             default: return AbstractFakeNode.historicFakeDataForList(lat, lon, (BaseNodeCallback) list, (AbstractFakeNode)node, zone, (List) input);
         }

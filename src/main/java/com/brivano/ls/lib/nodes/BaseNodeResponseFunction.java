@@ -6,8 +6,8 @@ import io.reactivex.rxjava3.functions.Function;
 
 import firmware.BaseNodeCallback;
 
-import meldador.LoraJoinMessage;
-import meldador.LoraRegionMessage;
+import app.meldador.LoraJoinMessage;
+import app.meldador.LoraRegionMessage;
 import app.meldador.NodeMessage;
 import app.meldador.OutHealthMessage;
 import app.meldador.OutLoraSessionMessage;

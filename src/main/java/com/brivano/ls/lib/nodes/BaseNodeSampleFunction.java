@@ -7,7 +7,7 @@ import java.util.List;
 
 import firmware.BaseNodeCallback;
 
-import csv.CsvTable;
+import format.DataFormat;
 import app.nodes.AbstractFakeNode;
 
 /**
@@ -21,7 +21,7 @@ public final class BaseNodeSampleFunction implements Function {
      * input supplies the other one.
      */
     public final Object value;
-    public final CsvTable source;
+    public final DataFormat source;
     public final int opcode;
     public final BaseNodeCallback firmware;
     public final ZoneId zone;
@@ -31,7 +31,7 @@ public final class BaseNodeSampleFunction implements Function {
      * The four constructors differ in parameter order and node type, and the constructor chosen
      * fixes the opcode. Keep argument order exact, because the doubles and zone are not checked.
      */
-    public BaseNodeSampleFunction(double coordX, double coordY, BaseNodeCallback firmware, CsvTable source, BaseNode node, ZoneId zone, List samples) {
+    public BaseNodeSampleFunction(double coordX, double coordY, BaseNodeCallback firmware, DataFormat source, BaseNode node, ZoneId zone, List samples) {
         opcode = 0;
         this.node = node;
         value = samples;
@@ -41,7 +41,7 @@ public final class BaseNodeSampleFunction implements Function {
         this.coordX = coordX;
         this.coordY = coordY;
     }
-    public BaseNodeSampleFunction(BaseNode node, CsvTable source, BaseNodeCallback firmware, Long timestamp, ZoneId zone, double coordX, double coordY) {
+    public BaseNodeSampleFunction(BaseNode node, DataFormat source, BaseNodeCallback firmware, Long timestamp, ZoneId zone, double coordX, double coordY) {
         opcode = 1;
         this.node = node;
         this.source = source;
@@ -51,7 +51,7 @@ public final class BaseNodeSampleFunction implements Function {
         this.coordX = coordX;
         this.coordY = coordY;
     }
-    public BaseNodeSampleFunction(AbstractFakeNode node, List samples, CsvTable source, ZoneId zone, double coordX, double coordY, BaseNodeCallback firmware) {
+    public BaseNodeSampleFunction(AbstractFakeNode node, List samples, DataFormat source, ZoneId zone, double coordX, double coordY, BaseNodeCallback firmware) {
         opcode = 2;
         this.node = node;
         value = samples;
@@ -61,7 +61,7 @@ public final class BaseNodeSampleFunction implements Function {
         this.coordY = coordY;
         this.firmware = firmware;
     }
-    public BaseNodeSampleFunction(AbstractFakeNode node, CsvTable source, Long timestamp, ZoneId zone, double coordX, double coordY, BaseNodeCallback firmware) {
+    public BaseNodeSampleFunction(AbstractFakeNode node, DataFormat source, Long timestamp, ZoneId zone, double coordX, double coordY, BaseNodeCallback firmware) {
         opcode = 3;
         this.node = node;
         this.source = source;

@@ -2,7 +2,7 @@ package com.brivano.ls.lib.nodes;
 
 import io.reactivex.rxjava3.functions.Supplier;
 
-import viewmodels.SetLastConfigViewModel;
+import com.brivano.loadsensing.wsapp.app.setlastconfig.SetLastConfigViewModel;
 
 /**
  * An RxJava Supplier that passes the captured flag to one of three static supply methods, chosen

@@ -11,7 +11,7 @@ import format.DataFormat;
 
 import app.nodes.AbstractFakeNode;
 
-import common.BaseNodeCallback;
+import firmware.BaseNodeCallback;
 
 /**
  * A Function shared by the BaseNode, GnssNode and AbstractFakeNode historic-data paths. Depending
@@ -72,9 +72,9 @@ public final class HistoricDataMapper implements Function {
             case 2:
                 return BaseNode.historicDataFromMessages(rangeStart, rangeEnd, (BaseNodeCallback) comparable, (BaseNode) nodeGenerics, (Long) value, zone, (List) input);
             case 3:
-                return GnssNode.historicDataMessagesStream(rangeStart, rangeEnd, (BaseNodeCallback) comparable, (GnssNode) nodeGenerics, (Long) input, zone, (List) value);
+                return GnssNode.historicDataMessages(rangeStart, rangeEnd, (BaseNodeCallback) comparable, (GnssNode) nodeGenerics, (Long) input, zone, (List) value);
             case 4:
-                return GnssNode.historicDataFromMessages(rangeStart, rangeEnd, (BaseNodeCallback) comparable, (GnssNode) nodeGenerics, (Long) value, zone, (List) input);
+                return GnssNode.historicDataForGroup(rangeStart, rangeEnd, (BaseNodeCallback) comparable, (GnssNode) nodeGenerics, (Long) value, zone, (List) input);
             case 5:
                 return AbstractFakeNode.historicDataFromMessages((AbstractFakeNode) nodeGenerics, (List) value, zone, rangeStart, rangeEnd, (BaseNodeCallback) comparable, (Long) input);
             default:

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import app.nodes.AbstractFakeNode;
 
-import common.BaseNodeCallback;
+import firmware.BaseNodeCallback;
 
 /**
  * A single RxJava Function serving two node families. kind picks which static buildNodeConfig

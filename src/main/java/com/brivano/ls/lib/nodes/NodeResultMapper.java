@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.meldador.AbstractMessage;
 import app.meldador.NetworkIdMessage;
-import meldador.NodeInfoMessage;
+import app.meldador.NodeInfoMessage;
 import app.meldador.OutLoraSessionMessage;
 import app.meldador.SamplingRateMessage;
 

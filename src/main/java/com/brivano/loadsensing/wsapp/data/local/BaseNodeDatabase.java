@@ -1,6 +1,6 @@
 package com.brivano.loadsensing.wsapp.data.local;
 
-import a2.p2_2;
+import androidx.room.RoomDatabase;
 
 import app.basenode.BaseNodeDao;
 import app.basenode.BaseNodeDatabaseProvider;
@@ -8,7 +8,7 @@ import app.basenode.BaseNodeDatabaseProvider;
 /**
  * Abstract database whose only data access is through the DAO below.
  */
-public abstract class BaseNodeDatabase extends p2_2 {
+public abstract class BaseNodeDatabase extends RoomDatabase {
 
 	/**
 	 * Volatile so a value written by one thread is visible to others without a lock.

@@ -1,20 +1,18 @@
 package com.brivano.loadsensing.wsapp.data.local;
 
-import a2.q1_2;
-import a2.u2_2;
-import a2.x0_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
 import app.basenode.BaseNodeDao;
 import app.basenode.BaseNodeDaoImpl;
 import app.basenode.BaseNodeOpenHelper;
 
-import b2.a_2;
-import b2.b_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import e2.h_2;
-import e2.k_2;
-import e2.m_2;
-import e2.o_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,27 +32,27 @@ public final class BaseNodeDatabase_Impl extends BaseNodeDatabase {
   public volatile BaseNodeDaoImpl nodeDao;
 
   @Override
-  public final o_2 createOpenHelper(x0_2 config) {
-    final u2_2 _openCallback = new u2_2(config, new BaseNodeOpenHelper(this, 1), "bdcd1d7aac8732fe5d3ea49acdca8112", "67b3d78a6079353c2cddb66b6dae3395");
-    final k_2 _builder = m_2.f.builder(config.a);
-    _builder.b = config.b;
+  public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new BaseNodeOpenHelper(this, 1), "bdcd1d7aac8732fe5d3ea49acdca8112", "67b3d78a6079353c2cddb66b6dae3395");
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+    _builder.name(config.name);
     // The builder takes the name and flag from the config before the open callback is attached.
-    return config.c.create(_builder.callback(_openCallback).build());
+    return config.sqliteOpenHelperFactory.create(_builder.callback(_openCallback).build());
   }
 
   @Override
-  public final q1_2 createInvalidationTracker() {
+  public final InvalidationTracker createInvalidationTracker() {
     // No shadow tables and no views, so only base_node_data is tracked.
     final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
-    return new q1_2(this, _shadowTablesMap, _viewTables, "base_node_data");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "base_node_data");
   }
 
   @Override
   public final void clearAllTables() {
     // Deleting and vacuuming block, so this must run off the main thread.
     super.assertNotMainThread();
-    final h_2 _db = super.getOpenHelper().getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
       _db.execSQL("DELETE FROM `base_node_data`");
@@ -81,17 +79,34 @@ public final class BaseNodeDatabase_Impl extends BaseNodeDatabase {
   }
 
   @Override
-  public final Set<Class<? extends a_2>> getRequiredAutoMigrationSpecs() {
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     // No auto-migrations are declared, so both sets are empty.
-    final HashSet<Class<? extends a_2>> _autoMigrationSpecsSet = new HashSet<>();
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List<b_2> getAutoMigrations(
-      Map<Class<? extends a_2>, a_2> autoMigrationSpecsMap) {
-    final List<b_2> _autoMigrations = new ArrayList<>();
+  public final List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
+    final List<Migration> _autoMigrations = new ArrayList<>();
     return _autoMigrations;
+  }
+
+  /**
+   * Room's callbacks, open database and tracker set-up are protected, and BaseNodeOpenHelper lives
+   * in another package, so it reaches them through these.
+   */
+  public final List<? extends Callback> getCallbacks() {
+    return mCallbacks;
+  }
+
+  public final void setDatabase(SupportSQLiteDatabase db) {
+    mDatabase = db;
+  }
+
+  @Override
+  public final void internalInitInvalidationTracker(SupportSQLiteDatabase db) {
+    super.internalInitInvalidationTracker(db);
   }
 
   @Override

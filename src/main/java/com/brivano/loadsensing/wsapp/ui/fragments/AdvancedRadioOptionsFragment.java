@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ConfigState;
+import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
 
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
 
 import app.ui.helpers.ViewModelFactory;
 
-import di.AppComponentImpl;
+import app.di.AppComponent2;
 
 import app.ui.listeners2.AdvancedRadioOptionsItemSelectedListener;
 import app.ui.listeners2.AdvancedRadioOptionsCountingItemSelectedListener;
@@ -78,7 +78,7 @@ public class AdvancedRadioOptionsFragment extends CustomSetupWizardFragment {
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ((AppComponentImpl) ((App) getActivity().getApplication()).getAppComponent()).inject(this);
+        ((AppComponent2) ((App) getActivity().getApplication()).getAppComponent()).inject(this);
 
         this.navigationListener = (NavigationListener) context;
         this.viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(ConfigState.class);

@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodel.ConfigState;
+import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
 
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
@@ -22,7 +22,7 @@ import javax.inject.Inject;
 
 import app.ui.helpers.ViewModelFactory;
 
-import di.AppComponentImpl;
+import app.di.AppComponent2;
 
 import helpers.FieldTextWatcher;
 
@@ -56,7 +56,7 @@ public class CloudV1LoginFragment extends CustomSetupWizardFragment implements P
     public final void onAttach(Context context) {
         super.onAttach(context);
         activity = getActivity();
-        ((AppComponentImpl) ((App) activity.getApplication()).getAppComponent()).inject(this);
+        ((AppComponent2) ((App) activity.getApplication()).getAppComponent()).inject(this);
         this.navigationListener = (NavigationListener) context;
         this.viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(ConfigState.class);
 

@@ -28,7 +28,7 @@ import app.ui.helpers.UiUtils;
 import app.ui.helpers.ViewModelFactory;
 import app.ui.listeners2.ProgressbarController;
 import navigation.NavigationListener;
-import wizard.ConfigState;
+import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
 
 /**
  * Wizard step that collects the cloud email and password, EULA acceptance and whether to register.

@@ -26,7 +26,7 @@ import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
 import listeners.CloudV2NetworkTokenTextWatcher;
 import navigation.NavigationListener;
-import wizard.ConfigState;
+import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
 import wizard.SetupWizardEvent;
 
 /**

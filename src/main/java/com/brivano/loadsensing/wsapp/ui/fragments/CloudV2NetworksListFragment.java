@@ -33,7 +33,7 @@ import app.databinding.CloudNetworksBinding;
 import app.di.AppComponent2;
 import app.ui.helpers.ViewModelFactory;
 import navigation.NavigationListener;
-import wizard.ConfigState;
+import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
 import wizard.SetupWizardEvent;
 
 /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import exportimport.ExportImportViewModel;
+import com.brivano.loadsensing.wsapp.app.exportimport.ExportImportViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +30,9 @@ import app.di.AppComponent2;
 
 import app.databinding.ExportConfigFileBinding;
 
-import data.ChannelReading;
+import readings.ChannelReading;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Shows the data to be exported. It shares ExportImportViewModel with the menu and import screens

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import exportimport.ExportImportViewModel;
+import com.brivano.loadsensing.wsapp.app.exportimport.ExportImportViewModel;
 
 import javax.inject.Inject;
 
@@ -28,7 +28,7 @@ import listeners.MenuClickListener;
 
 import app.databinding.ExportImportMenuBinding;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Export/import menu. It can be created with the import section already expanded.

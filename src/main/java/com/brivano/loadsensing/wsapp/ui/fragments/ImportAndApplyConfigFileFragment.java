@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import exportimport.ExportImportViewModel;
+import com.brivano.loadsensing.wsapp.app.exportimport.ExportImportViewModel;
 
 import javax.inject.Inject;
 
@@ -22,7 +22,7 @@ import app.di.AppComponent2;
 
 import app.databinding.FragmentImportAndApplyConfigFileBinding;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Progress screen shown while imported settings are applied. Close finishes the whole activity,

@@ -14,7 +14,7 @@ import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
 import exportimport.ExportImportDialogType;
-import exportimport.ExportImportViewModel;
+import com.brivano.loadsensing.wsapp.app.exportimport.ExportImportViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +30,9 @@ import app.di.AppComponent2;
 
 import app.databinding.FragmentImportConfigFileBinding;
 
-import data.ChannelReading;
+import readings.ChannelReading;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Import settings screen.

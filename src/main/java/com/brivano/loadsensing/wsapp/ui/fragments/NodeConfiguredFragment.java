@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import javax.inject.Inject;
 
-import bc.ConfigState;
+import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
 
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
@@ -32,7 +32,7 @@ import app.di.AppComponent;
 
 import app.databinding.NodeConfiguredBinding;
 
-import za.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Wizard step shown once the node is configured. It lists the readings when the view model has

@@ -16,7 +16,7 @@ import databinding.ReleaseNotesBinding;
 
 import app.ui.listeners2.ReleaseNotesList;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Shows the release notes list inside the firmware update screen.

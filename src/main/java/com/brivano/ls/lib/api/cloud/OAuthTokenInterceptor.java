@@ -1,17 +1,14 @@
 package com.brivano.ls.lib.api.cloud;
 
-import ah.b_2;
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import com.brivano.ls.lib.exceptions.LsApiLoginRequiredException;
 
-import if_.e2_2;
-import if_.f2_2;
-import if_.j1_2;
-import if_.m1_2;
-import if_.m2_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import mf.h_2;
 
 /**
  * Interceptor that adds the token to the calls, unless they opt out with the
@@ -19,16 +16,16 @@ import mf.h_2;
  * Needs to be injected in the okHttpClient to take effect
  *
  */
-public class OAuthTokenInterceptor implements m1_2 {
+public class OAuthTokenInterceptor implements Interceptor {
 
-    private final b_2 log = c_2.getLogger(OAuthTokenInterceptor.class);
+    private final Logger log = LoggerFactory.getLogger(OAuthTokenInterceptor.class);
 
 
     @Override
-    public m2_2 intercept(j1_2 chain) {
+    public Response intercept(Interceptor.Chain chain) {
         try {
-            f2_2 originalRequest = ((h_2) chain).f;
-            f2_2 newRequest = originalRequest;
+            Request originalRequest = chain.request();
+            Request newRequest = originalRequest;
 
             // The token is added unless the No-Authentication header is present with a value other
             // than exactly "false". matches() needs the whole value to match, so "False" or "true"
@@ -37,7 +34,7 @@ public class OAuthTokenInterceptor implements m1_2 {
                     || (originalRequest.header("No-Authentication").matches("false"))) {
                 String token = OAuthLogin.getInstance().getToken();
                 if (token != null) {
-                    newRequest = new e2_2(originalRequest)
+                    newRequest = originalRequest.newBuilder()
                             .addHeader("X-Authorization", "Bearer " + token)
                             .build();
                 } else {
@@ -47,7 +44,7 @@ public class OAuthTokenInterceptor implements m1_2 {
                 }
             }
 
-            return ((h_2) chain).proceed(newRequest);
+            return chain.proceed(newRequest);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -2,7 +2,7 @@ package com.brivano.ls.lib.api.common;
 
 import com.google.gson.annotations.SerializedName;
 
-import gd.SpreadFactor;
+import app.csv.coverage.SpreadFactor;
 
 import java.util.EnumMap;
 

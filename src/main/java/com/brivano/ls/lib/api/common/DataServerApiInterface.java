@@ -2,7 +2,7 @@ package com.brivano.ls.lib.api.common;
 
 import com.brivano.ls.lib.config.radios.RadioRegionsConfigs;
 
-import gd.CoverageTestResult;
+import coverage.CoverageTestResult;
 
 import io.reactivex.rxjava3.core.Maybe;
 

@@ -1,7 +1,7 @@
 package com.brivano.ls.lib.api.embedded;
 
-import ah.Logger;
-import ah.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import com.brivano.ls.lib.api.BaseApi;
 import com.brivano.ls.lib.api.common.CoverageTest;
@@ -18,8 +18,7 @@ import com.brivano.ls.lib.nodes.gnss.GnssNode;
 
 import coverage.CoverageTestResult;
 
-import if_.m2_2;
-import if_.w1_2;
+import okhttp3.OkHttpClient;
 
 import io.reactivex.rxjava3.annotations.NonNull;
 import io.reactivex.rxjava3.core.Completable;
@@ -69,12 +68,12 @@ public class EmbeddedApi extends BaseApi<EmbeddedApiInterface> implements DataSe
     //region Implemented Methods
     @SneakyThrows
     @Override
-    public m2_2 checkErrorCode(m2_2 response)
+    public okhttp3.Response checkErrorCode(okhttp3.Response response)
     {
         // Only 200 returns the response unchanged. 404, 401, 409 and 400 each throw their own
         // exception with code 0. Any other value throws LsApiUnknownException carrying that value.
         // SneakyThrows lets these exceptions leave without a throws clause.
-        switch (response.m)
+        switch (response.code())
         {
 
             case 200:
@@ -93,7 +92,7 @@ public class EmbeddedApi extends BaseApi<EmbeddedApiInterface> implements DataSe
                 throw new LsApiValidationException("Invalid input data", 0);
 
             default:
-                throw new LsApiUnknownException(response.m);
+                throw new LsApiUnknownException(response.code());
         }
     }
 
@@ -129,7 +128,7 @@ public class EmbeddedApi extends BaseApi<EmbeddedApiInterface> implements DataSe
     }
 
     @Override
-    public w1_2 modifyHttpClientBuilder(w1_2 builder)
+    public OkHttpClient.Builder modifyHttpClientBuilder(OkHttpClient.Builder builder)
     {
         // Every call carries the admin credentials, and a read may wait up to 60 seconds before
         // timing out.
@@ -204,6 +203,11 @@ public class EmbeddedApi extends BaseApi<EmbeddedApiInterface> implements DataSe
     //endregion
 
     //region Private Methods
+    public static CompletableSource onLoginResponse(EmbeddedApi embeddedApi, Response<Void> response)
+    {
+        return embeddedApi.onLoginResponse(response);
+    }
+
     private CompletableSource onLoginResponse(Response<Void> response)
     {
         // The response is only logged. The Completable completes whatever status or body it
@@ -212,7 +216,7 @@ public class EmbeddedApi extends BaseApi<EmbeddedApiInterface> implements DataSe
         return Completable.complete();
     }
 
-    private static CoverageTest.Response firstCoverageTestResult(List<CoverageTest.Response> responses)
+    public static CoverageTest.Response firstCoverageTestResult(List<CoverageTest.Response> responses)
     {
         return responses.get(0);
     }
@@ -226,7 +230,7 @@ public class EmbeddedApi extends BaseApi<EmbeddedApiInterface> implements DataSe
     }
 
     // An error code of 0 means the node accepted the configuration
-    private static MaybeSource<? extends Boolean> toNodeSyncResult(NodeConfigSync.Response response)
+    public static MaybeSource<? extends Boolean> toNodeSyncResult(NodeConfigSync.Response response)
     {
         // An error_code missing from the JSON leaves the int at 0, so such a reply also counts as
         // success.

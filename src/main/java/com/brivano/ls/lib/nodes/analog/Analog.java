@@ -55,7 +55,7 @@ public interface Analog extends NodeGenerics {
     NodeReadingMessage getLastReading() throws LsNodeInfoUnavailable;
 
     @Override
-    common.FirmwareRelease getLatestFirmware();
+    firmware.FirmwareRelease getLatestFirmware();
 
     @Override
     Maybe getMaxSecondsTakeReading();

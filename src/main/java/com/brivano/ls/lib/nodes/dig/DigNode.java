@@ -1,10 +1,9 @@
 package com.brivano.ls.lib.nodes.dig;
 
-import logging.Logger;
-import logging.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import app.meldador.ConfigSource;
-import meldador.DigCustomCmdResponseMessage;
 import app.meldador.DigMeasurandReadingMessage;
 import app.meldador.OutDigGmmInstructionsConfigMessage;
 import app.meldador.OutDigSupplyThresholdCfgMessage;
@@ -16,9 +15,9 @@ import app.meldador.GmmReadingMessage;
 import app.meldador.NodeMessage;
 
 import app.message.ConfigType;
-import message.CustomCommand;
+import app.message.DigCustomCommand;
 import app.message.DigConfigMessage;
-import message.DigCustomCmdMessage;
+import app.message.DigCustomCmdMessage;
 import app.message.DigGeoflexConfigMessage;
 import app.message.DigGeosenseConfigMessage;
 import app.message.DigGmmInstructionsMessage;
@@ -804,7 +803,7 @@ public class DigNode extends BaseNode<DigSensorConfig> implements Dig
     @Override
     public String getSensorConfigName()
     {
-        return "ConfigVW";
+        return DigSensorConfig.CONFIG_NAME;
     }
 
     @Override
@@ -815,18 +814,18 @@ public class DigNode extends BaseNode<DigSensorConfig> implements Dig
             .flatMap(new DigNodeFunction(this, 8));
     }
 
-    public Maybe<DigCustomCmdResponseMessage> sendCustomCommand(TypeOfSensor typeOfSensor, CustomCommand customCommand)
+    public Maybe<app.meldador.DigCustomCmdMessage> sendCustomCommand(TypeOfSensor typeOfSensor, DigCustomCommand customCommand)
     {
         final ReplyValidator replyValidator = new ReplyValidator(this.nodeId);
         replyValidator.addValidReplyType(ResponseMessage.class);
         // Either a plain response or a custom-command response is accepted. The wait uses a
         // timeout chosen per sensor type.
-        replyValidator.addValidReplyType(DigCustomCmdResponseMessage.class);
+        replyValidator.addValidReplyType(app.meldador.DigCustomCmdMessage.class);
 
         final DigCustomCmdMessage msg =
             new DigCustomCmdMessage(typeOfSensor, customCommand);
         return getMessageManagerInstance().sendAndGet(msg, replyValidator,
-                                             DigCustomCmdResponseMessage.getCustomCommandTimeout(typeOfSensor))
+                                             app.meldador.DigCustomCmdMessage.getCustomCommandTimeout(typeOfSensor))
                                          .map(new NodeRequestMapper(29));
     }
 
@@ -891,9 +890,9 @@ public class DigNode extends BaseNode<DigSensorConfig> implements Dig
         return dsc;
     }
 
-    private static DigCustomCmdResponseMessage toCustomCmdMessage(NodeMessage msg)
+    private static app.meldador.DigCustomCmdMessage toCustomCmdMessage(NodeMessage msg)
     {
-        return (DigCustomCmdResponseMessage) msg;
+        return (app.meldador.DigCustomCmdMessage) msg;
     }
 
     public Maybe<Integer> requestPowerSupplyThreshold()

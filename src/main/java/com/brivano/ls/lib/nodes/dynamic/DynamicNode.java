@@ -11,14 +11,14 @@ import io.reactivex.rxjava3.core.Maybe;
 import app.meldador.NodeMessage;
 import app.meldador.ResponseMessage;
 import app.meldador.ResultCode;
-import message.AbstractMessage;
+import app.message.AbstractMessage;
 import app.message.ConfigType;
 import node.ReplyValidator;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import app.payload.InDynamicAlgorithmConfigMessage;
 import app.payload.InDynamicAlgorithmConfigMessageV1;
-import response.ConfigResponseMessage;
+import app.meldador.ConfigResponseMessage;
 import vibration.payload.VibrationPacket;
 
 /**

@@ -21,21 +21,21 @@ import io.reactivex.rxjava3.observables.GroupedObservable;
 
 import java.util.EnumMap;
 
-import callback.BaseNodeCallback;
+import firmware.BaseNodeCallback;
 
 import app.nodes.AbstractFakeNode;
 import app.protocol.OutGnssCoverageResponseMessage;
 import app.simulator.SamplingRateInfo;
-import meldador.ConfigMessage;
+import app.meldador.ConfigMessage;
 import meldador.FilterConfigMessage;
 import app.meldador.Inc360AlarmChMessage;
 import app.meldador.LaserTil90Message;
-import meldador.MessageGroup;
+import app.meldador.AbstractMessage;
 import app.meldador.NodeMessage;
 import app.meldador.OutAnalogCfgMessage;
 import app.meldador.PicoConfigMessage;
 import app.meldador.VwThresholdMessage;
-import response.ConfigResponseMessage;
+import app.meldador.ConfigResponseMessage;
 
 import gnss.payload.GnssBasePositionPayload;
 import gnss.payload.WelriRaPayload;
@@ -61,13 +61,13 @@ public final class DynamicResultMapper implements Function {
             case 1:
                 return new SensorConfigDynamic((DynamicConfig) object);
             case 2:
-                return GnssNode.toCoverageTestResult((OutGnssCoverageResponseMessage) object);
+                return GnssNode.coverageTestResult((OutGnssCoverageResponseMessage) object);
             case 3:
                 return new SensorCorrChConfig((GnssCorrChPayload) object);
             case 4:
                 // Branches 4 and 28 act as grouping key selectors: 4 groups by the group key, 28
                 // by the runtime class.
-                return ((MessageGroup) object).getGroupKey();
+                return ((AbstractMessage) object).getGroupKey();
             case 5:
                 // Branch 5 and the default both collect one group into a Single holding a list.
                 return ((GroupedObservable) object).toList();
@@ -84,7 +84,7 @@ public final class DynamicResultMapper implements Function {
             case 10:
                 return new SensorConfigInc360((EnumMap) object);
             case 11:
-                return ((Inc360AlarmChMessage) object).config;
+                return ((Inc360AlarmChMessage) object).alarmConfig;
             case 12:
                 return new SensorConfigInc360Alarm((Inc360AlarmConfig) object);
             case 13:
@@ -106,7 +106,7 @@ public final class DynamicResultMapper implements Function {
             case 21:
                 return VWNode.fromNodeMessage((NodeMessage) object);
             case 22:
-                return ((VwThresholdMessage) object).threshold;
+                return ((VwThresholdMessage) object).magnitudeThreshold;
             case 23:
                 return ((FilterConfigMessage) object).config;
             case 24:
@@ -120,7 +120,7 @@ public final class DynamicResultMapper implements Function {
             case 27:
                 return ((SamplingRateInfo) object).samplingRate2;
             case 28:
-                return ((MessageGroup) object).getClass();
+                return ((AbstractMessage) object).getClass();
             // Any number above 28 or below 0 ends here.
             default:
                 return ((GroupedObservable) object).toList();

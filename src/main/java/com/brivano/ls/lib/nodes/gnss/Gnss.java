@@ -1,6 +1,6 @@
 package com.brivano.ls.lib.nodes.gnss;
 
-import events.SensorReadingEvent;
+import readings.SensorReadingEvent;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;

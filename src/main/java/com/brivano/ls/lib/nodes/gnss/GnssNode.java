@@ -2,9 +2,9 @@ package com.brivano.ls.lib.nodes.gnss;
 
 import util.DataUtils;
 
-import ah.c_2;
+import org.slf4j.LoggerFactory;
 
-import csv.HistoricData;
+import app.csv.HistoricData;
 import app.csv.HistoricDataCreator;
 import app.csv.HistoricDataFactory;
 import app.csv.HistoricDataSuppliers;
@@ -61,7 +61,7 @@ import app.meldador.SubtypeReadingBuilder;
 
 import app.gnss.GnssRawDataMessage;
 
-import status.StatusMessage;
+import app.meldador.StatusMessage;
 
 /**
  * Drives one GNSS node over the message manager. Every request is a lazy Rx chain, so nothing is
@@ -85,7 +85,7 @@ public class GnssNode extends BaseNode<SensorConfigGnss> implements Gnss {
     private static final double SECONDS_PER_MSG = 2;
     private static final NodeType nodeType = NodeType.LS_G7_GNSS;
 
-    private final ah.b_2 log = c_2.getLogger(GnssNode.class);
+    private final org.slf4j.Logger log = LoggerFactory.getLogger(GnssNode.class);
 
     /**
      * Used as the reading wait until a sensor config has been read successfully. applySensorConfig

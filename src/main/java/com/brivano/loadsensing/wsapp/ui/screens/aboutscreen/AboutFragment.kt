@@ -10,15 +10,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.di.AppComponentImpl
+import app.di.AppComponent2
 import app.databinding.AboutFragmentBinding
 import app.ui.helpers.FragmentNavigator
 import app.ui.helpers.ViewModelFactory
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import com.brivano.loadsensing.wsapp.App
 import com.brivano.loadsensing.wsapp.dataharvest.R
 import java.util.Calendar
-import main.MainViewModel
+import com.brivano.loadsensing.wsapp.app.main.MainViewModel
 import policy.PolicyType
 
 class AboutFragment : BaseFragment() {
@@ -127,7 +127,7 @@ class AboutFragment : BaseFragment() {
         super.onAttach(context)
         hostActivity = activity
         (hostActivity?.application as? App)?.appComponent?.also {
-            (it as AppComponentImpl).inject(this)
+            (it as AppComponent2).inject(this)
         }
         // Scoped to the host activity, so other fragments of that activity get the same
         // MainViewModel.

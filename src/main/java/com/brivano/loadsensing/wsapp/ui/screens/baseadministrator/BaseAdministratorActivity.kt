@@ -1,10 +1,10 @@
 package com.brivano.loadsensing.wsapp.ui.screens.baseadministrator
 
-import activity.BaseActivity
+import activities.BaseActivity
 import android.os.Bundle
 import android.view.View
 import app.databinding.ActivityBaseAdministratorBinding
-import app.di.AppComponentImpl
+import app.di.AppComponent2
 import com.brivano.loadsensing.wsapp.App
 import com.brivano.loadsensing.wsapp.dataharvest.R
 
@@ -34,7 +34,7 @@ class BaseAdministratorActivity: BaseActivity() {
         // The cast throws ClassCastException if the application is not an App.
         val appComponent = (application as App).appComponent
         // Only checks that the app component is the expected implementation; nothing is injected here
-        appComponent as AppComponentImpl
+        appComponent as AppComponent2
 
         setupToolbar()
     }

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.RegionAdapter
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.baseadmin.BaseNodeViewModel
 import app.baseadmin.DecimalRangeTextWatcher
 import app.baseadmin.RangeTextWatcher
@@ -23,7 +23,7 @@ import basenode.BaseNode
 import app.databinding.DialogBaseNodeIdSelectOptionBinding
 import databinding.DialogRegionSelectBinding
 import databinding.FragmentBaseAdministratorBinding
-import di.AppComponent
+import app.di.AppComponent
 import app.ui.helpers.UiUtils
 import app.ui.helpers.ViewModelFactory
 import readings.ChannelReading

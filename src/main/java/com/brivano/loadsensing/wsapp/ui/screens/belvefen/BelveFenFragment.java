@@ -22,7 +22,7 @@ import belvefen.NodeIdTextWatcher;
 
 import dialogs.ConfirmationDialog;
 
-import fragments.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import javax.inject.Inject;
 

@@ -19,7 +19,7 @@ import app.ui.helpers.ViewModelFactory;
 
 import belvefen.BelveFenViewModel;
 
-import fragments.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import javax.inject.Inject;
 

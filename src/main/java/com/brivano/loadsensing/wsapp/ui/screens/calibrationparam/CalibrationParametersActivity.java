@@ -17,7 +17,7 @@ import app.meldador.OutIncCalibrationMessage;
 import adapters.CalibrationAdapter;
 import app.ui.helpers.ViewModelFactory;
 
-import calibration.CalibrationParametersViewModel;
+import calibrationparam.CalibrationParametersViewModel;
 
 import activities.BaseActivity;
 

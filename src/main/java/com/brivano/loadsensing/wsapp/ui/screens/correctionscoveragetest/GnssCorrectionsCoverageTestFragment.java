@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.databinding.CorrectionsCoverageTestFragmentBinding;
 
-import fragments.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Idle screen shown before a test starts. It only inflates its layout.

@@ -33,7 +33,7 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import fragments.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * {@link Fragment} responsible for listening to the Corrections Coverage Test state.

@@ -20,7 +20,7 @@ import com.brivano.loadsensing.wsapp.ui.fragments.ImportConfigFileFragment;
 
 import javax.inject.Inject;
 
-import base.BaseActivity;
+import activities.BaseActivity;
 
 import app.databinding.ActivityExportImportBinding;
 
@@ -30,7 +30,7 @@ import dialogs.ConfirmationDialog;
 
 import exportimport.ExportImportDialogType;
 import exportimport.ExportImportDrawerListener;
-import exportimport.ExportImportViewModel;
+import com.brivano.loadsensing.wsapp.app.exportimport.ExportImportViewModel;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;

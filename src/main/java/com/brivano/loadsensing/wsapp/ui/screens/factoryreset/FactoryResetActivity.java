@@ -13,13 +13,13 @@ import com.brivano.loadsensing.wsapp.App;
 
 import javax.inject.Inject;
 
-import base.BaseActivity;
+import activities.BaseActivity;
 
 import app.databinding.ActivityFactoryResetBinding;
 
 import app.di.AppComponent2;
 
-import factoryreset.FactoryResetViewModel;
+import com.brivano.loadsensing.wsapp.app.factoryreset.FactoryResetViewModel;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;

@@ -15,13 +15,13 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 
 import javax.inject.Inject;
 
-import common.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import app.databinding.FactoryResetBinding;
 
 import app.di.AppComponent2;
 
-import factoryreset.FactoryResetViewModel;
+import com.brivano.loadsensing.wsapp.app.factoryreset.FactoryResetViewModel;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;

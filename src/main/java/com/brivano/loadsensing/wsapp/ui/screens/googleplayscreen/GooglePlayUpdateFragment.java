@@ -33,12 +33,12 @@ import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 
 import javax.inject.Inject;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import app.databinding.GooglePlayUpdateBinding;
 
 import app.di.AppComponent;
-import di.AppComponentImpl;
+import app.di.AppComponent2;
 
 import fh.c_2;
 
@@ -48,7 +48,7 @@ import app.ui.helpers.ViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import welcome.WelcomeScreenViewModel;
+import com.brivano.loadsensing.wsapp.app.welcome.WelcomeScreenViewModel;
 
 public final class GooglePlayUpdateFragment extends BaseFragment {
     public GooglePlayUpdateBinding binding;
@@ -134,7 +134,7 @@ public final class GooglePlayUpdateFragment extends BaseFragment {
         if (app != null) {
             AppComponent appComponent = app.getAppComponent();
             if (appComponent != null) {
-                ((AppComponentImpl) appComponent).inject(this);
+                ((AppComponent2) appComponent).inject(this);
             }
         }
         FragmentActivity fragmentActivity2 = this.activity;

@@ -8,7 +8,7 @@ import com.brivano.loadsensing.wsapp.App;
 
 import app.databinding.JalnoTiaBinding;
 
-import di.AppComponentImpl;
+import app.di.AppComponent2;
 
 import i.v_2;
 
@@ -24,7 +24,7 @@ public class JalnoTiaActivity extends v_2 {
         super.onCreate(savedInstanceState);
         // The binding is not kept; only its root is used as the content view.
         setContentView(JalnoTiaBinding.inflate(getLayoutInflater(), null, false).getRoot());
-        ((AppComponentImpl) ((App) getApplication()).getAppComponent()).inject(this);
+        ((AppComponent2) ((App) getApplication()).getAppComponent()).inject(this);
     }
 
 }

@@ -19,11 +19,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import databinding.FragmentLaserPointingBinding;
 
-import di.AppComponentImpl;
+import app.di.AppComponent2;
 
 import dialogs.ConfirmationDialog;
 
@@ -64,7 +64,7 @@ public class JalnoTiaFragment extends BaseFragment implements DataFormatter<Lase
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
-        ((AppComponentImpl) ((App) getActivity().getApplication()).getAppComponent()).inject(this);
+        ((AppComponent2) ((App) getActivity().getApplication()).getAppComponent()).inject(this);
         viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(JalnoTiaViewModel.class);
         // Each new instance re-enables the set-pointing button. That includes the one created when
         // returning from a pointing run.

@@ -13,11 +13,11 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 
 import javax.inject.Inject;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import app.databinding.FragmentLaserPointPerformingBinding;
 
-import di.AppComponentImpl;
+import app.di.AppComponent2;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
@@ -47,7 +47,7 @@ public class LaserPointPerformingFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = getActivity();
-        ((AppComponentImpl) ((App) activity.getApplication()).getAppComponent()).inject(this);
+        ((AppComponent2) ((App) activity.getApplication()).getAppComponent()).inject(this);
         // Scoped to the activity, so it is the same instance JalnoTiaFragment uses. That is
         // how the selected laserTime reaches this screen.
         viewModel = new ViewModelProvider(activity, viewModelFactory).get(JalnoTiaViewModel.class);

@@ -52,7 +52,7 @@ import app.ui.helpers.ViewModelFactory;
 
 import mainmenu.BackPressedCallback;
 import mainmenu.MainError;
-import mainmenu.MainViewModel;
+import com.brivano.loadsensing.wsapp.app.main.MainViewModel;
 
 import menus.MainMenuAdapter;
 import menus.PopupMenuAction;

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import mainscreen.MainViewModel;
+import com.brivano.loadsensing.wsapp.app.main.MainViewModel;
 
 import utils.UnitFormatter;
 

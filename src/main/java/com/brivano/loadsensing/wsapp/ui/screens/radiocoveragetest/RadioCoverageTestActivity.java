@@ -27,7 +27,7 @@ import app.ui.helpers.ViewModelFactory;
 
 import javax.inject.Inject;
 
-import radiocoverage.RadioCoverageTestViewModel;
+import com.brivano.loadsensing.wsapp.app.radiocoverage.RadioCoverageTestViewModel;
 import radiocoverage.RadioErrorType;
 
 /**

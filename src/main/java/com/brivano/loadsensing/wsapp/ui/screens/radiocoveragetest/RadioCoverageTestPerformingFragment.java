@@ -28,7 +28,7 @@ import com.brivano.ls.lib.config.radios.RadioRegionsConfigs;
 
 import lora.IntegerValidator;
 import lora.Quality;
-import lora.SpreadFactor;
+import app.csv.coverage.SpreadFactor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +45,7 @@ import sensorlist.DetailItemAdapter;
 import sensorlist.LinkCheckResultAdapter;
 import app.sensorlist.SensorListAdapter;
 
-import radiocoverage.RadioCoverageTestViewModel;
+import com.brivano.loadsensing.wsapp.app.radiocoverage.RadioCoverageTestViewModel;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.UiUtils;
@@ -57,7 +57,7 @@ import app.databinding.FragmentRadioCoverageTestPerformingBinding;
 
 import app.input.SingleEvent;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Screen shown while a radio coverage test or a link-check test runs, and afterwards its result.

@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import activities.BaseActivity;
 import databinding.ActivityTakeSampleBinding;
-import di.AppComponent;
+import app.di.AppComponent;
 import dialogs.ConfirmationDialog;
 import app.input.SingleEvent;
 import app.ui.helpers.FragmentNavigator;

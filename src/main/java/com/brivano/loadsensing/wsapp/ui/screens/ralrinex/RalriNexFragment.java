@@ -23,9 +23,9 @@ import javax.inject.Inject;
 
 import adapters.SensorListAdapter;
 import app.databinding.FragmentRalriNexBinding;
-import di.AppComponent;
+import app.di.AppComponent;
 import app.input.SingleEvent;
-import fragments.BaseFragment;
+import app.ui.base.BaseFragment;
 import app.ui.helpers.ViewModelFactory;
 import app.ralrinex.RalriNexViewModel;
 

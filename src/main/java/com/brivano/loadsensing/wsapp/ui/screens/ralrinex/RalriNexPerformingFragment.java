@@ -47,11 +47,11 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import core.AppContext;
+import app.util.AppContext;
 
 import dialogs.ConfirmationDialog;
 
-import fragments.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Screen shown while a sample is being taken. What happens with the result depends on the host. A

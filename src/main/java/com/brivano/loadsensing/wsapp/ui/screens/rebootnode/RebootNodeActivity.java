@@ -11,12 +11,12 @@ import com.brivano.loadsensing.wsapp.App;
 
 import activities.BaseActivity;
 
-import reboot.RebootViewModel;
+import com.brivano.loadsensing.wsapp.app.reboot.RebootViewModel;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
 
-import di.AppComponentImpl;
+import app.di.AppComponent2;
 
 import app.databinding.ActivityRebotNodeBinding;
 
@@ -50,7 +50,7 @@ public class RebootNodeActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         navigator = new FragmentNavigator(this, getSupportFragmentManager());
-        AppComponentImpl appComponent = (AppComponentImpl) ((App) getApplication()).getAppComponent();
+        AppComponent2 appComponent = (AppComponent2) ((App) getApplication()).getAppComponent();
         appComponent.inject(this);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RebootViewModel.class);
     }

@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import reboot.RebootViewModel;
+import com.brivano.loadsensing.wsapp.app.reboot.RebootViewModel;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
 
-import di.AppComponentImpl;
+import app.di.AppComponent2;
 
 import app.databinding.RebootNodeBinding;
 
-import fragments.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import javax.inject.Inject;
 
@@ -47,7 +47,7 @@ public class RebootNodeFragment extends BaseFragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentImpl appComponent = (AppComponentImpl) ((App) getActivity().getApplication()).getAppComponent();
+        AppComponent2 appComponent = (AppComponent2) ((App) getActivity().getApplication()).getAppComponent();
         appComponent.inject(this);
 
         RebootViewModel viewModel = new ViewModelProvider(getActivity(), viewModelFactory)

@@ -11,16 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brivano.loadsensing.wsapp.App;
 
-import reboot.RebootViewModel;
+import com.brivano.loadsensing.wsapp.app.reboot.RebootViewModel;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
 
-import di.AppComponentImpl;
+import app.di.AppComponent2;
 
 import app.databinding.RebootNodePerformingBinding;
 
-import fragments.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import javax.inject.Inject;
 
@@ -36,7 +36,7 @@ public class RebootNodePerformingFragment extends BaseFragment {
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppComponentImpl appComponent = (AppComponentImpl) ((App) getActivity().getApplication()).getAppComponent();
+        AppComponent2 appComponent = (AppComponent2) ((App) getActivity().getApplication()).getAppComponent();
         appComponent.inject(this);
 
         viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(RebootViewModel.class);

@@ -28,7 +28,7 @@ import app.ralrinex.ReadingSink;
 
 import logging.Logger;
 
-import base.BaseActivity;
+import activities.BaseActivity;
 
 import java.util.Objects;
 

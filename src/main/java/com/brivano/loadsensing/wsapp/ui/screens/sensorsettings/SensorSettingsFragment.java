@@ -30,11 +30,11 @@ import app.wiring.NodeTypeProfile;
 
 import app.ui.helpers.ViewModelFactory;
 
-import di.AppComponentImpl;
+import app.di.AppComponent2;
 
 import app.databinding.SensorSettingsBinding;
 
-import fragments.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import app.sensor.convert.SensorConfigConverter;
 
@@ -83,7 +83,7 @@ public class SensorSettingsFragment extends BaseFragment {
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
         activity = getActivity();
-        AppComponentImpl appComponent = (AppComponentImpl) ((App) activity.getApplication()).getAppComponent();
+        AppComponent2 appComponent = (AppComponent2) ((App) activity.getApplication()).getAppComponent();
         appComponent.inject(this);
         viewModel = new ViewModelProvider(activity, viewModelFactory).get(SensorSettingsViewModel.class);
     }

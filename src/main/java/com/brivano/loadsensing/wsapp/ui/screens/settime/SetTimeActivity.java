@@ -13,7 +13,7 @@ import javax.inject.Inject;
 
 import activities.BaseActivity;
 import databinding.ActivitySetTimeBinding;
-import di.AppComponent;
+import app.di.AppComponent;
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
 import settime.SetTimeViewModel;

@@ -12,8 +12,8 @@ import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
 import databinding.FragmentSetTimeBinding;
-import di.AppComponent;
-import fragments.BaseFragment;
+import app.di.AppComponent;
+import app.ui.base.BaseFragment;
 import app.ui.helpers.FragmentNavigator;
 
 /**

@@ -14,8 +14,8 @@ import com.brivano.loadsensing.wsapp.App;
 import javax.inject.Inject;
 
 import app.databinding.FragmentSetTimePerformingBinding;
-import di.AppComponent;
-import fragments.BaseFragment;
+import app.di.AppComponent;
+import app.ui.base.BaseFragment;
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
 import settime.SetTimeViewModel;

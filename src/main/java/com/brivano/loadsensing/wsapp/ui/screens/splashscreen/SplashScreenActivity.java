@@ -16,7 +16,7 @@ import app.conditions.BackPressCallback;
 import app.conditions.ConditionsFragment;
 import app.conditions.ConditionsViewModel;
 import databinding.ActivitySplashScreenBinding;
-import di.AppComponent;
+import app.di.AppComponent;
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
 

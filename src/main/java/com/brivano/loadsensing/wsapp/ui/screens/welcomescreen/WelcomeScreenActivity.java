@@ -34,7 +34,7 @@ import app.databinding.DialogGooglePlayBinding;
 import app.databinding.DialogNewVersionAvailableBinding;
 import app.databinding.UpdateInProgressDialogBinding;
 
-import di.AppComponentImpl;
+import app.di.AppComponent2;
 
 import dialogs.ConfirmationDialog;
 
@@ -57,7 +57,7 @@ import welcome.DownloadCompleteReceiver;
 import welcome.NodeErrorType;
 import welcome.UsbAttachReceiver;
 import welcome.UsbPermissionReceiver;
-import welcome.WelcomeScreenViewModel;
+import com.brivano.loadsensing.wsapp.app.welcome.WelcomeScreenViewModel;
 
 public class WelcomeScreenActivity extends AppCompatActivity implements HistoricData {
 
@@ -93,7 +93,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements Historic
         this.binding = ActivityWelcomeScreenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupToolBar();
-        ((AppComponentImpl) ((App) getApplication()).getAppComponent()).inject(this);
+        ((AppComponent2) ((App) getApplication()).getAppComponent()).inject(this);
         this.viewModel = new ViewModelProvider(this, viewModelFactory).get(WelcomeScreenViewModel.class);
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, true));
         this.activity = this;

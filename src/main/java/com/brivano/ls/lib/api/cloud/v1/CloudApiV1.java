@@ -1,7 +1,7 @@
 package com.brivano.ls.lib.api.cloud.v1;
 
-import ah.b_2;
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import com.brivano.ls.lib.api.BaseApi;
 import com.brivano.ls.lib.api.cloud.CloudApi;
@@ -24,8 +24,8 @@ import util.DataUtils;
 
 import coverage.CoverageTestResult;
 
-import if_.m2_2;
-import if_.w1_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
@@ -42,7 +42,7 @@ import java.util.List;
 public class CloudApiV1 extends BaseApi<CloudApiV1Interface> implements CloudApi<CmtUser>, DataServerApiInterface {
 
     private static final String THINGSBOARD_USERNAME = "nodemanager@mail.example";
-    private final b_2 log = c_2.getLogger(CloudApiV1.class);
+    private final Logger log = LoggerFactory.getLogger(CloudApiV1.class);
 
 
     /**
@@ -70,11 +70,11 @@ public class CloudApiV1 extends BaseApi<CloudApiV1Interface> implements CloudApi
 
 
     @Override
-    public m2_2 checkErrorCode(m2_2 response) {
+    public Response checkErrorCode(Response response) {
         try {
             // Only 200 and 201 are accepted. Any other code, including other 2xx such as 204,
             // throws.
-            switch (response.m) {
+            switch (response.code()) {
                 case 200:
                 case 201:
                     return response;
@@ -87,7 +87,7 @@ public class CloudApiV1 extends BaseApi<CloudApiV1Interface> implements CloudApi
                 case 404:
                     throw new LsApiNotFoundException("Requested URL not found", 0);
                 default:
-                    throw new LsApiUnknownException(response.m);
+                    throw new LsApiUnknownException(response.code());
             }
         } catch (Throwable throwable) {
             // This rethrows the exception unchanged. Its type is inferred as RuntimeException, so
@@ -183,7 +183,7 @@ public class CloudApiV1 extends BaseApi<CloudApiV1Interface> implements CloudApi
 
 
     @Override
-    public w1_2 modifyHttpClientBuilder(w1_2 builder) {
+    public OkHttpClient.Builder modifyHttpClientBuilder(OkHttpClient.Builder builder) {
         // The token interceptor is added through modifyHttpClientBuilder, so it sits ahead of the
         // error-code check added in BaseApi.
         return builder.addInterceptor(new OAuthTokenInterceptor());
@@ -232,7 +232,7 @@ public class CloudApiV1 extends BaseApi<CloudApiV1Interface> implements CloudApi
     }
 
 
-    private static CoverageTest.Response extractCoverageTestResponse(List<CoverageTest.Response> responses) {
+    public static CoverageTest.Response extractCoverageTestResponse(List<CoverageTest.Response> responses) {
         // Only the first result is used. An empty list throws IndexOutOfBoundsException, which the
         // map turns into an error of the Maybe.
         return responses.get(0);

@@ -1,7 +1,7 @@
 package com.brivano.ls.lib.api.cloud.v2;
 
-import ah.b_2;
-import ah.c_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 import com.brivano.ls.lib.api.BaseApi;
 import com.brivano.ls.lib.api.cloud.CloudApi;
@@ -19,10 +19,10 @@ import com.brivano.ls.lib.exceptions.LsApiNotFoundException;
 import com.brivano.ls.lib.exceptions.LsApiRegisterNodeException;
 import com.brivano.ls.lib.exceptions.LsApiUnknownException;
 
-import gd.CoverageTestResult;
+import coverage.CoverageTestResult;
 
-import if_.m2_2;
-import if_.w1_2;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableSource;
@@ -40,7 +40,7 @@ import lombok.SneakyThrows;
 public class CloudApiV2 extends BaseApi<CloudApiInterfaceV2> implements CloudApi<CmtUser> {
     public static final int DEFAULT_SAMPLING_RATE = 86400;
     public static final int MAX_LORA_SESSION_RETRIES = 6;
-    private final b_2 log = c_2.getLogger(CloudApiV2.class);
+    private final Logger log = LoggerFactory.getLogger(CloudApiV2.class);
 
     public CloudApiV2(String baseUrl) {
         setupRetrofit(CloudApiInterfaceV2.class, baseUrl);
@@ -53,6 +53,10 @@ public class CloudApiV2 extends BaseApi<CloudApiInterfaceV2> implements CloudApi
     private static CoverageTestResult toCoverageTestResult(RadioRegionsConfigs.RadioRegion region, CoverageTestV2.Response response) {
         return new CoverageTestResult(region, response.getNodeId(), 0,
                 response.getCoverageTokenId(), response.getSpreadFactors(), true);
+    }
+
+    public static CoverageTestResult mapCoverageTestResponse(RadioRegionsConfigs.RadioRegion region, CoverageTestV2.Response response) {
+        return toCoverageTestResult(region, response);
     }
 
     @Override
@@ -113,8 +117,8 @@ public class CloudApiV2 extends BaseApi<CloudApiInterfaceV2> implements CloudApi
      */
     @Override
     @SneakyThrows
-    public m2_2 checkErrorCode(m2_2 response) {
-        switch (response.m) {
+    public Response checkErrorCode(Response response) {
+        switch (response.code()) {
             case 200:
             case 201:
                 return response;
@@ -127,7 +131,7 @@ public class CloudApiV2 extends BaseApi<CloudApiInterfaceV2> implements CloudApi
             case 409:
                 throw new LsApiRegisterNodeException("Node with such name or serial number doesn't exists.", 0);
             default:
-                throw new LsApiUnknownException(response.m);
+                throw new LsApiUnknownException(response.code());
         }
     }
 
@@ -149,7 +153,7 @@ public class CloudApiV2 extends BaseApi<CloudApiInterfaceV2> implements CloudApi
 
     // Every request carries the OAuth token.
     @Override
-    public w1_2 modifyHttpClientBuilder(w1_2 okHttpBuilder) {
+    public OkHttpClient.Builder modifyHttpClientBuilder(OkHttpClient.Builder okHttpBuilder) {
         return okHttpBuilder
                 .addInterceptor(new OAuthTokenInterceptor());
     }

@@ -42,11 +42,11 @@ import app.sensor.settings.SensorSettingsViewModel;
 import app.ui.helpers.UiUtils;
 import app.ui.helpers.ViewModelFactory;
 
-import di.AppComponentImpl;
+import app.di.AppComponent2;
 
 import app.databinding.FragmentAnalogChannelConfigBinding;
 
-import fragments.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import javax.inject.Inject;
 
@@ -329,7 +329,7 @@ public class AnalogChannelConfigurationFragment extends BaseFragment {
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
         activity = getActivity();
-        AppComponentImpl appComponent = (AppComponentImpl) ((App) activity.getApplication()).getAppComponent();
+        AppComponent2 appComponent = (AppComponent2) ((App) activity.getApplication()).getAppComponent();
         appComponent.inject(this);
         viewModel = new ViewModelProvider(activity, viewModelFactory).get(SensorSettingsViewModel.class);
     }

@@ -38,11 +38,11 @@ import app.sensor.settings.SensorSettingsViewModel;
 
 import app.ui.helpers.ViewModelFactory;
 
-import di.AppComponent;
+import app.di.AppComponent;
 
 import app.databinding.FragmentDigConfigurationBinding;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 public class DigConfigurationFragment extends BaseFragment
         implements AdapterView.OnItemSelectedListener {

@@ -41,13 +41,13 @@ import app.sensor.settings.SensorSettingsViewModel;
 
 import app.ui.helpers.ViewModelFactory;
 
-import di.AppComponent;
+import app.di.AppComponent;
 
 import app.databinding.FragmentDigGenericModbusConfigurationBinding;
 
 import app.input.DecimalRangeFilter;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 public class DigGenericModBusConfigurationFragment extends BaseFragment {
 

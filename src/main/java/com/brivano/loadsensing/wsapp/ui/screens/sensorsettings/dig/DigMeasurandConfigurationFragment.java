@@ -44,7 +44,7 @@ import textfields.SegmentsTransformationMethod;
 
 import dialogs.ConfirmationDialog;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Screen for the measurand digital sensor. It edits the protocol (REGULAR or LP) and the number of

@@ -34,7 +34,7 @@ import com.brivano.ls.lib.nodes.dig.DigRstGeosenseConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Fragment that displays Geosense protocol configuration..

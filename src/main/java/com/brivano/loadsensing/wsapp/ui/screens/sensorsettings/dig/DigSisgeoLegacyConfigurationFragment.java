@@ -40,7 +40,7 @@ import java.util.Locale;
 import textfields.AddressDelayWatcher;
 import textfields.WarmingDelayWatcher;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Fragment that displays Sisgeo protocol configuration..

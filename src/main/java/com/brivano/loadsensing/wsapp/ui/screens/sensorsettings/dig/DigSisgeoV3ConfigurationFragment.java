@@ -18,7 +18,7 @@ import app.input.IntRangeFilter;
 import app.sensor.config.SisgeoV3Model;
 import app.sensor.settings.SensorSettingsViewModel;
 import app.ui.helpers.ViewModelFactory;
-import di.AppComponent;
+import app.di.AppComponent;
 import app.databinding.FragmentDigSisgeoV3ConfigurationBinding;
 
 import com.brivano.loadsensing.wsapp.App;
@@ -34,7 +34,7 @@ import javax.inject.Inject;
 import watchers.AddressDelayTextWatcher;
 import watchers.WarmingDelayTextWatcher;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Configures a Sisgeo V3 digital sensor. Edits go straight into the SisgeoV3Model held by the

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.sensor.config.GenericSensorModel;
 import app.sensor.settings.SensorSettingsViewModel;
 import app.ui.helpers.ViewModelFactory;
-import di.AppComponent;
+import app.di.AppComponent;
 import app.databinding.FragmentDigYieldpointConfigurationBinding;
 
 import com.brivano.loadsensing.wsapp.App;
@@ -21,7 +21,7 @@ import com.brivano.ls.lib.nodes.dig.DigNode;
 
 import javax.inject.Inject;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Yieldpoint digital sensor settings. This screen has no editable fields; it only makes sure a

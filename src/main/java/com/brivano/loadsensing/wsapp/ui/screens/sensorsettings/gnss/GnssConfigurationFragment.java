@@ -45,7 +45,7 @@ import app.databinding.GnssConfigurationBinding;
 
 import app.di.AppComponent2;
 
-import fragments.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import welrira.GnssConfigurationModel;
 import welrira.GnssType;

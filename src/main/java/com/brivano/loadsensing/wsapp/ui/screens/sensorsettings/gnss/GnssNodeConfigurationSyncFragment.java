@@ -45,7 +45,7 @@ import app.di.AppComponent2;
 
 import app.databinding.GnssSyncConfigurationBinding;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 public class GnssNodeConfigurationSyncFragment extends BaseFragment {
 

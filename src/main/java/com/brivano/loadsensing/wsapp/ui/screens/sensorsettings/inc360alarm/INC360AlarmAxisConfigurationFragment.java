@@ -42,7 +42,7 @@ import app.ui.helpers.ViewModelFactory;
 
 import app.meldador.ReadingPayload;
 
-import di.AppComponentImpl;
+import app.di.AppComponent2;
 
 import app.ui.listeners.AngleTextWatcher;
 import app.ui.listeners.RangeValidationWatcher;
@@ -54,7 +54,7 @@ import app.databinding.FragmentAxisConfigurationBinding;
 import app.input.PatternDigitsKeyListener;
 import app.input.SingleEvent;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 public class INC360AlarmAxisConfigurationFragment extends BaseFragment
 {
@@ -98,7 +98,7 @@ public class INC360AlarmAxisConfigurationFragment extends BaseFragment
          // Injection must come first because viewModelFactory is needed to build the view model.
          // The view model is activity-scoped, so it is shared with the activity's other fragments.
          activity = getActivity();
-        AppComponentImpl appComponent = (AppComponentImpl) ((App) activity.getApplication()).getAppComponent();
+        AppComponent2 appComponent = (AppComponent2) ((App) activity.getApplication()).getAppComponent();
         appComponent.inject(this);
         this.viewModel = new ViewModelProvider(activity, viewModelFactory).get(SensorSettingsViewModel.class);
 

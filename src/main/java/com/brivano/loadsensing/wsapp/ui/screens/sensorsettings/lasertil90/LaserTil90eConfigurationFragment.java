@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.brivano.loadsensing.wsapp.App;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import app.databinding.LaserTil90ConfigurationBinding;
 

@@ -20,7 +20,7 @@ import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.ls.lib.nodes.pnode.PicoNode;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import app.databinding.FragmentPicoChannelConfigBinding;
 

@@ -20,7 +20,7 @@ import com.brivano.loadsensing.wsapp.models.ReadingsBatch;
 
 import adapters.DataWithHeaderAdapter;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import app.databinding.FragmentAdvancedSettingsVwBinding;
 

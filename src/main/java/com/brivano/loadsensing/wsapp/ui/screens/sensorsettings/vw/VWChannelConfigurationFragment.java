@@ -19,7 +19,7 @@ import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.ls.lib.nodes.vw.VWNode;
 
-import base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 import app.databinding.ChannelConfigurationBinding;
 

@@ -2,7 +2,7 @@ package com.brivano.ls.lib.api.cloud.v2.models;
 
 import com.google.gson.annotations.SerializedName;
 
-import gd.SpreadFactor;
+import app.csv.coverage.SpreadFactor;
 
 import java.util.EnumMap;
 

@@ -1,0 +1,128 @@
+package com.brivano.loadsensing.wsapp;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.brivano.ls.lib.exceptions.LsNodeInfoUnavailable;
+import com.brivano.ls.lib.nodes.NodeGenerics;
+import com.brivano.ls.lib.nodes.NodeType;
+
+import app.di.AppComponent2;
+import app.di.AppModule;
+import app.wiring.AppNodeSupplier;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Supplier;
+
+import logging.ChunkingLogTree;
+
+import registry.NodeRegistry;
+
+import timber.log.Timber;
+
+/**
+ * The application: builds the injection component, plants the log tree and holds the node the
+ * screens talk to.
+ */
+public class App extends Application {
+
+    public static App instance;
+
+    public static Context context;
+
+    public static Context applicationContext;
+
+    /**
+     * The node last handed out by getAppNodeInstance(); null until a node was ready.
+     */
+    public static NodeGenerics node;
+
+    /**
+     * The id under which the app looks the node up in the registry; null until a node is known.
+     */
+    public static Long nodeId;
+
+    public static NodeType nodeType;
+
+    public static NodeType currentNodeType;
+
+    /**
+     * The node's address written into exported sensor configs; it is the node id.
+     */
+    public static long nodeAddress;
+
+    /**
+     * Set once a node was ready. A null session (e.g. after the process was restarted) sends the
+     * main screen back to the welcome screen.
+     */
+    public static NodeRegistry session;
+
+    public AppComponent2 appComponent;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        context = this;
+        applicationContext = getApplicationContext();
+        Timber.plant(new ChunkingLogTree());
+        appComponent = new AppComponent2(new AppModule(this), 0);
+    }
+
+    public AppComponent2 getAppComponent() {
+        return appComponent;
+    }
+
+    /**
+     * The current node, fetched when subscribed. Without a node in the registry under nodeId the
+     * Single fails with LsNodeInfoUnavailable.
+     */
+    public static Single<NodeGenerics> getAppNodeInstance() {
+        Supplier<NodeGenerics> nodeSupplier = new AppNodeSupplier();
+        return Single.fromSupplier(nodeSupplier)
+                .onErrorResumeNext(App::mapNodeError)
+                .doOnSuccess(App::onNodeReady)
+                .doOnError(App::logNodeError);
+    }
+
+    public static NodeGenerics getNode() throws LsNodeInfoUnavailable {
+        NodeRegistry registry = NodeRegistry.getInstance(null);
+        if (nodeId == null || !registry.hasNodeInstance(nodeId)) {
+            throw new LsNodeInfoUnavailable("No node instance for node id " + nodeId);
+        }
+        return registry.getNodeInstance(nodeId);
+    }
+
+    public static void onNodeReady(NodeGenerics readyNode) {
+        node = readyNode;
+        nodeId = readyNode.getNodeId();
+        nodeAddress = readyNode.getNodeId();
+        nodeType = readyNode.getNodeType();
+        currentNodeType = nodeType;
+        session = NodeRegistry.getInstance(null);
+    }
+
+    public static void logNodeError(Throwable throwable) {
+        Timber.e(throwable);
+    }
+
+    /**
+     * Passes the error on unchanged to the subscriber.
+     */
+    public static SingleSource<NodeGenerics> mapNodeError(Throwable throwable) {
+        return Single.error(throwable);
+    }
+
+    /**
+     * After the node's id was changed the app looks the node up under the new id. A node object
+     * that changed its own id (the simulated nodes) is registered again under it.
+     */
+    public static void setAppNodeId(long newNodeId) {
+        nodeId = newNodeId;
+        nodeAddress = newNodeId;
+        if (node != null && node.getNodeId() == newNodeId) {
+            NodeRegistry.getInstance(null).addNodeInstance(node);
+        }
+    }
+}

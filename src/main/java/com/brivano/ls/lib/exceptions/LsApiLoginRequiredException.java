@@ -1,0 +1,8 @@
+package com.brivano.ls.lib.exceptions;
+
+public class LsApiLoginRequiredException extends LsException {
+
+    public LsApiLoginRequiredException(String message, int code) {
+        super(message, code);
+    }
+}

@@ -1,0 +1,8 @@
+package com.brivano.ls.lib.exceptions;
+
+public class LsApiNotFoundException extends LsException {
+
+    public LsApiNotFoundException(String message, int code) {
+        super(message, code);
+    }
+}

@@ -1,0 +1,36 @@
+package util;
+
+import com.brivano.ls.lib.nodes.dynamic.DynamicResultMapper;
+
+import io.reactivex.rxjava3.core.Maybe;
+
+import java.util.HashMap;
+
+import node.MessageFactory;
+
+public abstract class DataUtils {
+
+    /**
+     * Registers a {@link MessageFactory} of the given type under index and returns v, the index of
+     * the next registration in MessageDecoder's chain.
+     */
+    public static Integer putFactory(int type, HashMap factories, Integer index, int v) {
+        factories.put(index, new MessageFactory(type));
+        return v;
+    }
+
+    public static String concat(String text, int value) {
+        return text + value;
+    }
+
+    public static String appendPathSegment(StringBuilder builder, Object segment, String separator) {
+        return builder.append(segment).append(separator).toString();
+    }
+
+    /**
+     * Maps the reply with the DynamicResultMapper step of the given kind.
+     */
+    public static Maybe mapMaybe(int kind, Maybe source) {
+        return source.map(new DynamicResultMapper(kind));
+    }
+}
