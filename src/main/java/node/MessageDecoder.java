@@ -4,6 +4,7 @@ import util.UnitFormatter;
 
 import header.MessageHeader;
 
+import app.meldador.LaserTil90Reading;
 import app.meldador.NodeMessage;
 
 import util.DataUtils;
@@ -91,6 +92,8 @@ public final class MessageDecoder {
                 151), 149), 141), 130), 1), 148), 142), 143), 146), 76), 155), 153), 67), 65), 74), 128), 2), 152), 6),
                 80), 71), 69), 68), 72), 73), 150), 158), 147), 145), 154), 0), 7), 144), 133), 21), 78), 82), 83), 86),
                 85), 84), 159), 161), 163), 162), 90), 89), 87), new ExtendedMessageFactory(20));
+        // The laser-tilt reading has no key in the table above: amType 77, a free key, is a guess.
+        factories.put(LaserTil90Reading.AM_TYPE, new MessageFactory(30));
     }
 
     public final NodeMessage decodeMessage(byte[] payload) {

@@ -10,10 +10,11 @@ import app.meldador.Inc360AlarmChMessage;
 import app.meldador.Inc360Message;
 import app.meldador.LaserReading;
 import app.meldador.LaserTil90Message;
+import app.meldador.LaserTil90Reading;
 import app.meldador.NetworkIdMessage;
 import app.meldador.NodeMessage;
 import app.meldador.OutAnalogCfgMessage;
-import app.meldador.OutDataMessage;
+import app.meldador.VwConfigMessage;
 import app.meldador.OutFrameReadingSipiMessage;
 import app.meldador.OutHealthMessage;
 import app.meldador.OutIncCalibrationMessage;
@@ -85,7 +86,7 @@ public final class MessageFactory implements MessageCreator {
             case 14:
                 return new VWMagnitudeMessage(data);
             case 15:
-                return new OutDataMessage(data);
+                return new VwConfigMessage(data);
             case 16:
                 return new StatusMessage(data);
             case 17:
@@ -112,8 +113,10 @@ public final class MessageFactory implements MessageCreator {
                 return new ConfigResponseMessage(data);
             case 28:
                 return new PicoConfigMessage(data);
+            case 30:
+                return new LaserTil90Reading(data);
 
-            // Codes 29 and above, and negative codes, all fall to ConfigSource.
+            // Code 29, codes above 30, and negative codes, all fall to ConfigSource.
             default:
                 return new ConfigSource(data);
         }

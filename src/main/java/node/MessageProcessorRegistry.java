@@ -102,6 +102,13 @@ public final class MessageProcessorRegistry {
         return deferFlowable(inflow);
     }
 
+    /**
+     * The step flatMapMessages applies to each message, for callers outside this class.
+     */
+    public static Flowable<NodeMessage> processSingle(NodeMessage node) {
+        return singleMessage(node);
+    }
+
     private static Flowable<NodeMessage> singleMessage(NodeMessage node) {
         // Flowable.just rejects null, so a processor returning null ends the stream with an error.
         return Flowable.just(processors.containsKey(node.getClass()) ?

@@ -23,6 +23,20 @@ public abstract class DataUtils {
         return text + value;
     }
 
+    /**
+     * A CSV column name: prefix, node id, suffix, e.g. "type-" 1234 "-Volt-Ch1".
+     */
+    public static String concat(String prefix, long value, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /**
+     * A builder already holding prefix, number and separator, for the caller to go on appending.
+     */
+    public static StringBuilder startBuilder(String prefix, int value, String separator) {
+        return new StringBuilder(prefix).append(value).append(separator);
+    }
+
     public static String appendPathSegment(StringBuilder builder, Object segment, String separator) {
         return builder.append(segment).append(separator).toString();
     }
@@ -32,5 +46,12 @@ public abstract class DataUtils {
      */
     public static Maybe mapMaybe(int kind, Maybe source) {
         return source.map(new DynamicResultMapper(kind));
+    }
+
+    /**
+     * The same step as mapMaybe, under the name GnssNode calls.
+     */
+    public static Maybe mapWith(int kind, Maybe source) {
+        return mapMaybe(kind, source);
     }
 }

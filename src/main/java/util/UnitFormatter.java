@@ -37,6 +37,27 @@ public final class UnitFormatter {
     }
 
     /**
+     * Whether the firmware version (major.minor, as BaseNodeCallback prints it) is at least the
+     * given one. A version that is not made of numbers, such as the CSV default "Undefined", is not.
+     */
+    public static boolean isSupportedByFirmware(String minVersion, String fwVersion) {
+        try {
+            String[] min = minVersion.split("\\.");
+            String[] fw = fwVersion.split("\\.");
+            for (int i = 0; i < Math.max(min.length, fw.length); i++) {
+                int m = i < min.length ? Integer.parseInt(min[i]) : 0;
+                int f = i < fw.length ? Integer.parseInt(fw[i]) : 0;
+                if (f != m) {
+                    return f > m;
+                }
+            }
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    /**
      * The value with the given number of decimals and no thousands separator, e.g. 1234.50.
      */
     public static String formatDecimalsValueWithoutCommaSeparation(double value, int decimals) {
@@ -126,5 +147,19 @@ public final class UnitFormatter {
             }
         }
         return crc;
+    }
+
+    /**
+     * The network (sign) key of an edge network, derived from the net id and the gateway's id.
+     */
+    public static byte[] createSignKey(String netId, String embeddedId) {
+        throw new UnsupportedOperationException("the embedded key derivation is not part of this source");
+    }
+
+    /**
+     * The application (crypt) key of an edge network, derived from the net id and the gateway's id.
+     */
+    public static byte[] createCryptKey(String netId, String embeddedId) {
+        throw new UnsupportedOperationException("the embedded key derivation is not part of this source");
     }
 }

@@ -2,7 +2,7 @@ package app.csv;
 
 import util.UnitFormatter;
 import app.meldador.OutReadingVoltMessage;
-import app.util.DataUtils;
+import util.DataUtils;
 import com.brivano.ls.lib.exceptions.LsRuntimeException;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.brivano.ls.lib.nodes.analog.AnalogNode;

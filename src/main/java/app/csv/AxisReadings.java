@@ -68,7 +68,7 @@ public final class AxisReadings extends BaseReadings {
         DigSisgeoLegacyReadings digSisgeoLegacyReadings = (DigSisgeoLegacyReadings) outReadingDigMessage.subTypeMessage;
         // The row holds three cells per sensor of this message only, so it is shorter than the
         // header when the message has fewer sensors than maxSensors.
-        for (int i = 0; i < digSisgeoLegacyReadings.totalSensors; i++) {
+        for (int i = 0; i < digSisgeoLegacyReadings.getTotalSensors(); i++) {
             data.add(DigSisgeoLegacyReadings.getTemperatureData(digSisgeoLegacyReadings.sensorsList.get(i).temperature));
             data.add(DigSisgeoLegacyReadings.getAxeData(digSisgeoLegacyReadings.sensorsList.get(i).aAxis));
             if (digSisgeoLegacyReadings.sensorsList.get(i).multipleAxes) {

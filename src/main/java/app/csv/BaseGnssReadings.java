@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import app.meldador.Inc360Message;
-import app.meldador.NodeReadingMessage;
+import app.meldador.AbstractMessage;
 import util.UnitFormatter;
 
 /**
@@ -18,7 +18,7 @@ public class BaseGnssReadings extends TimezoneHistoricData {
     public final String fileType;
 
     public BaseGnssReadings(List<Inc360Message> outMessageList, long nodeId, long gatewayId, String model) {
-        super(outMessageList, nodeId, gatewayId, model, 0);
+        super(outMessageList, nodeId, gatewayId, model);
 
         fileType = "";
 
@@ -39,7 +39,7 @@ public class BaseGnssReadings extends TimezoneHistoricData {
     }
 
     @Override
-    public final String[] getSingleDataLineWithoutTime(NodeReadingMessage message) {
+    public final String[] getSingleDataLineWithoutTime(AbstractMessage message) {
         return getSingleDataLineWithoutTime((Inc360Message) message);
     }
 

@@ -11,12 +11,11 @@ import util.UnitFormatter;
 public class BaseHealthData extends TimezoneHistoricData
 {
     /**
-     * Passes 0 on to TimezoneHistoricData. The health columns and lines produced here are the same
-     * as those in HealthData.
+     * The health columns and lines produced here are the same as those in HealthData.
      */
     public BaseHealthData(List<OutHealthMessage> dataMessages, long nodeId, long gatewayId, String model)
     {
-        super(dataMessages, nodeId, gatewayId, model, 0);
+        super(dataMessages, nodeId, gatewayId, model);
     }
     
     @Override
@@ -35,9 +34,9 @@ public class BaseHealthData extends TimezoneHistoricData
         // building them, or the widths differ: 6 entries against 3.
         if (UnitFormatter.isSupportedByFirmware("3.2", this.fwVersion))
         {
-            dataLineWithoutTime.add(Double.toString(msg.relativeHumidityPercentage));
-            dataLineWithoutTime.add(Double.toString(msg.stdHumidity));
-            dataLineWithoutTime.add(Double.toString(msg.deltaHumidity));
+            dataLineWithoutTime.add(Double.toString(msg.getRelativeHumidityPercentage()));
+            dataLineWithoutTime.add(Double.toString(msg.getHumidityStd()));
+            dataLineWithoutTime.add(Double.toString(msg.getHumidityDelta()));
         }
         
         dataLineWithoutTime.add(Long.toString(msg.getUptime()));

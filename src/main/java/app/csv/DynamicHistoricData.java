@@ -5,7 +5,7 @@ import com.brivano.ls.lib.nodes.NodeType;
 
 import java.util.List;
 
-import dynamic.MessageBatch;
+import app.csv.message.MessageBatch;
 
 public final class DynamicHistoricData extends HistoricData<MessageBatch> {
     public HistoricData2 delegate;
@@ -57,7 +57,7 @@ public final class DynamicHistoricData extends HistoricData<MessageBatch> {
     public List<String[]> getDataLinesForDynamic(int endpointA, int endpointB, int sampleCount) {
         // Readings formats use the base class's per-message path; events formats take the
         // delegate's whole table.
-        if (this.delegate.getFormatType() == StandardFormatType.READINGS || this.delegate.getFormatType() == StandardFormatType.READINGS_V1) {
+        if (this.delegate.getFormatType() == FormatType.READINGS || this.delegate.getFormatType() == FormatType.READINGS_V1) {
             return super.getDataLinesForDynamic(endpointA, endpointB, sampleCount);
         } else {
             return this.delegate.getDataLines(endpointA, endpointB);

@@ -62,7 +62,7 @@ public final class GenericModbusData extends HistoricData
                                 // configured channels.
                                 if (sensor.getChannelsValues() != null)
                                 {
-                                        dataLineWithoutTime.add(sensor.getChannelsValues().get(chnId));
+                                        dataLineWithoutTime.add(String.valueOf(sensor.getChannelsValues().get(chnId)));
                                 }
                                 else
                                 {

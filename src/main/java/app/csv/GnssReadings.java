@@ -7,7 +7,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.List;
 
 import app.meldador.Inc360Message;
-import app.meldador.NodeReadingMessage;
+import app.meldador.AbstractMessage;
 import util.UnitFormatter;
 
 /**
@@ -74,7 +74,7 @@ public final class GnssReadings extends HistoricData {
     }
 
     @Override
-    public String[] getSingleDataLineWithoutTime(NodeReadingMessage message) {
+    public String[] getSingleDataLineWithoutTime(AbstractMessage message) {
         return getSingleDataLineWithoutTime((Inc360Message) message);
     }
 

@@ -53,9 +53,9 @@ public final class HealthData extends HistoricData
                 boolean result = UnitFormatter.isSupportedByFirmware("3.2", fwVersion);
                 if (result)
                 {
-                        dataLineWithoutTime.add(Double.toString(msg.relativeHumidityPercentage));
-                        dataLineWithoutTime.add(Double.toString(msg.stdHumidity));
-                        dataLineWithoutTime.add(Double.toString(msg.deltaHumidity));
+                        dataLineWithoutTime.add(Double.toString(msg.getRelativeHumidityPercentage()));
+                        dataLineWithoutTime.add(Double.toString(msg.getHumidityStd()));
+                        dataLineWithoutTime.add(Double.toString(msg.getHumidityDelta()));
                 }
 
                 dataLineWithoutTime.add(Long.toString(msg.getUptime()));

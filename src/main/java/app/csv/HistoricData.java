@@ -10,7 +10,10 @@ import java.util.Locale;
 import java.util.stream.Collectors;
 
 import app.meldador.AbstractMessage;
-import vc.ReadingsMessage;
+import app.csv.message.MessageBatch;
+import org.apache.commons.lang3.ArrayUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Generic historic data class, containing methods to generate a CSV file content.
@@ -18,14 +21,14 @@ import vc.ReadingsMessage;
  * @see HistoricDataFactory
  */
 @SuppressWarnings({"java:S106", "java:S1192", "java:S1161"})
-public abstract class HistoricData
+public abstract class HistoricData<T extends AbstractMessage>
 {
         // This formatter carries no zone, so each value is printed in the zone of the
         // ZonedDateTime given to it. Callers convert to zone first where that matters.
         public static final DateTimeFormatter dateTimeFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        public final ah.b_2 logger = ah.c_2.getLogger(this.getClass().getSimpleName());
+        public final Logger logger = LoggerFactory.getLogger(this.getClass().getSimpleName());
 
-        public final List<AbstractMessage> dataMessages;
+        public final List<T> dataMessages;
         public final long nodeId;
         public final long gatewayId;
         public final String model;
@@ -43,7 +46,7 @@ public abstract class HistoricData
          *
          * @param dataMessages The data messages to write in the file
          */
-        public HistoricData(List<AbstractMessage> dataMessages,
+        public HistoricData(List<T> dataMessages,
                                long nodeId,
                                long gatewayId,
                                String model)
@@ -79,9 +82,9 @@ public abstract class HistoricData
 
         private static boolean matchesType(final int type, final AbstractMessage msg)
         {
-                // Every message must be a ReadingsMessage; any other type throws
+                // Every message must be a MessageBatch; any other type throws
                 // ClassCastException.
-                return ((ReadingsMessage) msg).messageType == type;
+                return ((MessageBatch) msg).messageType == type;
         }
 
         /**
@@ -166,8 +169,8 @@ public abstract class HistoricData
          */
         public String[] getDataHeadersWithTime()
         {
-                String[] headers = kg.a_2.addAll(new String[]{"Date-and-time"}, getColumnHeadersWithoutTime());
-                logger.debug("Data headers are {}", kg.a_2.toString(headers, "{}"));
+                String[] headers = ArrayUtils.addAll(new String[]{"Date-and-time"}, getColumnHeadersWithoutTime());
+                logger.debug("Data headers are {}", ArrayUtils.toString(headers, "{}"));
                 // Subclasses may rename or reorder headers here. Data lines do not pass through
                 // this hook, so any change must keep the column count.
                 return customizeDataHeadersWithTime(headers);
@@ -179,11 +182,11 @@ public abstract class HistoricData
          * @param msg The message to read.
          * @return A line containing one entry for each parameter of the message file
          */
-        public abstract String[] getSingleDataLineWithoutTime(AbstractMessage msg);
+        public abstract String[] getSingleDataLineWithoutTime(T msg);
 
         // This is the default for types without dynamic columns. It returns no entries, so the
         // dynamic line holds only the time column.
-        public String[] getSingleDataLineWithoutTime(AbstractMessage msg, int maxSensors,
+        public String[] getSingleDataLineWithoutTime(T msg, int maxSensors,
             int maxAlarms) {
           return new String[0];
         }
@@ -194,18 +197,18 @@ public abstract class HistoricData
          * @param msg The message to read.
          * @return A line containing one entry for each parameter of the message file, including date and time column
          */
-        public String[] getSingleDataLineFull(AbstractMessage msg)
+        public String[] getSingleDataLineFull(T msg)
         {
                 // The message time is converted to zone before formatting, so every row uses the
                 // zone named in the intro.
                 String[] timeStr = {dateTimeFormat.format(msg.getTime().withZoneSameInstant(zone))};
-                return kg.a_2.addAll(timeStr, getSingleDataLineWithoutTime(msg));
+                return ArrayUtils.addAll(timeStr, getSingleDataLineWithoutTime(msg));
         }
 
-        public final String[] getSingleDataLineFullForDynamic(AbstractMessage msg, int maxSensors, int maxAlarms)
+        public final String[] getSingleDataLineFullForDynamic(T msg, int maxSensors, int maxAlarms)
         {
                 String[] timeStr = {dateTimeFormat.format(msg.getTime().withZoneSameInstant(zone))};
-                return kg.a_2.addAll(timeStr, getSingleDataLineWithoutTime(msg, maxSensors, maxAlarms));
+                return ArrayUtils.addAll(timeStr, getSingleDataLineWithoutTime(msg, maxSensors, maxAlarms));
         }
 
         /**
@@ -275,7 +278,7 @@ public abstract class HistoricData
                 final int typ;
                 // The V1 readings and V1 events formats keep messages of type 1; every other
                 // format keeps type 0.
-                boolean result = reportFormat == ReportFormat.READINGS_V1 || reportFormat == ReportFormat.EVENTS_V1;
+                boolean result = reportFormat == FormatType.READINGS_V1 || reportFormat == FormatType.EVENTS_V1;
                 if (result)
                 {
                         typ = 1;
@@ -315,7 +318,7 @@ public abstract class HistoricData
                 {
                         intro.addAll(customHeaderLines);
                 }
-                logger.debug("Generated CSV file intro with content: {}", kg.a_2.toString(intro, "{}"));
+                logger.debug("Generated CSV file intro with content: {}", ArrayUtils.toString(intro, "{}"));
                 return intro;
         }
 
@@ -387,7 +390,7 @@ public abstract class HistoricData
          *
          * @param dataMessages The data messages to write in the file
          */
-        public HistoricData(List<AbstractMessage> dataMessages,
+        public HistoricData(List<T> dataMessages,
                                long nodeId,
                                long gatewayId,
                                String model,

@@ -19,5 +19,5 @@ public interface HistoricDataCreator
          * @return A new CSV file builder for the node, type of messages and configuration that would include
          * the given date/time if requested
          */
-        HistoricData get(List<AbstractMessage> msgs, long nodeId, long gatewayId, String model, FormatType extraParam);
+        HistoricData get(List msgs, long nodeId, long gatewayId, String model, FormatType extraParam);
 }

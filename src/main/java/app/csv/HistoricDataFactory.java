@@ -44,11 +44,11 @@ public final class HistoricDataFactory implements HistoricDataCreator
                         case 3:
                                 return new DynamicHistoricData(allMsgs, nodeId, gatewayId, model, extraParam);
                         case 4:
-                                return new BaseHistoricData(allMsgs, nodeId, gatewayId, model);
+                                return new BaseHealthData(allMsgs, nodeId, gatewayId, model);
                         case 5:
-                                return new HealthHistoricData(allMsgs, nodeId, gatewayId, model, 0);
+                                return new HealthData(allMsgs, nodeId, gatewayId, model);
                         case 6:
-                                return new ExtendedHealthHistoricData(allMsgs, nodeId, gatewayId, model, 0);
+                                return new GnssHealthData(allMsgs, nodeId, gatewayId, model, 0);
                         case 7:
                                 return new TemperatureAxisHistoricData(allMsgs,
                                     nodeId,

@@ -1,25 +1,21 @@
 package app.csv;
 
 import java.util.HashMap;
-import java.util.List;
 
+import app.csv.message.MessageBatch;
 import app.meldador.AbstractMessage;
 import app.meldador.ChannelDataSource;
 import app.meldador.GmmReadingMessage;
 import app.meldador.Inc15ReadingMessage;
 import app.meldador.Inc360Message;
-import app.meldador.LaserCountReading;
 import app.meldador.LaserReading;
+import app.meldador.LaserTil90Reading;
 import app.meldador.OutHealthMessage;
 import app.meldador.OutReadingDigMessage;
 import app.meldador.OutReadingVoltMessage;
 import app.meldador.OutSipiReadingMessage;
 import app.meldador.ReadingPayload;
 import app.meldador.VWReadingMessage;
-import genericmodbus.DataMessage;
-import gnss.GnssMessage;
-import modbus.ModbusMessage;
-import sisgeo.ReadingsMessage;
 
 /**
  * Maps each message class to the creator of its historic data. Lookup goes through HashMap.get on
@@ -32,49 +28,26 @@ public final class HistoricDataSuppliers {
     public final static HashMap suppliers = new HashMap();
 
     static {
-        // The map is raw, so each lambda is cast to HistoricDataCreator to give it a target type.
-        // No creator shown here uses the fileType argument.
-        suppliers.put(OutHealthMessage.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                HealthData.createInstance(messages, nodeId, gatewayId, nodeHardwareModel));
-
-        suppliers.put(Inc15ReadingMessage.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new TemperatureAxisHistoricData(messages, nodeId, gatewayId, nodeHardwareModel));
+        // Each creator is a HistoricDataFactory whose index picks the class it builds, so callers
+        // may cast what getSupplier returns to HistoricDataFactory.
+        suppliers.put(OutHealthMessage.class, new HistoricDataFactory(0));
+        suppliers.put(Inc15ReadingMessage.class, new HistoricDataFactory(7));
         // Inc360Message and OutHealthMessage go through createInstance factories; the other
         // entries call constructors directly.
-        suppliers.put(Inc360Message.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                AxisHistoricData.createInstance(messages, nodeId, gatewayId, nodeHardwareModel));
-        suppliers.put(ReadingPayload.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new Inc360AlarmHistoricData(messages, nodeId, gatewayId, nodeHardwareModel));
-
-        suppliers.put(VWReadingMessage.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new VwHistoricData(messages, nodeId, gatewayId, nodeHardwareModel));
-        suppliers.put(LaserCountReading.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new LaserHistoricData(messages, nodeId, gatewayId, nodeHardwareModel));
-        suppliers.put(LaserReading.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new LaserReadings(messages, nodeId, gatewayId, nodeHardwareModel));
-        suppliers.put(OutReadingVoltMessage.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new AnalogHistoricData(messages, nodeId, gatewayId, nodeHardwareModel));
-        suppliers.put(OutSipiReadingMessage.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new SipiReadingsData(messages, nodeId, gatewayId, nodeHardwareModel));
-        suppliers.put(ChannelDataSource.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new PicoHistoricData(messages, nodeId, gatewayId, nodeHardwareModel));
-
-        suppliers.put(GmmReadingMessage.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new GmmHistoricData(messages, nodeId, gatewayId, nodeHardwareModel));
+        suppliers.put(Inc360Message.class, new HistoricDataFactory(8));
+        suppliers.put(ReadingPayload.class, new HistoricDataFactory(9));
+        suppliers.put(VWReadingMessage.class, new HistoricDataFactory(10));
+        suppliers.put(LaserTil90Reading.class, new HistoricDataFactory(11));
+        suppliers.put(LaserReading.class, new HistoricDataFactory(12));
+        suppliers.put(OutReadingVoltMessage.class, new HistoricDataFactory(13));
+        suppliers.put(OutSipiReadingMessage.class, new HistoricDataFactory(14));
+        suppliers.put(ChannelDataSource.class, new HistoricDataFactory(15));
+        suppliers.put(GmmReadingMessage.class, new HistoricDataFactory(1));
         // Dig messages are not split by sensor type here; SensorTypeHistoricData chooses the
         // per-sensor formatter itself.
-        suppliers.put(OutReadingDigMessage.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new SensorTypeHistoricData(messages, nodeId, gatewayId, nodeHardwareModel));
-        suppliers.put(ReadingsMessage.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new SisgeoHistoricData(messages, nodeId, gatewayId, nodeHardwareModel));
-        // These two creators pass a constant 0 as their last argument instead of fileType.
-        suppliers.put(DataMessage.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new GenericModbusData(messages, nodeId, gatewayId, nodeHardwareModel, 0));
-        suppliers.put(GnssMessage.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new GnssReadings(messages, nodeId, gatewayId, nodeHardwareModel, 0));
-        suppliers.put(ModbusMessage.class, (HistoricDataCreator) (messages, nodeId, gatewayId, nodeHardwareModel, fileType) ->
-                new YieldpointHistoricData(messages, nodeId, gatewayId, nodeHardwareModel));
-
+        suppliers.put(OutReadingDigMessage.class, new HistoricDataFactory(2));
+        // The only creator that uses the format type.
+        suppliers.put(MessageBatch.class, new HistoricDataFactory(3));
     }
 
     /**

@@ -8,7 +8,7 @@ import java.util.stream.Stream;
 
 import app.meldador.DigGeoflexReadings;
 import app.meldador.OutReadingDigMessage;
-import jd.SensorData;
+import app.geoflex.GeoflexSensorReading;
 
 /**
  * Node historic data for readings messages
@@ -33,7 +33,7 @@ public final class IpiReadingsData extends BaseReadings
         {
                 Stream<OutReadingDigMessage> readingMessages = rdgs.stream();
                 final boolean result =
-                        readingMessages.map(OutReadingDigMessage::getSubTypeMsg).distinct().count() > 1;
+                        readingMessages.map(OutReadingDigMessage::getOutReadingDigSubTypeMessage).distinct().count() > 1;
                 if (result)
                 {
                         throw new LsRuntimeException("Message list has different type of sensors", 0);
@@ -42,7 +42,7 @@ public final class IpiReadingsData extends BaseReadings
                 for (int i = 0; i < rdgs.size(); i++)
                 {
                         OutReadingDigMessage abs_rdg = rdgs.get(i);
-                        final int tot_sensors = abs_rdg.subTypeMsg.getTotalSensors();
+                        final int tot_sensors = abs_rdg.subTypeMessage.getTotalSensors();
 
                         if(tot_sensors > maxSensors)
                         {
@@ -99,13 +99,13 @@ public final class IpiReadingsData extends BaseReadings
                         // Entries follow this message's own sensor list, four per sensor, in
                         // header order: temperature, X, Y, Z. A message with fewer sensors than
                         // maxSensors gives a shorter line.
-                        DigGeoflexReadings rdg = (DigGeoflexReadings) msg.subTypeMsg;
-                        for (SensorData sensorDa : rdg.sensorsList)
+                        DigGeoflexReadings rdg = (DigGeoflexReadings) msg.subTypeMessage;
+                        for (GeoflexSensorReading sensorDa : rdg.sensorsList)
                         {
-                                datalineWithoutTime.add(DigGeoflexReadings.getTemperatureData(sensorDa.temperature));
-                                datalineWithoutTime.add(DigGeoflexReadings.getChannelData(sensorDa.xAxis));
-                                datalineWithoutTime.add(DigGeoflexReadings.getChannelData(sensorDa.yAxis));
-                                datalineWithoutTime.add(DigGeoflexReadings.getChannelData(sensorDa.zAxis));
+                                datalineWithoutTime.add(DigGeoflexReadings.getTemperatureData(sensorDa.tempData));
+                                datalineWithoutTime.add(DigGeoflexReadings.getChannelData(sensorDa.xAxisData));
+                                datalineWithoutTime.add(DigGeoflexReadings.getChannelData(sensorDa.yAxisData));
+                                datalineWithoutTime.add(DigGeoflexReadings.getChannelData(sensorDa.zAxisData));
                         }
                 }
                 else

@@ -1,8 +1,8 @@
 package app.csv;
 
-import app.csv.format.DecimalFormatter;
+import util.UnitFormatter;
 import app.meldador.AbstractMessage;
-import app.csv.LaserReading;
+import app.meldador.LaserTil90Reading;
 import com.brivano.ls.lib.exceptions.LsRuntimeException;
 import com.brivano.ls.lib.nodes.NodeType;
 
@@ -25,7 +25,7 @@ public final class LaserHistoricData extends HistoricData{
      * @param nodeHardwareModel  the model of the node the data is from.
      * @exception LsRuntimeException if node type invalid
      */
-    public LaserHistoricData(List<LaserReading> messages, long nodeId, long createdTimeMillis, String nodeHardwareModel) {
+    public LaserHistoricData(List<LaserTil90Reading> messages, long nodeId, long createdTimeMillis, String nodeHardwareModel) {
         // The superclass constructor must run first, so the model check below happens only after
         // the base state is set.
         super(messages, nodeId, createdTimeMillis,nodeHardwareModel);
@@ -44,7 +44,7 @@ public final class LaserHistoricData extends HistoricData{
     @Override
     public String[] getSingleDataLineWithoutTime(AbstractMessage messageObj) {
         // A message that is not a LaserReading throws ClassCastException here.
-        return getSingleDataLineWithoutTime((LaserReading)messageObj);
+        return getSingleDataLineWithoutTime((LaserTil90Reading)messageObj);
 
     }
 
@@ -52,24 +52,24 @@ public final class LaserHistoricData extends HistoricData{
      * Builds the 11 cells in the same order as getColumnHeadersWithoutTime. A null field becomes
      * an empty cell, so the columns never shift.
      */
-    public String[] getSingleDataLineWithoutTime(LaserReading laserMessage) {
+    public String[] getSingleDataLineWithoutTime(LaserTil90Reading laserMessage) {
         List<String> row = new ArrayList<>();
 
         // Distance and the three axes use 4 decimals, the temperatures 1 and the standard
         // deviations 7.
-        row.add(laserMessage.getDistance() != null? DecimalFormatter.formatDecimalsValue(laserMessage.getDistance(),4) : "");
+        row.add(laserMessage.getDistance() != null? UnitFormatter.formatDecimalsValue(laserMessage.getDistance(),4) : "");
         row.add(laserMessage.getSignalStrength() != null? laserMessage.getSignalStrength().toString(): "");
         // The Boolean gain is written as "1" for true and "0" for false.
         row.add(laserMessage.getGain() != null ? (laserMessage.getGain() ? "1" : "0") : "");
-        row.add(laserMessage.getLaserTemperature() != null ? DecimalFormatter.formatDecimalsValue(laserMessage.getLaserTemperature(),1) : "");
-        row.add(laserMessage.getTiltTemperature() != null? DecimalFormatter.formatDecimalsValue(laserMessage.getTiltTemperature(),1) : "");
-        row.add(laserMessage.getAxisX() !=null? DecimalFormatter.formatDecimalsValue(laserMessage.getAxisX(),4): "");
-        row.add(laserMessage.getAxisY() !=null? DecimalFormatter.formatDecimalsValue(laserMessage.getAxisY(),4): "");
-        row.add(laserMessage.getAxisZ() !=null? DecimalFormatter.formatDecimalsValue(laserMessage.getAxisZ(),4): "");
+        row.add(laserMessage.getLaserTemperature() != null ? UnitFormatter.formatDecimalsValue(laserMessage.getLaserTemperature(),1) : "");
+        row.add(laserMessage.getTiltTemperature() != null? UnitFormatter.formatDecimalsValue(laserMessage.getTiltTemperature(),1) : "");
+        row.add(laserMessage.getAxisX() !=null? UnitFormatter.formatDecimalsValue(laserMessage.getAxisX(),4): "");
+        row.add(laserMessage.getAxisY() !=null? UnitFormatter.formatDecimalsValue(laserMessage.getAxisY(),4): "");
+        row.add(laserMessage.getAxisZ() !=null? UnitFormatter.formatDecimalsValue(laserMessage.getAxisZ(),4): "");
 
-        row.add(laserMessage.getStdDevX() !=null? DecimalFormatter.formatDecimalsValue(laserMessage.getStdDevX(),7): "");
-        row.add(laserMessage.getStdDevY() !=null? DecimalFormatter.formatDecimalsValue(laserMessage.getStdDevY(),7): "");
-        row.add(laserMessage.getStdDevZ() !=null? DecimalFormatter.formatDecimalsValue(laserMessage.getStdDevZ(),7): "");
+        row.add(laserMessage.getStdDevX() !=null? UnitFormatter.formatDecimalsValue(laserMessage.getStdDevX(),7): "");
+        row.add(laserMessage.getStdDevY() !=null? UnitFormatter.formatDecimalsValue(laserMessage.getStdDevY(),7): "");
+        row.add(laserMessage.getStdDevZ() !=null? UnitFormatter.formatDecimalsValue(laserMessage.getStdDevZ(),7): "");
 
         return row.toArray(new String[0]);
     }

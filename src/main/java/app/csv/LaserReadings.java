@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Optional;
 
 import app.meldador.LaserReading;
-import app.meldador.NodeReadingMessage;
+import app.meldador.AbstractMessage;
 import util.UnitFormatter;
 
 /**
@@ -59,7 +59,7 @@ public final class LaserReadings extends HistoricData {
     }
 
     @Override
-    public String[] getSingleDataLineWithoutTime(NodeReadingMessage message) {
+    public String[] getSingleDataLineWithoutTime(AbstractMessage message) {
         return getSingleDataLineWithoutTime((LaserReading) message);
     }
 
@@ -72,7 +72,7 @@ public final class LaserReadings extends HistoricData {
                         .map(LaserReadings::formatWithFourDecimals)
                         .orElse(""),
                 Optional.ofNullable(outMessage.getSignalStrength())
-                        .map(LaserReadings::formatWithOneDecimal)
+                        .map(strength -> formatWithOneDecimal(strength.doubleValue()))
                         .orElse(""),
                 Optional.ofNullable(outMessage.isLowGain())
                         .map(LaserReadings::toFlag)

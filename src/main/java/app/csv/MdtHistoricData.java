@@ -31,7 +31,7 @@ public final class MdtHistoricData extends BaseReadings {
         // check for same instrument type in messages.
         if (messages
                 .stream()
-                .map(OutReadingDigMessage::getSubTypeClass)
+                .map(message -> message.subTypeMessage.getClass())
                 .distinct()
                 .count() > 1) {
             // Mixed subtypes are rejected because one header set and the MdtSensorReadings cast in
@@ -81,13 +81,13 @@ public final class MdtHistoricData extends BaseReadings {
         // up to MdtSensorReadings.decimals. A sensor with null deltas writes the same count of
         // empty cells, so later sensors keep their column positions.
         for (int j = 0; j < mdtSense.sensors.size(); j++) {
-            if (mdtSense.sensors.get(j).deltas != null) {
-                value.add(mdtSense.sensors.get(j).serialNumber);
-                value.add(mdtSense.sensors.get(j).initialReadingSet ? "1" : "0");
-                for (int i = 0; i < mdtSense.sensors.get(j).deltas.size(); i++) {
-                    value.add(String.valueOf(MdtSensorReadings.getDeltaData(mdtSense.sensors.get(j).deltas.get(i))));
+            if (mdtSense.sensors.get(j).value != null) {
+                value.add(mdtSense.sensors.get(j).name);
+                value.add(mdtSense.sensors.get(j).calibrated ? "1" : "0");
+                for (int i = 0; i < mdtSense.sensors.get(j).value.size(); i++) {
+                    value.add(String.valueOf(MdtSensorReadings.getDeltaData(mdtSense.sensors.get(j).value.get(i))));
                 }
-                for (int i = mdtSense.sensors.get(j).deltas.size(); i < MdtSensorReadings.decimals; i++) {
+                for (int i = mdtSense.sensors.get(j).value.size(); i < MdtSensorReadings.decimals; i++) {
                     value.add("");
                 }
             } else {

@@ -9,8 +9,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-import dynamic.MessageBatch;
-import event.EventUtil;
+import app.csv.message.MessageBatch;
+import app.csv.util.EventUtil;
 import records.EventRecord;
 
 /**
@@ -47,7 +47,7 @@ public final class MtvvHistoricData extends HistoricData2 {
         data.add(EventUtil.createHeader(nodeId, "Max-Law-Axis-Y-Event-" + index + "-dB"));
         data.add(EventUtil.createHeader(nodeId, "Max-Law-Axis-Z-Event-" + index + "-dB"));
 
-        if (formatType == StandardFormatType.READINGS_V1) {
+        if (formatType == FormatType.READINGS_V1) {
             //Temperature
             data.add(EventUtil.createHeader(nodeId, "Temperature-Event-" + index + "-Celsius"));
         }
@@ -56,9 +56,9 @@ public final class MtvvHistoricData extends HistoricData2 {
     @Override
     public String[] getColumnHeadersWithoutTime() {
         // Only the four READINGS/EVENTS formats are accepted; any other throws LsRuntimeException.
-        if (formatType == StandardFormatType.READINGS || formatType == StandardFormatType.READINGS_V1) {
+        if (formatType == FormatType.READINGS || formatType == FormatType.READINGS_V1) {
             return getReadingsColumnHeadersWithoutTime(formatType);
-        } else if (formatType == StandardFormatType.EVENTS || formatType == StandardFormatType.EVENTS_V1) {
+        } else if (formatType == FormatType.EVENTS || formatType == FormatType.EVENTS_V1) {
             return getEventsColumnHeadersWithoutTime();
         } else {
             throw new LsRuntimeException("Invalid format type.", 0);
@@ -99,7 +99,7 @@ public final class MtvvHistoricData extends HistoricData2 {
                 recordValues.add(String.valueOf(((EventRecord) ((MessageBatch) messages.get(i)).records.get(j)).maxLawAxisZ));
 
                 // Only EVENTS_V1 gets the temperature as the seventh value.
-                if (formatType == StandardFormatType.EVENTS_V1) {
+                if (formatType == FormatType.EVENTS_V1) {
                     var eventTemperature = ((EventRecord) ((MessageBatch) messages.get(i)).records.get(j)).temperatureCelsius;
                     recordValues.add(String.valueOf(eventTemperature));
                 }
@@ -130,7 +130,7 @@ public final class MtvvHistoricData extends HistoricData2 {
         eventColumns.add(EventUtil.createHeader(nodeId, "Max-Law-Axis-Y-Event-dB"));
         eventColumns.add(EventUtil.createHeader(nodeId, "Max-Law-Axis-Z-Event-dB"));
 
-        if (formatType == StandardFormatType.EVENTS_V1) {
+        if (formatType == FormatType.EVENTS_V1) {
             // Temperature
             eventColumns.add(EventUtil.createHeader(nodeId, "Temperature-Event-Celsius"));
         }
@@ -156,7 +156,7 @@ public final class MtvvHistoricData extends HistoricData2 {
             recordValues.add(String.valueOf(outputParameterEvents.get(i).maxLawAxisX));
             recordValues.add(String.valueOf(outputParameterEvents.get(i).maxLawAxisY));
             recordValues.add(String.valueOf(outputParameterEvents.get(i).maxLawAxisZ));
-            if (formatType == StandardFormatType.EVENTS_V1) {
+            if (formatType == FormatType.EVENTS_V1) {
                 recordValues.add(String.valueOf(outputParameterEvents.get(i).temperatureCelsius));
             }
         }
@@ -167,11 +167,11 @@ public final class MtvvHistoricData extends HistoricData2 {
     @Override
     public String getFileTypeName() {
         // Any format not matched here, EVENTS included, is named "MTVV-events".
-        if (formatType == StandardFormatType.READINGS) {
+        if (formatType == FormatType.READINGS) {
             return "MTVV-readings";
-        } else if (formatType == StandardFormatType.READINGS_V1) {
+        } else if (formatType == FormatType.READINGS_V1) {
             return "MTVV-readings-V3.01";
-        } else if (formatType == StandardFormatType.EVENTS_V1) {
+        } else if (formatType == FormatType.EVENTS_V1) {
             return "MTVV-events-V3.01";
         } else {
             return "MTVV-events";
@@ -240,7 +240,7 @@ public final class MtvvHistoricData extends HistoricData2 {
                 recordValues.add(String.valueOf(outputParameterEvents.get(i).maxLawAxisY));
                 recordValues.add(String.valueOf(outputParameterEvents.get(i).maxLawAxisZ));
                 // Tests the formatType parameter, not the field.
-                if (formatType == StandardFormatType.READINGS_V1) {
+                if (formatType == FormatType.READINGS_V1) {
                     recordValues.add(String.valueOf(outputParameterEvents.get(i).temperatureCelsius));
                 }
             }
@@ -252,9 +252,9 @@ public final class MtvvHistoricData extends HistoricData2 {
     @Override
     public String[] getSingleDataLineWithoutTime(MessageBatch received, int endPointA, int endPointB) {
         // Same format dispatch as getColumnHeadersWithoutTime; other formats throw.
-        if (formatType == StandardFormatType.READINGS || formatType == StandardFormatType.READINGS_V1) {
+        if (formatType == FormatType.READINGS || formatType == FormatType.READINGS_V1) {
             return getReadingsSingleDataLineWithoutTime(received, endPointA, endPointB, formatType);
-        } else if (formatType == StandardFormatType.EVENTS || formatType == StandardFormatType.EVENTS_V1) {
+        } else if (formatType == FormatType.EVENTS || formatType == FormatType.EVENTS_V1) {
             return getEventsSingleDataLineWithoutTime(received, endPointA, endPointB);
         } else {
             throw new LsRuntimeException("Invalid format type.", 0);

@@ -1,10 +1,10 @@
 package app.csv;
 
-import app.event.RawEventChunk;
-import app.event.RawEventRecord;
 import app.header.HeaderFactory;
-import app.message.DataMessage;
+import app.csv.raw.RawDataRequest;
 import com.brivano.ls.lib.exceptions.LsRuntimeException;
+import records.ReadingBufferRecord;
+import records.ReadingRecord;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,13 +17,13 @@ public final class MtvvRawEventsExport  extends RawData {
 
     public final long timestamp;
 
-    public MtvvRawEventsExport(List<DataMessage> messages, long timestamp) {
+    public MtvvRawEventsExport(List<RawDataRequest> messages, long timestamp) {
         this.timestamp = timestamp;
 
-        // The list must hold at most one distinct outputParameterType; an empty list passes with a
+        // The list must hold at most one distinct outputParameter; an empty list passes with a
         // count of 0.
         long count = messages.stream()
-                .map(message -> message.outputParameterType)
+                .map(message -> message.outputParameter)
                 .distinct()
                 .count();
 
@@ -68,16 +68,16 @@ public final class MtvvRawEventsExport  extends RawData {
     }
 
     @Override
-    public String[] getRawDataLineWithoutTime(DataMessage dataMessage) {
+    public String[] getRawDataLineWithoutTime(RawDataRequest dataMessage) {
         List<String> dataMessageRawDataStrings = new ArrayList<>();
 
         // With no raw events the line has no cells at all, not a row of blanks.
-        if (!dataMessage.rawEvents.isEmpty()) {
+        if (!dataMessage.records.isEmpty()) {
             // The first element holds the event summary; later elements hold further raw data chunks.
-            ArrayList<?> rawEvents = dataMessage.rawEvents;
-            // The first element must be a RawEventRecord and every later one a RawEventChunk, or
+            ArrayList<?> rawEvents = dataMessage.records;
+            // The first element must be a ReadingRecord and every later one a ReadingBufferRecord, or
             // the casts throw ClassCastException.
-            RawEventRecord firstEvent = (RawEventRecord) rawEvents.get(0);
+            ReadingRecord firstEvent = (ReadingRecord) rawEvents.get(0);
 
             dataMessageRawDataStrings.add(String.valueOf(firstEvent.temperature));
 
@@ -93,20 +93,20 @@ public final class MtvvRawEventsExport  extends RawData {
             // Y, then all Z. This matches the axis-major header order. Each axis fills its 2048
             // columns only if the record and chunks together hold exactly 2048 values; nothing
             // here enforces that.
-            addDataBufferValues(dataMessageRawDataStrings, firstEvent.rawX);
+            addDataBufferValues(dataMessageRawDataStrings, firstEvent.xValues);
             for (int i = 1; i < rawEvents.size(); i++) {
-                RawEventChunk rawEventRecord = (RawEventChunk) rawEvents.get(i);
-                addDataBufferValues(dataMessageRawDataStrings, rawEventRecord.rawX);
+                ReadingBufferRecord rawEventRecord = (ReadingBufferRecord) rawEvents.get(i);
+                addDataBufferValues(dataMessageRawDataStrings, rawEventRecord.xValues);
             }
-            addDataBufferValues(dataMessageRawDataStrings, firstEvent.rawY);
+            addDataBufferValues(dataMessageRawDataStrings, firstEvent.yValues);
             for (int i = 1; i < rawEvents.size(); i++) {
-                RawEventChunk rawEventRecord = (RawEventChunk) rawEvents.get(i);
-                addDataBufferValues(dataMessageRawDataStrings, rawEventRecord.rawY);
+                ReadingBufferRecord rawEventRecord = (ReadingBufferRecord) rawEvents.get(i);
+                addDataBufferValues(dataMessageRawDataStrings, rawEventRecord.yValues);
             }
-            addDataBufferValues(dataMessageRawDataStrings, firstEvent.rawZ);
+            addDataBufferValues(dataMessageRawDataStrings, firstEvent.zValues);
             for (int i = 1; i < rawEvents.size(); i++) {
-                RawEventChunk rawEventRecord = (RawEventChunk) rawEvents.get(i);
-                addDataBufferValues(dataMessageRawDataStrings, rawEventRecord.rawZ);
+                ReadingBufferRecord rawEventRecord = (ReadingBufferRecord) rawEvents.get(i);
+                addDataBufferValues(dataMessageRawDataStrings, rawEventRecord.zValues);
             }
         }
         return dataMessageRawDataStrings.toArray(new String[0]);

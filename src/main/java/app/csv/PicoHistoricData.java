@@ -1,6 +1,6 @@
 package app.csv;
 
-import app.csv.format.DecimalFormatter;
+import util.UnitFormatter;
 import app.meldador.AbstractMessage;
 import app.meldador.ChannelDataSource;
 import com.brivano.ls.lib.exceptions.LsRuntimeException;
@@ -22,7 +22,7 @@ public final class PicoHistoricData extends HistoricData{
      */
     private static String formatChannelValue(final PicoNode.Channel channel) {
 
-        return DecimalFormatter.formatDecimalsValue(channel.getProcessedValue(), channel.getInType().getDecimals());
+        return UnitFormatter.formatDecimalsValue(channel.getProcessedValue(), channel.getInType().getDecimals());
 
     }
     //region Constructor and Initializer
@@ -68,7 +68,7 @@ public final class PicoHistoricData extends HistoricData{
         List<String> singleLine = new ArrayList<>();
 
         // Internal temp only one set.
-        singleLine.add(DecimalFormatter.formatDecimalsValue(Double.valueOf(pico6Message.internalTemperature.intValue()), 2));
+        singleLine.add(UnitFormatter.formatDecimalsValue(Double.valueOf(pico6Message.internalTemperature.intValue()), 2));
 
         // Channel 1 type.
         singleLine.add(Optional.ofNullable(pico6Message.channels.get(PicoNode.ChannelId.CHANNEL_1))

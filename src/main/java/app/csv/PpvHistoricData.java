@@ -52,7 +52,7 @@ public final class PpvHistoricData extends HistoricData2 {
         // For example, three batches that all share one output-parameters value give a count of 1
         // and pass, while two different values give 2 and throw.
         final long distinctParamTypesInMsgList = messageBatches.stream()
-                .map(messageBatch -> messageBatch.outputParameters)
+                .map(messageBatch -> messageBatch.outputParameter)
                 .distinct()
                 .count();
 
@@ -86,11 +86,11 @@ public final class PpvHistoricData extends HistoricData2 {
 
         // Both readings variants share one header builder; the V1 flag only adds columns inside
         // it.
-        if (formatType == PpvFormatType.READINGS || formatType == PpvFormatType.READINGS_V1) {
+        if (formatType == FormatType.READINGS || formatType == FormatType.READINGS_V1) {
 
             return getReadingsColumnHeadersWithoutTime(formatType);
 
-        } else if (formatType == PpvFormatType.EVENTS || formatType == PpvFormatType.EVENTS_V1) {
+        } else if (formatType == FormatType.EVENTS || formatType == FormatType.EVENTS_V1) {
 
            return getEventsColumnHeadersWithoutTime();
 
@@ -111,42 +111,42 @@ public final class PpvHistoricData extends HistoricData2 {
 
         // Add dynamic columns.
         for (int i = 0; i < messageBatches.size(); i++) {
-            for (int j = 0; j < messageBatches.get(i).eventRecordArray.size(); j++) {
+            for (int j = 0; j < messageBatches.get(i).records.size(); j++) {
 
                 // Timestamp.
-                singleEventLine.add(String.valueOf(ZonedDateTime.ofInstant(Instant.ofEpochSecond(messageBatches.get(i).eventRecordArray.get(j).timestamp), ZoneOffset.UTC)));
+                singleEventLine.add(String.valueOf(ZonedDateTime.ofInstant(Instant.ofEpochSecond(messageBatches.get(i).records.get(j).epochSecond), ZoneOffset.UTC)));
 
                 // Duration.
                 singleEventLine.add(
                         String.valueOf(
                                 EventUtil.eventDurationInSeconds(
-                                        messageBatches.get(i).eventRecordArray.get(j).endIndex,
+                                        messageBatches.get(i).records.get(j).endIndex,
                                         false,
-                                        messageBatches.get(i).eventRecordArray.get(j).zeroSampleIndex,
+                                        messageBatches.get(i).records.get(j).zeroSampleIndex,
                                         firstMeasurementIndex,
                                         lastMeasurementIndex)
                         )
                 );
 
                 // Axis x.
-                singleEventLine.add(String.valueOf(messageBatches.get(i).eventRecordArray.get(j).maxPeakXAxis));
+                singleEventLine.add(String.valueOf(messageBatches.get(i).records.get(j).maxPeakXAxis));
                 // Each axis writes its peak value followed by its frequency, in the same order as
                 // the headers.
-                singleEventLine.add(String.valueOf(messageBatches.get(i).eventRecordArray.get(j).maxPeakFreqXAxis));
+                singleEventLine.add(String.valueOf(messageBatches.get(i).records.get(j).maxPeakFreqXAxis));
 
                 // Axis y.
-                singleEventLine.add(String.valueOf(messageBatches.get(i).eventRecordArray.get(j).maxPeakYAxis));
-                singleEventLine.add(String.valueOf(messageBatches.get(i).eventRecordArray.get(j).maxPeakFreqYAxis));
+                singleEventLine.add(String.valueOf(messageBatches.get(i).records.get(j).maxPeakYAxis));
+                singleEventLine.add(String.valueOf(messageBatches.get(i).records.get(j).maxPeakFreqYAxis));
 
                 // Axis z.
-                singleEventLine.add(String.valueOf(messageBatches.get(i).eventRecordArray.get(j).maxPeakZAxis));
-                singleEventLine.add(String.valueOf(messageBatches.get(i).eventRecordArray.get(j).maxPeakFreqZAxis));
+                singleEventLine.add(String.valueOf(messageBatches.get(i).records.get(j).maxPeakZAxis));
+                singleEventLine.add(String.valueOf(messageBatches.get(i).records.get(j).maxPeakFreqZAxis));
 
                 // V3.01 columns (vector and temperature).
-                if (formatType == PpvFormatType.EVENTS_V1) {
+                if (formatType == FormatType.EVENTS_V1) {
                      // EVENTS_V1 adds two cells per record, giving 10 cells instead of 8.
-                     singleEventLine.add(String.valueOf(messageBatches.get(i).eventRecordArray.get(j).vectorialSum));
-                     singleEventLine.add(String.valueOf(messageBatches.get(i).eventRecordArray.get(j).temperatureInCelsius));
+                     singleEventLine.add(String.valueOf(messageBatches.get(i).records.get(j).vectorialSum));
+                     singleEventLine.add(String.valueOf(messageBatches.get(i).records.get(j).temperatureCelsius));
                 }
 
                 // toArray copies the buffer, so clearing it afterwards for the next record does
@@ -188,7 +188,7 @@ public final class PpvHistoricData extends HistoricData2 {
             columnHeaders.add(deviceId + "-Predominant-Frequency-Axis-Z-" + "Event" + i + "-" + "Hz");
 
             // ONLY for v3.01 adds vector and temperature in the headers.
-            if (format == PpvFormatType.READINGS_V1) {
+            if (format == FormatType.READINGS_V1) {
                 columnHeaders.add(deviceId + "-Composed-Vector-PPV-" + "Event" + i + "-" + "mm/s");
                 columnHeaders.add(deviceId + "-Temperature-" + "Event-" + i + "-" + "Celsius");
 
@@ -212,7 +212,7 @@ public final class PpvHistoricData extends HistoricData2 {
         columnHeaders.add(deviceId + "-Predominant-Frequency-Axis-Z-"+ "Event" + "-"+ "Hz");
 
         // ONLY for v3.01 adds vector  and temperature in the headers.
-        if (formatType == PpvFormatType.EVENTS_V1) {
+        if (formatType == FormatType.EVENTS_V1) {
             columnHeaders.add(deviceId + "-Composed-Vector-PPV-" + "mm/s");
             columnHeaders.add(deviceId + "-Temperature-" + "Celsius");
 
@@ -229,11 +229,11 @@ public final class PpvHistoricData extends HistoricData2 {
 
         // This uses the instance's format type, not a per-call one, to pick between readings and
         // events rows.
-        if (formatType == PpvFormatType.READINGS || formatType == PpvFormatType.READINGS_V1) {
+        if (formatType == FormatType.READINGS || formatType == FormatType.READINGS_V1) {
 
             return getReadingsSingleDataLineWithoutTime(messageBatch, firstMeasurementIndex,lastMeasurementIndex, formatType);
 
-        } else if (formatType == PpvFormatType.EVENTS || formatType == PpvFormatType.EVENTS_V1) {
+        } else if (formatType == FormatType.EVENTS || formatType == FormatType.EVENTS_V1) {
 
             return getEventsSingleDataLineWithoutTime(messageBatch, firstMeasurementIndex,lastMeasurementIndex);
 
@@ -253,44 +253,44 @@ public final class PpvHistoricData extends HistoricData2 {
 
         final List<String> singleEventLine = new ArrayList<>();
 
-        if (!messageBatch.eventRecordArray.isEmpty()) {
+        if (!messageBatch.records.isEmpty()) {
 
-            singleEventLine.add(messageBatch.outputParameters.getName());
+            singleEventLine.add(messageBatch.outputParameter.getName());
             // The batch-level values are read from the first record only; the other records
             // contribute only their own event groups.
-            singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(0).durationSeconds));
-            singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(0).transmissionThreshold));
-            singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(0).totalEventsAboveReportThreshold));
-            singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(0).totalEventsAboveDeviationThreshold));
+            singleEventLine.add(String.valueOf(messageBatch.records.get(0).durationSeconds));
+            singleEventLine.add(String.valueOf(messageBatch.records.get(0).transmissionThreshold));
+            singleEventLine.add(String.valueOf(messageBatch.records.get(0).numEventsAboveReportThreshold));
+            singleEventLine.add(String.valueOf(messageBatch.records.get(0).numEventsBelowThreshold));
 
-            for (int j = 0; j < messageBatch.eventRecordArray.size(); j++) {
+            for (int j = 0; j < messageBatch.records.size(); j++) {
 
                 // Epoch seconds are written as an ISO date-time in UTC, with a trailing Z.
-                singleEventLine.add(String.valueOf(ZonedDateTime.ofInstant(Instant.ofEpochSecond(messageBatch.eventRecordArray.get(j).timestamp), ZoneOffset.UTC)));
+                singleEventLine.add(String.valueOf(ZonedDateTime.ofInstant(Instant.ofEpochSecond(messageBatch.records.get(j).epochSecond), ZoneOffset.UTC)));
 
                 singleEventLine.add(
                         String.valueOf(
                                 EventUtil.eventDurationInSeconds(
-                                        messageBatch.eventRecordArray.get(j).endIndex,
+                                        messageBatch.records.get(j).endIndex,
                                         false,
-                                        messageBatch.zeroSampleIndex,
+                                        messageBatch.records.get(j).zeroSampleIndex,
                                         firstMeasurementIndex,
                                         lastMeasurementIndex)
                         )
                 );
 
-                singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).maxPeakXAxis));
-                singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).maxPeakFreqXAxis));
-                singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).maxPeakYAxis));
-                singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).maxPeakFreqYAxis));
-                singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).maxPeakZAxis));
-                singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).maxPeakFreqZAxis));
+                singleEventLine.add(String.valueOf(messageBatch.records.get(j).maxPeakXAxis));
+                singleEventLine.add(String.valueOf(messageBatch.records.get(j).maxPeakFreqXAxis));
+                singleEventLine.add(String.valueOf(messageBatch.records.get(j).maxPeakYAxis));
+                singleEventLine.add(String.valueOf(messageBatch.records.get(j).maxPeakFreqYAxis));
+                singleEventLine.add(String.valueOf(messageBatch.records.get(j).maxPeakZAxis));
+                singleEventLine.add(String.valueOf(messageBatch.records.get(j).maxPeakFreqZAxis));
 
                 // V3.01 columns (vector and temperature).
-                if (format == PpvFormatType.READINGS_V1) {
+                if (format == FormatType.READINGS_V1) {
 
-                    singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).vectorialSum));
-                    singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).temperatureInCelsius));
+                    singleEventLine.add(String.valueOf(messageBatch.records.get(j).vectorialSum));
+                    singleEventLine.add(String.valueOf(messageBatch.records.get(j).temperatureCelsius));
                 }
             }
         }
@@ -310,27 +310,27 @@ public final class PpvHistoricData extends HistoricData2 {
 
         singleEventLine.add(String.valueOf(
                 EventUtil.eventDurationInSeconds(
-                        messageBatch.eventRecordArray.get(0).endIndex,
+                        messageBatch.records.get(0).endIndex,
                         false,
-                        messageBatch.zeroSampleIndex,
+                        messageBatch.records.get(0).zeroSampleIndex,
                         firstMeasurementIndex,
                         lastMeasurementIndex)
         ));
 
         // Each record adds 6 peak and frequency cells, or 8 for EVENTS_V1. A multi-record batch
         // therefore gives a row longer than the header.
-        for (int j = 0; j < messageBatch.eventRecordArray.size(); j++) {
-            singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).maxPeakXAxis));
-            singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).maxPeakFreqXAxis));
-            singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).maxPeakYAxis));
-            singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).maxPeakFreqYAxis));
-            singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).maxPeakZAxis));
-            singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).maxPeakFreqZAxis));
+        for (int j = 0; j < messageBatch.records.size(); j++) {
+            singleEventLine.add(String.valueOf(messageBatch.records.get(j).maxPeakXAxis));
+            singleEventLine.add(String.valueOf(messageBatch.records.get(j).maxPeakFreqXAxis));
+            singleEventLine.add(String.valueOf(messageBatch.records.get(j).maxPeakYAxis));
+            singleEventLine.add(String.valueOf(messageBatch.records.get(j).maxPeakFreqYAxis));
+            singleEventLine.add(String.valueOf(messageBatch.records.get(j).maxPeakZAxis));
+            singleEventLine.add(String.valueOf(messageBatch.records.get(j).maxPeakFreqZAxis));
 
             // V3.01 columns (vector and temperature).
-            if (formatType == PpvFormatType.EVENTS_V1) {
-               singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).vectorialSum));
-               singleEventLine.add(String.valueOf(messageBatch.eventRecordArray.get(j).temperatureInCelsius));
+            if (formatType == FormatType.EVENTS_V1) {
+               singleEventLine.add(String.valueOf(messageBatch.records.get(j).vectorialSum));
+               singleEventLine.add(String.valueOf(messageBatch.records.get(j).temperatureCelsius));
             }
         }
 
@@ -342,11 +342,11 @@ public final class PpvHistoricData extends HistoricData2 {
      */
     @Override
     public String getFileTypeName() {
-        if (this.getFormatType() == PpvFormatType.READINGS) {
+        if (this.getFormatType() == FormatType.READINGS) {
             return "PPV-readings";
-        } else if (this.getFormatType() == PpvFormatType.READINGS_V1) {
+        } else if (this.getFormatType() == FormatType.READINGS_V1) {
             return "PPV-readings-V3.01";
-        } else if (this.getFormatType() == PpvFormatType.EVENTS_V1) {
+        } else if (this.getFormatType() == FormatType.EVENTS_V1) {
             return "PPV-events-V3.01"; }
         else {
             return "PPV-events";

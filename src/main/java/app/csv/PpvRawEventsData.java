@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import raw.RawDataRequest;
+import app.csv.raw.RawDataRequest;
 import records.ReadingBufferRecord;
 import records.ReadingRecord;
 

@@ -33,7 +33,7 @@ public final class ReadingsData extends BaseReadings
                 maxSensors = 0;
                 Stream<OutReadingDigMessage> rdgMsgs = rdgs.stream();
 
-                final long distinct = rdgMsgs.map(OutReadingDigMessage::getSubTypeMsg).distinct().count();
+                final long distinct = rdgMsgs.map(OutReadingDigMessage::getOutReadingDigSubTypeMessage).distinct().count();
                 if(distinct > 1)
                 {
                         throw new LsRuntimeException("Message list has different type of sensors", 0);
@@ -42,7 +42,7 @@ public final class ReadingsData extends BaseReadings
                 for (int i = 0; i < rdgs.size(); i++)
                 {
                         OutReadingDigMessage outRdgMsg = rdgs.get(i);
-                        final int sensorsSize = outRdgMsg.subTypeMsg.getTotalSensors();
+                        final int sensorsSize = outRdgMsg.subTypeMessage.getTotalSensors();
 
                         if(sensorsSize > maxSensors)
                         {
@@ -86,7 +86,7 @@ public final class ReadingsData extends BaseReadings
         public final String[] getSingleDataLineWithoutTime(OutReadingDigMessage msg)
         {
                 // Throws ClassCastException unless the subtype is DigGeosenseReading.
-                DigGeosenseReading rdg = (DigGeosenseReading) msg.subTypeMsg;
+                DigGeosenseReading rdg = (DigGeosenseReading) msg.subTypeMessage;
                 List<String> datalineWithoutTime = new ArrayList<>();
 
                 // Each sensor in this message adds three entries. A message with fewer sensors
@@ -94,10 +94,10 @@ public final class ReadingsData extends BaseReadings
                 for (int i = 0; i < rdg.sensors.size(); i++)
                 {
                         datalineWithoutTime.add(getTemperatureData(rdg.sensors.get(i).temperature));
-                        datalineWithoutTime.add(getAxisData(rdg.sensors.get(i).aAxis.intValue()));
+                        datalineWithoutTime.add(getAxisData(rdg.sensors.get(i).axisA));
                         // A missing B axis becomes an empty entry so that later columns stay
                         // aligned.
-                        datalineWithoutTime.add(rdg.sensors.get(i).bAxis != null ? getAxisData(rdg.sensors.get(i).bAxis.intValue()) : "");
+                        datalineWithoutTime.add(rdg.sensors.get(i).axisB != null ? getAxisData(rdg.sensors.get(i).axisB) : "");
                 }
 
                 return datalineWithoutTime.toArray(new String[0]);
@@ -113,9 +113,9 @@ public final class ReadingsData extends BaseReadings
                 }
                 else
                 {
-                        // Raw values that fail the validity check print ERROR_TEXT instead of a
+                        // Raw values that fail the validity check print errorText instead of a
                         // number.
-                        return DigGeosenseReading.ERROR_TEXT;
+                        return DigGeosenseReading.errorText;
                 }
         }
 
@@ -129,7 +129,7 @@ public final class ReadingsData extends BaseReadings
                 }
                 else
                 {
-                        return DigGeosenseReading.ERROR_TEXT;
+                        return DigGeosenseReading.errorText;
                 }
         }
 

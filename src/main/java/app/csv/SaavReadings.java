@@ -8,9 +8,9 @@ import java.util.List;
 
 import app.meldador.DigMeasurandReadingMessage;
 import app.meldador.OutReadingDigMessage;
-import arrays.ArrayUtils;
-import helpers.DataUtils;
-import measurand.LpAxisSample;
+import org.apache.commons.lang3.ArrayUtils;
+import util.DataUtils;
+import app.sample.LpAxisSample;
 
 /**
  * Historic data of Saav readings.
@@ -81,7 +81,7 @@ public final class SaavReadings extends BaseReadings {
         List<String[]> historicDataIntro = new ArrayList<>();
         // Label/value pairs. Hardware, firmware and location values are left empty.
         historicDataIntro.add(new String[]{"TOACI1", "Datalogger", "Node ID", Long.toString(this.nodeId), "Gateway ID",
-                Long.toString(this.gatewayId), "Model", DataUtils.joinParts(new StringBuilder(""), this.model, ""),
+                Long.toString(this.gatewayId), "Model", DataUtils.appendPathSegment(new StringBuilder(""), this.model, ""),
                 "Hw version", "", "Fw version", "", "Location Lat", "", "Location Lon", ""});
         return historicDataIntro;
     }
@@ -167,15 +167,15 @@ public final class SaavReadings extends BaseReadings {
             data.add("T");
 
             // _SAA1_TOP_VOLTAGE
-            if (message.saaTopVoltage.textValue != null) {
-                data.add(message.saaTopVoltage.textValue);
+            if (message.saaTopVoltage.value != null) {
+                data.add(message.saaTopVoltage.value);
             } else {
                 data.add("0");
             }
 
             // _SAA1_TOP_CURRENT
-            if (message.saaTopCurrent.textValue != null) {
-                data.add(message.saaTopCurrent.textValue);
+            if (message.saaTopCurrent.value != null) {
+                data.add(message.saaTopCurrent.value);
             } else {
                 data.add("0");
             }

@@ -8,7 +8,7 @@ import com.brivano.ls.lib.nodes.dig.DigNode;
 import java.util.List;
 
 import app.meldador.OutReadingDigMessage;
-import util.ArrayConcat;
+import org.apache.commons.lang3.ArrayUtils;
 
 /**
  * Historical data modifier from collection of {@link OutReadingDigMessage} to columns values
@@ -125,7 +125,7 @@ public final class SensorTypeHistoricData extends HistoricData<OutReadingDigMess
                 String[] value = new String[]{
                         dateTimeFormat.format(message.getTime().withZoneSameInstant(zone))
                 };
-                return ArrayConcat.addAll(value, formatter.getSingleDataLineWithoutTime(message));
+                return ArrayUtils.addAll(value, formatter.getSingleDataLineWithoutTime(message));
             default:
                 return super.getSingleDataLineFull(message);
         }

@@ -1,6 +1,6 @@
 package app.csv;
 
-import app.csv.coverage.SignalCoverageReading;
+import coverage.CoverageTestResult;
 import app.csv.coverage.SpreadFactor;
 
 import java.time.ZoneOffset;
@@ -66,7 +66,7 @@ public final class SignalCoverageData extends CsvFileSpec {
     public final double longitude;
 
     /** Signal-coverage reading data organized by spread factor. */
-    public final SignalCoverageReading reading;
+    public final CoverageTestResult reading;
 
     /** Zone offset of the {@link #timestamp}. */
     public final ZoneOffset zone;
@@ -96,7 +96,7 @@ public final class SignalCoverageData extends CsvFileSpec {
             final long nodeId,
             final double latitude,
             final double longitude,
-            final SignalCoverageReading reading,
+            final CoverageTestResult reading,
             final String note) {
 
         this.nodeId = nodeId;
@@ -104,8 +104,7 @@ public final class SignalCoverageData extends CsvFileSpec {
         this.longitude = longitude;
         this.reading = reading;
         this.zone = ZoneOffset.UTC;
-        // This is the creation time in UTC and is used only for the file name; the row's Time
-        // column comes from the reading.
+        // This is the creation time in UTC, used for the file name and the row's Time column.
         this.timestamp = ZonedDateTime.now().withZoneSameInstant(zone);
         this.note = note;
 
@@ -142,7 +141,7 @@ public final class SignalCoverageData extends CsvFileSpec {
     }
 
     /**
-     * The reading must not be null, because its time, token and networkId are read
+     * The reading must not be null, because its token and networkId are read
      * unconditionally.
      */
     @Override
@@ -152,7 +151,7 @@ public final class SignalCoverageData extends CsvFileSpec {
 
         // Add dynamic columns.
         final ZonedDateTime timestamp =
-                reading.getTime().withZoneSameInstant(zone);
+                this.timestamp;
         line.add(TIMESTAMP_FORMAT.format(timestamp));
         line.add(String.valueOf(reading.token));
         line.add(note);

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Optional;
 
 import app.meldador.OutSipiReadingMessage;
-import util.DecimalFormatter;
+import util.UnitFormatter;
 
 /**
  * For readings files
@@ -22,15 +22,15 @@ public final class SipiReadingsData extends HistoricData<OutSipiReadingMessage> 
      * Temperature and both axes are all written with six decimal places.
      */
     private static String formatTemperature(Double temperature) {
-        return DecimalFormatter.formatDecimalsValue(temperature, 6);
+        return UnitFormatter.formatDecimalsValue(temperature, 6);
     }
 
     private static String formatAAxis(Double aAxis) {
-        return DecimalFormatter.formatDecimalsValue(aAxis, 6);
+        return UnitFormatter.formatDecimalsValue(aAxis, 6);
     }
 
     private static String formatBAxis(Double bAxis) {
-        return DecimalFormatter.formatDecimalsValue(bAxis, 6);
+        return UnitFormatter.formatDecimalsValue(bAxis, 6);
     }
 
     /**

@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.meldador.OutReadingDigMessage;
 import app.meldador.SisgeoV3ReadingGroup;
-import helpers.DataUtils;
+import util.DataUtils;
 
 /**
  * Historic data of Sisgeo v3 readings.
@@ -102,9 +102,9 @@ public final class SisgeoV3Readings extends BaseReadings {
                     } else {
                         data.add("");
                     }
-                    // After this, padding runs from channelCount + CHANNEL_OFFSET up to
+                    // After this, padding runs from channelCount + UNUSED_CONSTANT up to
                     // DEFAULT_MAX_CHANNELS inclusive.
-                    channelIndex += SisgeoV3ReadingGroup.CHANNEL_OFFSET;
+                    channelIndex += SisgeoV3ReadingGroup.UNUSED_CONSTANT;
                     for (int j = 0; j < sisgeoMessageGroup.sensorsList.get(i).channelCount; j++) {
                         if (sisgeoMessageGroup.sensorsList.get(i).channels.get(j) != null) {
                             data.add(SisgeoV3ReadingGroup.getChannelData((sisgeoMessageGroup.sensorsList.get(i).channels.get(j))));

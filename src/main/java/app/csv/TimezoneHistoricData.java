@@ -5,7 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.meldador.AbstractMessage;
-import array.ArrayCombiner;
+import org.apache.commons.lang3.ArrayUtils;
 import format.ColumnFormatter;
 
 /**
@@ -13,7 +13,7 @@ import format.ColumnFormatter;
  */
 public abstract class TimezoneHistoricData extends HistoricData {
 
-    public TimezoneHistoricData(List<AbstractMessage> messages, long nodeId, long logger, String nodeModel) {
+    public TimezoneHistoricData(List messages, long nodeId, long logger, String nodeModel) {
         super(messages, nodeId, logger, nodeModel);
     }
 
@@ -48,7 +48,7 @@ public abstract class TimezoneHistoricData extends HistoricData {
         var timezoneStr = ColumnFormatter.formatTimezone("UTC", utcTime.getOffset().getId());
         var timeAndTimezoneStr = new String[]{timeStr, timezoneStr};
 
-        return ArrayCombiner.addAll(timeAndTimezoneStr, getSingleDataLineWithoutTime(message));
+        return ArrayUtils.addAll(timeAndTimezoneStr, getSingleDataLineWithoutTime(message));
     }
 
 }

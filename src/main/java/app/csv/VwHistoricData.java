@@ -2,7 +2,7 @@ package app.csv;
 
 import util.UnitFormatter;
 import app.meldador.VWReadingMessage;
-import app.util.DataUtils;
+import util.DataUtils;
 import com.brivano.ls.lib.exceptions.LsRuntimeException;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.brivano.ls.lib.nodes.vw.VWNode;
@@ -109,7 +109,7 @@ public final class VwHistoricData extends HistoricData<VWReadingMessage> {
         List<String> lineList = new ArrayList<>();
         // No pressure value is written for type code 82.
         String pressure = UnitFormatter.formatDecimalsValueWithoutCommaSeparation(
-                vwMessage.typeCode != 82 ? Double.valueOf(vwMessage.getPressure()) : null, 1);
+                vwMessage.prCode.intValue() != 82 ? Double.valueOf(vwMessage.getPressure()) : null, 1);
         // Pressure is always the first cell, matching the first header column, whatever the type
         // code.
         lineList.add(pressure);

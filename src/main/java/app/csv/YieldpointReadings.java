@@ -86,17 +86,17 @@ public final class YieldpointReadings extends BaseReadings {
             // temperature and channel cells.
             data.add(String.valueOf(outDigMessage.sensorSerialNumber));
             for (int i = 0; i < digYieldpointMessage.sensorsList.size(); i++) {
-                data.add(digYieldpointMessage.sensorsList.get(i).dataLoss ? "1" : "0");
+                data.add(digYieldpointMessage.sensorsList.get(i).hasError ? "1" : "0");
                 data.add((digYieldpointMessage.sensorsList.get(i).temperature != null ?
                         DigYieldpointMessage.getTemperatureData(digYieldpointMessage.sensorsList.get(i).temperature) : ""));
-                for (int j = 0; j < digYieldpointMessage.sensorsList.get(i).channels.size(); j++) {
-                    data.add(digYieldpointMessage.sensorsList.get(i).channels.get(j) != null ? DigYieldpointMessage.
-                            getChannelData(digYieldpointMessage.sensorsList.get(i).channels.get(j),
+                for (int j = 0; j < digYieldpointMessage.sensorsList.get(i).readings.size(); j++) {
+                    data.add(digYieldpointMessage.sensorsList.get(i).readings.get(j) != null ? DigYieldpointMessage.
+                            getChannelData(digYieldpointMessage.sensorsList.get(i).readings.get(j),
                                     digYieldpointMessage.numDecimalsChannel) : "");
                 }
                 // Pads channel cells up to DigYieldpointMessage.maxSensors - 1. With a maximum of
                 // 8 and 3 channels read, four blanks are added.
-                for (int k = digYieldpointMessage.sensorsList.get(i).channels.size(); k < DigYieldpointMessage.
+                for (int k = digYieldpointMessage.sensorsList.get(i).readings.size(); k < DigYieldpointMessage.
                         maxSensors - 1; k++) {
                     data.add("");
                 }

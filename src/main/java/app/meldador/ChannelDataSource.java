@@ -36,6 +36,9 @@ public class ChannelDataSource extends AbstractOutReadingMessage {
     public EnumMap<PicoNode.ChannelId, PicoNode.Channel> channels;
     /** Index, in ChannelId order, of the thermistor channel, the one whose value is a temperature. */
     public int channelIndex;
+    // set by the simulator (PicoSimulatedNode) only: a random offset 0..39 and the enabled-channel count
+    public int randomOffset;
+    public int enabledCount;
 
     public ChannelDataSource(byte[] payload) {
         super(payload, 80);

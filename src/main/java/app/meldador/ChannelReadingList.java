@@ -18,19 +18,19 @@ public final class ChannelReadingList extends ArrayList<LabeledValue> {
 
         owner = digYieldpoint;
         counter = messageNodeCounter;
-        for (int i = 0; i < owner.sensors.size(); i++) {
+        for (int i = 0; i < owner.sensorsList.size(); i++) {
 
             // Temperature is added only when present, placed before that sensor's channels.
-            if (owner.sensors.get(i).temperature != null) {
+            if (owner.sensorsList.get(i).temperature != null) {
 
-                add(new LabeledValue(DigYieldpointMessage.temperatureLabel, owner.getTemperatureDataWithUnits(owner.sensors.get(i).temperature)));
+                add(new LabeledValue(DigYieldpointMessage.temperatureLabel, owner.getTemperatureDataWithUnits(owner.sensorsList.get(i).temperature)));
             }
 
-            for (int j = 0; j < owner.sensors.get(i).readings.size(); j++) {
+            for (int j = 0; j < owner.sensorsList.get(i).readings.size(); j++) {
 
                 // Pairs readings.get(j) with axis.get(j), so axis must have at least as many
                 // entries as readings.
-                add(new LabeledValue(DigYieldpointMessage.channelLabel + " " + counter.getAndIncrement(), owner.getChannelDataWithUnits(owner.sensors.get(i).readings.get(j), owner.sensors.get(i).axis.get(j))));
+                add(new LabeledValue(DigYieldpointMessage.channelLabel + " " + counter.getAndIncrement(), owner.getChannelDataWithUnits(owner.sensorsList.get(i).readings.get(j), owner.sensorsList.get(i).axis.get(j))));
             }
         }
     }

@@ -20,14 +20,14 @@ public class DigGeoflexReadings extends ReadingsBase {
     
     private static final String sensorLabel = AppContext.getResourceBundle().getString("dig_geoflex_sensor");
     private static final String errorLabel = AppContext.getResourceBundle().getString("dig_geoflex_error");
-    private static final String temperatureLabel = AppContext.getResourceBundle().getString("dig_geoflex_temperature");
+    static final String temperatureLabel = AppContext.getResourceBundle().getString("dig_geoflex_temperature");
     static final String xAxisLabel = AppContext.getResourceBundle().getString("dig_geoflex_x_axis");
     static final String yAxisLabel = AppContext.getResourceBundle().getString("dig_geoflex_y_axis");
     static final String zAxisLabel = AppContext.getResourceBundle().getString("dig_geoflex_z_axis");
     private static final String degreesCelsiusLabel = AppContext.getResourceBundle().getString("dig_geoflex_degrees_celsius");
     private static final String unitMmMLabel = AppContext.getResourceBundle().getString("dig_geoflex_unit_mm_m");
     
-    public ArrayList sensorsList;
+    public ArrayList<GeoflexSensorReading> sensorsList;
     public int totalSensors;
     private int generalErrorCode;
     

@@ -2,7 +2,6 @@ package app.meldador;
 
 import com.github.jinahya.bit.io.BitInput;
 
-import app.wiring.ComponentFactory;
 import sensors.SensorData;
 
 import java.io.IOException;
@@ -28,7 +27,7 @@ public final class DigGeosenseFrame implements DigFrame {
 
     @Override
     public final SensorGroupFactory getFragmentedReadingSubtypeBuilder() {
-        return new ComponentFactory(27);
+        return DigGeosenseReading::new;
     }
 
     @Override

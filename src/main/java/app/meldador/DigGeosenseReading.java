@@ -1,6 +1,5 @@
 package app.meldador;
 
-import app.ui.listeners2.ValidationPredicate;
 import app.message.ValueExtractor;
 import readings.ChannelReading;
 import readings.LabeledValue;
@@ -10,6 +9,7 @@ import util.UnitFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
@@ -61,7 +61,7 @@ public class DigGeosenseReading extends ReadingsBase {
         responses
                 .stream()
                 .map(new ValueExtractor(3))
-                .filter(new ValidationPredicate(8))
+                .filter(frame -> Objects.nonNull((DigFrame) frame))
                 .map(new TypeCastFunction(DigGeosenseFrame.class, 0))
                 .forEachOrdered(frame -> accumulateFrameData(frames, (DigGeosenseFrame) frame));
         sensors = (List) frames.stream()

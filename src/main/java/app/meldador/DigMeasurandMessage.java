@@ -1,8 +1,7 @@
 package app.meldador;
 
 import com.github.jinahya.bit.io.BitInput;
-import app.message.ValueExtractor;
-import app.model.LpAxisSample;
+import app.sample.LpAxisSample;
 import app.util.AppContext;
 
 import java.io.IOException;
@@ -196,8 +195,8 @@ public final class DigMeasurandMessage implements DigFrame {
         label = null;
         data = null;
         // Only values below 2000 are readings. Current is shown as is, and voltage is in tenths
-        // (125 gives 12.5). From 2000 up, only the description is set and valueStr stays null. An
-        // unknown topLabel also leaves valueStr null.
+        // (125 gives 12.5). From 2000 up, only the description is set and value stays null. An
+        // unknown topLabel also leaves value null.
         if(value < 2000) {
             switch (topLabel) {
                 case 1: 
@@ -225,7 +224,7 @@ public final class DigMeasurandMessage implements DigFrame {
             }
         }
         topSide.description = label;
-        topSide.valueStr = data;
+        topSide.value = data;
     }
 
     /**
@@ -242,7 +241,7 @@ public final class DigMeasurandMessage implements DigFrame {
         axisValue.label = getLabel(chan);
         String description = null;
         String data = null;
-        // A failed segment gets null description and null valueStr on every channel. value is
+        // A failed segment gets null description and null value on every channel. value is
         // always the segment's 12-bit response, so the out-of-range bits come from the response
         // word, while originalData is the reading shown.
         if (segmentOk) {
@@ -266,7 +265,7 @@ public final class DigMeasurandMessage implements DigFrame {
             }
         }
         axisValue.description = description;
-        axisValue.valueStr = data;
+        axisValue.value = data;
         return axisValue;
     }
     
@@ -351,7 +350,7 @@ public final class DigMeasurandMessage implements DigFrame {
     @Override
     public final List<LpAxisSample> getSensorList() {
         List<LpAxisSample> list = Arrays.stream(segmentsData)
-                .flatMap(new ValueExtractor<LpAxisSample>(14))
+                .flatMap(Arrays::stream)
                 .collect(Collectors.toList());
         return list;
     }
@@ -416,7 +415,7 @@ public final class DigMeasurandMessage implements DigFrame {
             if ((totalSegments > 0) && (segmentsInMsg > 0)) {
                 // Frame 0 carries 80 extra bits: a 24-bit serial, 16-bit current, 16-bit voltage
                 // and a 24-bit first segment serial. The serials are kept only as description,
-                // with no valueStr.
+                // with no value.
                 if (frameNumber == 0) {
                     // only the first  Out frame contains top side params
                     lastReading = payloadBuff.readInt(true, 24);
@@ -457,7 +456,7 @@ public final class DigMeasurandMessage implements DigFrame {
                 generalErrorCode = payloadBuff.readInt(true, 2);
             }
         } catch (IOException ex) {
-            DigMeasurandReadingMessage.LOGGER.error("An error parsing OutFrameReadingDigMeasurandMessage: {}",ex.getMessage(),ex);
+            DigMeasurandReadingMessage.LOG.error("An error parsing OutFrameReadingDigMeasurandMessage: {}",ex.getMessage(),ex);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.meldador;
 
-import measurements.LpAxisSample;
+import app.sample.LpAxisSample;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import readings.ChannelReading;
@@ -57,7 +57,7 @@ public class DigMeasurandReadingMessage extends ReadingsBase {
                 // The first frame must be a DigMeasurandMessage, or this cast throws
                 // ClassCastException.
                 measurandFrame = (DigMeasurandMessage)digMainMessage;
-                totalSensors = measurandFrame.totalSensors;
+                totalSensors = measurandFrame.totalSegments;
                 saaTopVoltage = measurandFrame.saaTopVoltage;
                 firstSegmentSn = measurandFrame.firstSegmentSn;
                 saaTopSerialNumber = measurandFrame.saaTopSerialNumber;
@@ -130,7 +130,7 @@ public class DigMeasurandReadingMessage extends ReadingsBase {
         AtomicInteger channelFlagsIterator = new AtomicInteger(0);
 
         // Zero sensors yields a single ERROR entry and no segment entries.
-        if (measurandFrame.totalSensors == 0){
+        if (measurandFrame.totalSegments == 0){
             GeneralErrorReadingList generalErrorReadingList = new GeneralErrorReadingList(this);
             readingList.add(new ChannelReading("ERROR", generalErrorReadingList));
         }

@@ -26,7 +26,7 @@ public class DigSisgeoLegacyReadings extends ReadingsBase {
     private static final String degreesLabel = AppContext.getResourceBundle().getString("dig_sisgeo_legacy_degrees");
     private static final String errorLabel = AppContext.getResourceBundle().getString("dig_sisgeo_legacy_error");
         
-    private ArrayList sensorsList;
+    public ArrayList<SensorReading> sensorsList;
     private int totalSensors;
             
     /**

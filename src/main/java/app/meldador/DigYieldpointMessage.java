@@ -54,7 +54,7 @@ public class DigYieldpointMessage extends ReadingsBase {
 
 
     public static final int maxSensors = 15;
-    public ArrayList sensorsList;
+    public ArrayList<YieldSample> sensorsList;
     public int numDecimalsChannel;
     public int numSensors;
     public String productName;
@@ -71,7 +71,7 @@ public class DigYieldpointMessage extends ReadingsBase {
      */
     public DigYieldpointMessage(List<DigFrameReadingMessage> responses){
         if (responses != null) {
-            this.yieldpointFrame = (OutDigYieldpointReadingMessage) responses.get(0).message;
+            this.yieldpointFrame = (OutDigYieldpointReadingMessage) responses.get(0).subtypeFrameMessage;
             numSensors = this.yieldpointFrame.readings.size();
             // With no sensors, decimals, serial and product are not copied and keep their
             // defaults.
@@ -127,8 +127,8 @@ public class DigYieldpointMessage extends ReadingsBase {
         // so it requires the list constructor with a non-null list.
         if (numSensors == 0){
             int gatewayError = yieldpointFrame.errorCode;
-            GeneralErrorType errorType = GeneralErrorType.getGeneralErrorTypeWithCode(gatewayError);
-            String dataframeTitle = errorType.label;
+            GeneralError errorType = GeneralError.getGeneralErrorTypeWithCode(gatewayError);
+            String dataframeTitle = errorType.generalError;
             GatewayReadingList gatewayReadings = new GatewayReadingList(this, errorType);
             ChannelReading channelReading = new ChannelReading(dataframeTitle,gatewayReadings);
             dataSet.add(channelReading);

@@ -9,10 +9,10 @@ public final class ErrorReadingList extends ArrayList<LabeledValue> {
     /**
      * Always holds exactly one entry, built from the static error label and value.
      */
-    public ErrorReadingList(LaserReadingPayload l) {
+    public ErrorReadingList(LaserTil90Reading l) {
 
         super();
-        add(new LabeledValue(LaserReadingPayload.errorLabel, LaserReadingPayload.errorValue));
+        add(new LabeledValue(LaserTil90Reading.errorLabel, LaserTil90Reading.errorValue));
 
     }
 }

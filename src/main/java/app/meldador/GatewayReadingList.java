@@ -7,10 +7,10 @@ import java.util.ArrayList;
 public final class GatewayReadingList extends ArrayList<LabeledValue> {
 
     /**
-     * Holds exactly one entry: an empty label and the frame's reading.
+     * Holds exactly one entry: an empty label and the general error's specific text.
      */
-    public GatewayReadingList(final DigYieldpointMessage digYieldpoint, final SensorFrame sensorFrame) {
+    public GatewayReadingList(final DigYieldpointMessage digYieldpoint, final GeneralError sensorFrame) {
 
-        add(new LabeledValue("", sensorFrame.reading));
+        add(new LabeledValue("", sensorFrame.specificError));
     }
 }

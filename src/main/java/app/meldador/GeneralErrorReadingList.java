@@ -8,6 +8,6 @@ public final class GeneralErrorReadingList extends ArrayList<LabeledValue> {
 
     public GeneralErrorReadingList(final DigMeasurandReadingMessage measurandReadingMessage) {
         // A single entry with an empty label, looked up from the reading's header error code.
-        add(new LabeledValue("", GeneralErrorTypes.getGeneralErrorTypeWithCode(measurandReadingMessage.readingData.headerErrorCode).info));
+        add(new LabeledValue("", GeneralError.getGeneralErrorTypeWithCode(measurandReadingMessage.measurandFrame.generalErrorCode).specificError));
     }
 }

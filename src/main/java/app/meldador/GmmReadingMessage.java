@@ -106,10 +106,10 @@ public class GmmReadingMessage extends AbstractOutReadingMessage
             this.sensorsList = new ArrayList<>();
             this.time = readingsInPage.get(0).time;
             this.totalSensors = ModbusSensorFrame.totalSensors;
-            this.numberOfSensors = readingsInPage.get(0).numberOfSensors;
+            this.numberOfSensors = readingsInPage.get(0).numSensors;
 
             // Sensors are appended in frame order.
-            readingsInPage.stream().map(ModbusSensorFrame::getSensorsList).forEachOrdered(this::addAllSensors);
+            readingsInPage.stream().map(ModbusSensorFrame::getSensorList).forEachOrdered(this::addAllSensors);
         }
     }
 

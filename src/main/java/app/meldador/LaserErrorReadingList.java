@@ -9,10 +9,10 @@ public final class LaserErrorReadingList extends ArrayList<LabeledValue> {
     /**
      * One entry holding the laser error code's message under the error label.
      */
-    public LaserErrorReadingList(LaserReadingPayload l) {
+    public LaserErrorReadingList(LaserTil90Reading l) {
 
         super();
-        add(new LabeledValue(LaserReadingPayload.errorLabel, l.getLaserErrorCode().getErrorMessage()));
+        add(new LabeledValue(LaserTil90Reading.errorLabel, l.getLaserErrorCode().description));
 
     }
 }

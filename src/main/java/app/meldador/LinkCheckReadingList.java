@@ -7,12 +7,12 @@ import java.util.ArrayList;
 public final class LinkCheckReadingList extends ArrayList<LabeledValue> {
 
     /**
-     * Always exactly three entries, first, second and third. A null measurand throws
-     * NullPointerException.
+     * Always exactly three entries: the top module's serial number, current and voltage. A null
+     * sample throws NullPointerException.
      */
     public LinkCheckReadingList(DigMeasurandReadingMessage dig) {
-        add(new LabeledValue(dig.readingData.firstLinkMeasurand.name, dig.readingData.firstLinkMeasurand.reading));
-        add(new LabeledValue(dig.readingData.secondLinkMeasurand.name, dig.readingData.secondLinkMeasurand.reading));
-        add(new LabeledValue(dig.readingData.thirdLinkMeasurand.name, dig.readingData.thirdLinkMeasurand.reading));
+        add(new LabeledValue(dig.saaTopSerialNumber.label, dig.saaTopSerialNumber.value));
+        add(new LabeledValue(dig.saaTopCurrent.label, dig.saaTopCurrent.value));
+        add(new LabeledValue(dig.saaTopVoltage.label, dig.saaTopVoltage.value));
     }
 }

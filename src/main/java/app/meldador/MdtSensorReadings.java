@@ -2,7 +2,7 @@ package app.meldador;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import mdt.SourceRef;
+import app.source.SourceRef;
 import readings.ChannelReading;
 import readings.LabeledValue;
 import app.util.AppContext;

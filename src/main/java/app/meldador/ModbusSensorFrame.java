@@ -4,7 +4,6 @@ import com.github.jinahya.bit.io.BitInput;
 import com.brivano.ls.lib.models.gmm.GenericModbusCfgsManager;
 import com.brivano.ls.lib.models.gmm.GenericModbusSensor;
 
-import app.wiring.ComponentFactory;
 
 import java.io.IOException;
 import java.time.Instant;
@@ -162,7 +161,7 @@ public final class ModbusSensorFrame extends AbstractMessage implements FrameDat
 
     @Override
     public final FragmentedReadingBuilder getFragmentedReadingBuilder() {
-        return new ComponentFactory(28);
+        return GmmReadingMessage::new;
     }
 
     public final int getConfigId () {return configId;}

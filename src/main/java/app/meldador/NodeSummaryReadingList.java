@@ -18,9 +18,9 @@ public final class NodeSummaryReadingList extends ArrayList<LabeledValue> {
         add(new LabeledValue(DigYieldpointMessage.productLabel, owner.productName));
         add(new LabeledValue(DigYieldpointMessage.serialNumberLabel, String.valueOf(owner.serialNumber)));
 
-        for (int i = 0; i < owner.sensors.size(); i++) {
+        for (int i = 0; i < owner.sensorsList.size(); i++) {
 
-            if (owner.sensors.get(i).hasError) {
+            if (owner.sensorsList.get(i).hasError) {
                 add(new LabeledValue(DigYieldpointMessage.readingInformationLabel, DigYieldpointMessage.dataLossMessage));
 
             }

@@ -1,7 +1,7 @@
 package app.meldador;
 
 import com.github.jinahya.bit.io.BitInput;
-import yieldpoint.YieldSample;
+import app.sensor.YieldSample;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public final class OutDigYieldpointReadingMessage implements DigFrame {
     public YieldpointProduct product;
     public Integer leadingValue;
     public ArrayList<Long> serialSuffixes;
-    public List<Integer> productSensorTypes;
+    public List<String> productSensorTypes;
     public static final ResolutionBitsMap bitCountsByDigits = new ResolutionBitsMap();
 
     public OutDigYieldpointReadingMessage(BitInput bi) {

@@ -1,7 +1,6 @@
 package app.meldador;
 
 import app.geoflex.GeoflexSensorReading;
-import app.wiring.ComponentFactory;
 import com.github.jinahya.bit.io.BitInput;
 import com.brivano.ls.lib.exceptions.LsRuntimeException;
 
@@ -150,7 +149,7 @@ public final class OutReadingDigGeoflexMessage implements DigFrame {
 
     @Override
     public final SensorGroupFactory getFragmentedReadingSubtypeBuilder() {
-        return new ComponentFactory(26);
+        return DigGeoflexReadings::new;
     }
     
     @Override

@@ -60,13 +60,13 @@ public enum PhysicalUnit {
     SISGEOV3_OHM(43, AppContext.getResourceBundle().getString("dig_sisgeo_v3_physical_unit_ohm"), 1),
     SISGEOV3_RADIANT(44, AppContext.getResourceBundle().getString("dig_sisgeo_v3_physical_unit_rad"), 5),
     /**
-     * The bundle key here ends in a literal apostrophe, so the resource file needs that exact key.
+     * Keyed by name: a resource name cannot end in the apostrophe it shows.
      */
-    SISGEOV3_APOSTROPHE(45, AppContext.getResourceBundle().getString("dig_sisgeo_v3_physical_unit_'"), 2),
+    SISGEOV3_APOSTROPHE(45, AppContext.getResourceBundle().getString("dig_sisgeo_v3_physical_unit_apostrophe"), 2),
     /**
-     * The escaped quote makes the key end in a literal double quote character.
+     * Keyed by name: a resource name cannot end in the double quote it shows.
      */
-    SISGEOV3_QUOATION_MARK(46, AppContext.getResourceBundle().getString("dig_sisgeo_v3_physical_unit_\""), 0),
+    SISGEOV3_QUOATION_MARK(46, AppContext.getResourceBundle().getString("dig_sisgeo_v3_physical_unit_quotation_mark"), 0),
     SISGEOV3_METER(47, AppContext.getResourceBundle().getString("dig_sisgeo_v3_physical_unit_m"), 3),
     SISGEOV3_METER_PER_SECOND(48, AppContext.getResourceBundle().getString("dig_sisgeo_v3_physical_unit_m_s"), 3),
     SISGEOV3_METER_PER_SECOND_SQUARED(49, AppContext.getResourceBundle().getString("dig_sisgeo_v3_physical_unit_m_s2"), 3),

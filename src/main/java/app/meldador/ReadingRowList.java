@@ -1,7 +1,7 @@
 package app.meldador;
 
 import readings.LabeledValue;
-import lp.LpAxisSample;
+import app.sample.LpAxisSample;
 
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -9,14 +9,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 public final class ReadingRowList extends ArrayList<LabeledValue> {
 
     /**
-     * Builds one display row. Only the cell at row 0, column 0 gets the measurand reading, and
-     * only when channelFlags.get(0)[0] is set.
+     * Builds one display row. Only the cell at row 0, column 0 gets the first segment's serial
+     * number, and only when channelFlags.get(0)[0] is set.
      */
     public ReadingRowList(DigMeasurandReadingMessage table, AtomicInteger row, AtomicInteger col) {
         super();
-        // add the measurand reading in the first column
+        // add the first segment's serial number in the first column
         if (row.get() == 0 && col.get() == 0 && table.channelFlags.get(col.get())[col.get()]) {
-            LpAxisSample sample = table.measurandFrame.axisSample;
+            LpAxisSample sample = table.firstSegmentSn;
             add(new LabeledValue(sample.label, sample.value));
         }
         // add segments data

@@ -55,7 +55,7 @@ public class SisgeoV3ReadingGroup extends ReadingsBase
     public String physicalUnit;
     public String auxiliaryUnit;
     public int totalSensors;
-    public ArrayList sensorsList;
+    public ArrayList<SisgeoV3SensorData> sensorsList;
 
     public transient SisgeoV3Frame sisgeoV3Frame;
 
@@ -310,11 +310,11 @@ public class SisgeoV3ReadingGroup extends ReadingsBase
         // Model 0x0D shows the extenso of channel 3 next to the physical unit
         if (sisgeoV3Frame.modelCode != 0x0D )
         {
-            physicalUnit = physicalUnitBdl.unit;
+            physicalUnit = physicalUnitBdl.physicalUnit;
         }
         else
         {
-            String extenso = physicalUnitBdl.unit + EXTENSO_INCL_CHANNEL_3;
+            String extenso = physicalUnitBdl.physicalUnit + EXTENSO_INCL_CHANNEL_3;
             physicalUnit = extenso;
         }
 

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * The builders of the multi-frame readings, by kind: 1 DIG reading, 5 SIPI reading, 2 legacy
- * Sisgeo group, 4 Yieldpoint group; 8 keeps the messages that can become GNSS historic rows.
+ * Sisgeo group, 3 Sisgeo V3 group, 4 Yieldpoint group; 8 keeps the messages that can become GNSS historic rows.
  */
 public class SubtypeReadingBuilder implements FragmentedReadingBuilder, SensorGroupFactory, Predicate<Object> {
 
@@ -31,6 +31,8 @@ public class SubtypeReadingBuilder implements FragmentedReadingBuilder, SensorGr
     @Override
     public ReadingsBase create(List<DigFrameReadingMessage> frames) {
         switch (kind) {
+            case 3:
+                return new SisgeoV3ReadingGroup(frames);
             case 4:
                 return new DigYieldpointMessage(frames);
             case 2:

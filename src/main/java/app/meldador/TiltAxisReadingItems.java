@@ -10,11 +10,11 @@ import java.util.ArrayList;
 @SuppressWarnings("serial")
 public final class TiltAxisReadingItems extends ArrayList<LabeledValue> {
 
-    public TiltAxisReadingItems(TiltReadingMessage tiltReading) {
+    public TiltAxisReadingItems(LaserTil90Reading tiltReading) {
         super();
 
-        add(new LabeledValue(TiltReadingMessage.TILT_ERROR_LABEL,
-                tiltReading.getTiltErrorCode().description));
+        add(new LabeledValue(LaserTil90Reading.TILT_ERROR_LABEL,
+                tiltReading.getTiltErrorCode().generalError));
 
         addAll(tiltReading.getAxisReadings());
     }

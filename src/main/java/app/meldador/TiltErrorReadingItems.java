@@ -10,10 +10,10 @@ import java.util.ArrayList;
 @SuppressWarnings("serial")
 public final class TiltErrorReadingItems extends ArrayList<LabeledValue> {
 
-    public TiltErrorReadingItems(TiltReadingMessage tiltReading) {
+    public TiltErrorReadingItems(LaserTil90Reading tiltReading) {
         super();
 
-        add(new LabeledValue(TiltReadingMessage.TILT_ERROR_LABEL,
-                tiltReading.getTiltErrorCode().description));
+        add(new LabeledValue(LaserTil90Reading.TILT_ERROR_LABEL,
+                tiltReading.getTiltErrorCode().generalError));
     }
 }

@@ -10,12 +10,12 @@ import java.util.ArrayList;
 @SuppressWarnings("serial")
 public final class TiltReadingItems extends ArrayList<LabeledValue> {
 
-    public TiltReadingItems(TiltReadingMessage tiltReading) {
+    public TiltReadingItems(LaserTil90Reading tiltReading) {
         super();
 
-        add(new LabeledValue(TiltReadingMessage.TILT_ERROR_LABEL,
-                tiltReading.getTiltErrorCode().description));
-        add(new LabeledValue(TiltReadingMessage.TILT_TEMPERATURE_LABEL,
+        add(new LabeledValue(LaserTil90Reading.TILT_ERROR_LABEL,
+                tiltReading.getTiltErrorCode().generalError));
+        add(new LabeledValue(LaserTil90Reading.TILT_TEMPERATURE_LABEL,
                 tiltReading.getLocalizedTiltTemperatureWithUnits()));
     }
 }

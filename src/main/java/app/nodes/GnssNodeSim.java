@@ -23,7 +23,7 @@ import java.util.Map;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import app.gnss.AbstractGnssReading;
+import app.meldador.StatusMessage;
 import app.protocol.ErrorCode;
 import app.simulator.FakeGnssReading;
 
@@ -165,7 +165,7 @@ public final class GnssNodeSim extends AbstractFakeNode implements Gnss {  // NO
     }
 
     @Override
-    public AbstractGnssReading getFakeReading() {
+    public StatusMessage getFakeReading() {
         // The pr code comes first here, the reverse of the argument order the other simulators
         // use for their fake readings.
         return new FakeGnssReading(prCode, (int) nodeId);

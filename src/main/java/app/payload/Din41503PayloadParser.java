@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import util.HeaderFactory;
+import app.header.HeaderFactory;
 
 /**
  * Writes the PPV payload as 96 bits (12 bytes). Field order and widths must match the receiver, so

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import util.HeaderFactory;
+import app.header.HeaderFactory;
 
 /**
  * Writes the V1 PPV payload as 112 bits (14 bytes). The trailing 5 padding bits round the count up

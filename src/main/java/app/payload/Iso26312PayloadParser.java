@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import util.HeaderFactory;
+import app.header.HeaderFactory;
 
 /**
  * Writes the MTVV payload as 80 bits (10 bytes). RANGE is fixed to 0, and the threshold is always

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
-import util.HeaderFactory;
+import app.header.HeaderFactory;
 
 /**
  * Writes the V1 MTVV payload as 88 bits (11 bytes). Unlike the DIN V1 layout, it has no separate

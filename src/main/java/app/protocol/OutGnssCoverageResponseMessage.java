@@ -26,7 +26,7 @@ public final class OutGnssCoverageResponseMessage
     public long timestamp;
 
     //3 bits
-    public ErrorCode errorCode;
+    public ErrorCode error;
     //1 byte
     public int responseChannelsMask;//gotten channels
 
@@ -83,7 +83,7 @@ public final class OutGnssCoverageResponseMessage
             // 7 padding bits
             bitInput.readInt(true, 7);
             // Three bits give 0 to 7; 7 has no entry and becomes UNKNOWN_ERROR.
-            errorCode = ErrorCode.fromCode(bitInput.readInt(true, 3));
+            error = ErrorCode.fromCode(bitInput.readInt(true, 3));
 
             responseChannelsMask = bitInput.readInt(true, 8);
 
@@ -108,7 +108,7 @@ public final class OutGnssCoverageResponseMessage
             avgRSSIPetitions = bitInput.readInt(true, 8);
             stdevRSSIPetitions = bitInput.readInt(true, 8);
         } catch (IOException e) {
-            // The error is logged, not rethrown; fields not yet read keep 0, and errorCode stays
+            // The error is logged, not rethrown; fields not yet read keep 0, and error stays
             // null.
             LOG.error("Error parsing OutGnssCoverageResponseMessage: {}", e.getMessage(), e);
         }
@@ -123,7 +123,7 @@ public final class OutGnssCoverageResponseMessage
     }
 
     public ErrorCode getErrorCode() {
-        return errorCode;
+        return error;
     }
 
     public int getResponseChannelsMask() {
@@ -193,7 +193,7 @@ public final class OutGnssCoverageResponseMessage
                 ", innerVersion=" + innerVersion +
                 ", commandCode=" + commandCode +
                 ", timestamp=" + timestamp +
-                ", errorCode=" + errorCode +
+                ", errorCode=" + error +
                 ", responseChannelsMask=" + responseChannelsMask +
                 ", responseSize=" + responseSize +
                 ", avgSNRResponses=" + avgSNRResponses +

@@ -9,7 +9,7 @@ import java.util.Random;
 
 import app.meldador.DigYieldpointMessage;
 import app.nodes.AbstractFakeNode;
-import yieldpoint.YieldSample;
+import app.sensor.YieldSample;
 
 /**
  * Simulated Yieldpoint reading with exactly one sensor, fixed identity fields and random values.

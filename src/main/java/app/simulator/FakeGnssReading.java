@@ -5,10 +5,11 @@ import java.util.Collections;
 import java.util.List;
 
 import util.UnitFormatter;
-import app.gnss.GnssErrorCode;
+import app.protocol.ErrorCode;
+import app.meldador.StatusMessage;
 import app.nodes.AbstractFakeNode;
 
-public final class FakeGnssReading extends app.gnss.AbstractGnssReading {
+public final class FakeGnssReading extends StatusMessage {
 
     public final double latitude;
     public final double longitude;
@@ -130,8 +131,8 @@ public final class FakeGnssReading extends app.gnss.AbstractGnssReading {
     }
 
     @Override
-    public final GnssErrorCode getErrorCode() {
-        return GnssErrorCode.NO_ERROR;
+    public final ErrorCode getErrorCode() {
+        return ErrorCode.NO_ERROR;
     }
 
     /**

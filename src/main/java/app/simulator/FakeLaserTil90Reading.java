@@ -10,16 +10,16 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import app.meldador.AbstractLaserTil90Reading;
-import app.meldador.LaserErrorCode;
-import app.meldador.TiltErrorCode;
+import app.meldador.LaserTil90Reading;
+import app.meldador.SipiAlarmType;
+import app.meldador.SensorStatus;
 import app.nodes.AbstractFakeNode;
 import node.MessageUtils;
 
 /**
  * Custom implementation to create fake LaserTil 90 reading in the simulator.
  */
-public final class FakeLaserTil90Reading extends AbstractLaserTil90Reading {
+public final class FakeLaserTil90Reading extends LaserTil90Reading {
 
     /**
      * Constructor.
@@ -139,8 +139,8 @@ public final class FakeLaserTil90Reading extends AbstractLaserTil90Reading {
     }
 
     @Override
-    public final TiltErrorCode getTiltErrorCode() {
-        return TiltErrorCode.OK;
+    public final SensorStatus getTiltErrorCode() {
+        return SensorStatus.OK;
     }
 
     @Override
@@ -157,7 +157,7 @@ public final class FakeLaserTil90Reading extends AbstractLaserTil90Reading {
      * Always null, so callers must handle a missing error code.
      */
     @Override
-    public final LaserErrorCode getLaserErrorCode() {
+    public final SipiAlarmType getLaserErrorCode() {
         return null;
     }
 

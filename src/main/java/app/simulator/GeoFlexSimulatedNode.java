@@ -9,7 +9,7 @@ import java.util.Random;
 
 import app.meldador.DigGeoflexReadings;
 import app.nodes.AbstractFakeNode;
-import geoflex.GeoflexSensorData;
+import app.geoflex.GeoflexSensorReading;
 
 /**
  * Simulated GeoFlex reading. Each configured sensor gets one value plus one optional value per
@@ -19,7 +19,7 @@ public final class GeoFlexSimulatedNode extends DigGeoflexReadings {
 
     public GeoFlexSimulatedNode(DigSensorConfig config) {
         super();
-        final ArrayList<GeoflexSensorData> sensorsList;
+        final ArrayList<GeoflexSensorReading> sensorsList;
         totalSensors = config.getDigGeoFlexConfig().getNumberOfSensors();
         sensorsList = new ArrayList<>();
         final Map<DigGeoFlexConfig.AxisId, Boolean> axisMap = config.getDigGeoFlexConfig().getAxisEnableMap();
@@ -45,7 +45,7 @@ public final class GeoFlexSimulatedNode extends DigGeoflexReadings {
                 axisValueSignY = random.nextInt(200) - 100;
             }
 
-            sensorsList.add(new GeoflexSensorData(false, initValue, initValueSign, axisValueSignX, axisValueSignY));
+            sensorsList.add(new GeoflexSensorReading(false, initValue, initValueSign, axisValueSignX, axisValueSignY));
         }
         this.sensorsList = sensorsList;
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import app.meldador.MdtSensorReadings;
 import app.nodes.AbstractFakeNode;
-import mdt.SourceRef;
+import app.source.SourceRef;
 
 /**
  * Simulated MDT reading. It always has one source, whatever the config.

@@ -11,7 +11,6 @@ import java.util.Random;
 
 import app.meldador.ChannelDataSource;
 import app.nodes.AbstractFakeNode;
-import app.ui.listeners2.ValidationPredicate;
 
 /**
  * Simulated Pico reading. Each enabled channel gets a random raw value and data value; disabled
@@ -27,9 +26,9 @@ public final class PicoSimulatedNode extends ChannelDataSource {
         enabledChannels = new EnumMap<>(PicoNode.ChannelId.class);
         // Offset is a whole number from 0 to 39.
         randomOffset = random.nextInt(40);
-        // Counts the enabled-map values that pass ValidationPredicate(20).
+        // Counts the enabled-map values that are true.
         final long enabledChannelCount = nodeConfig.getEnabledChannelsMap().values().stream()
-                                                             .filter(new ValidationPredicate(20))
+                                                             .filter(Boolean::booleanValue)
                                                              .count();
         enabledCount = (int)enabledChannelCount;
         for (final PicoNode.ChannelId channelId : PicoNode.ChannelId.values()) {

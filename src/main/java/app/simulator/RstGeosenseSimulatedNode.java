@@ -7,7 +7,7 @@ import java.util.Random;
 
 import app.meldador.DigGeosenseReading;
 import app.nodes.AbstractFakeNode;
-import geosense.SensorData;
+import sensors.SensorData;
 
 /**
  * Simulated Geosense reading with one sensor per configured channel.

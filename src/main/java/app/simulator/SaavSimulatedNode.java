@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.meldador.DigMeasurandMessage;
 import app.meldador.DigMeasurandReadingMessage;
 import app.nodes.AbstractFakeNode;
-import measurand.LpAxisSample;
+import app.sample.LpAxisSample;
 
 /**
  * Simulated Measurand SAAV reading. It has fixed metadata for the top unit and first segment, and

@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import app.util.AppContext;
 import util.UnitFormatter;
-import header.HeaderFactory;
+import app.header.HeaderFactory;
 
 /**
  * Decodes an MTVV event payload: 1 flag bit, 16-bit wake-up threshold, 10-bit transmission

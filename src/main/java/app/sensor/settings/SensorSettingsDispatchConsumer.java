@@ -5,7 +5,7 @@ import com.brivano.ls.lib.nodes.gnss.SensorBasePositionConfig;
 import com.brivano.ls.lib.nodes.gnss.SensorCorrChConfig;
 import com.brivano.ls.lib.nodes.gnss.SensorCorrKeysConfig;
 
-import reading.SensorReadingEvent;
+import readings.SensorReadingEvent;
 
 import app.meldador.VWMagnitudeMessage;
 

@@ -9,6 +9,17 @@ import com.brivano.ls.lib.nodes.NodeType;
 
 import app.di.AppComponent2;
 import app.di.AppModule;
+import app.nodes.AnalogSensorNode;
+import app.nodes.DigitalSensorNode;
+import app.nodes.DynamicSensorNode;
+import app.nodes.GnssNodeSim;
+import app.nodes.Inc15NodeSim;
+import app.nodes.Inc360AlarmNodeSim;
+import app.nodes.Inc360NodeSim;
+import app.nodes.LaserNodeSim;
+import app.nodes.LaserTil90NodeSim;
+import app.nodes.PicoNodeSim;
+import app.nodes.VwNodeSim;
 import app.wiring.AppNodeSupplier;
 
 import io.reactivex.rxjava3.core.Single;
@@ -58,6 +69,14 @@ public class App extends Application {
      */
     public static NodeRegistry session;
 
+    /**
+     * The app's preference file (AppModule.provideSharedPreference) and the setting in it that
+     * names the NodeType to simulate instead of a node on USB.
+     */
+    public static final String PREFERENCE_FILE = "com.brivano.loadsensing.PREFERENCE_FILE_KEY";
+
+    public static final String PREF_SIMULATED_NODE_TYPE = "PREF_SIMULATED_NODE_TYPE";
+
     public AppComponent2 appComponent;
 
     @Override
@@ -86,12 +105,48 @@ public class App extends Application {
                 .doOnError(App::logNodeError);
     }
 
+    /**
+     * The node under nodeId in the registry. When none is there and the setting
+     * PREF_SIMULATED_NODE_TYPE names a node type that the simulator has, a simulated node of that
+     * type stands in for the USB node; otherwise this throws LsNodeInfoUnavailable.
+     */
     public static NodeGenerics getNode() throws LsNodeInfoUnavailable {
         NodeRegistry registry = NodeRegistry.getInstance(null);
         if (nodeId == null || !registry.hasNodeInstance(nodeId)) {
-            throw new LsNodeInfoUnavailable("No node instance for node id " + nodeId);
+            NodeGenerics simulated = createSimulatedNode();
+            if (simulated == null) {
+                throw new LsNodeInfoUnavailable("No node instance for node id " + nodeId);
+            }
+            registry.addNodeInstance(simulated);
+            nodeId = simulated.getNodeId();
         }
         return registry.getNodeInstance(nodeId);
+    }
+
+    /**
+     * The simulated node of the type that the setting names, or null without a setting or for a
+     * type that has no simulator.
+     */
+    private static NodeGenerics createSimulatedNode() {
+        String typeName = context.getSharedPreferences(PREFERENCE_FILE, Context.MODE_PRIVATE)
+                .getString(PREF_SIMULATED_NODE_TYPE, null);
+        if (typeName == null) {
+            return null;
+        }
+        switch (NodeType.valueOf(typeName)) {
+            case LS_G7_GNSS: return new GnssNodeSim();
+            case LS_G6_VW: return new VwNodeSim();
+            case LS_G6_DIG: return new DigitalSensorNode();
+            case LS_G6_INC15: return new Inc15NodeSim();
+            case LS_G6_LASER: return new LaserNodeSim();
+            case LS_G6_INC360: return new Inc360NodeSim();
+            case LS_G6_LASER_TIL90: return new LaserTil90NodeSim();
+            case LS_G6_INC360_ALARM: return new Inc360AlarmNodeSim();
+            case LS_G6_ANALOG4: return new AnalogSensorNode();
+            case LS_G6_PICO: return new PicoNodeSim();
+            case LSG7ACL_BILH_VIB: return new DynamicSensorNode();
+            default: return null;
+        }
     }
 
     public static void onNodeReady(NodeGenerics readyNode) {

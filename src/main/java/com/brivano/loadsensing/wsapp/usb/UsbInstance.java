@@ -12,13 +12,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import link.MessageListener;
-import node.MessageQueueHandler;
 import usb.HistoricData;
 
 /**
  * The byte channel to the node over Android's USB host API: bulk transfers on the device's bulk
  * endpoints. Bytes read are handed to the registered listeners as they arrive; bytes to send go
- * out in one bulk transfer. Opening the channel makes it the MessageQueueHandler's connection.
+ * out in one bulk transfer. The channel does not know the message queue: whoever opens it hands it
+ * to MessageQueueHandler.setNodeConnection first, so the queue is listening when status 0 is told.
  */
 public class UsbInstance {
 
@@ -96,7 +96,6 @@ public class UsbInstance {
         connected = true;
         readThread = new Thread(this::readLoop, "usb-read");
         readThread.start();
-        MessageQueueHandler.setNodeConnection(this);
         log.info("Connected to USB device {}", usbDevice.getDeviceName());
         if (statusListener != null) {
             statusListener.onStatusChanged(STATUS_CONNECTED);

@@ -142,7 +142,7 @@ public abstract class BaseApi<T extends CommonApiInterface> {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.level(HttpLoggingInterceptor.Level.BODY);
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         // modifyHttpClientBuilder runs first, so interceptors a subclass adds come ahead of the
         // error-code check and the BODY logging interceptor.

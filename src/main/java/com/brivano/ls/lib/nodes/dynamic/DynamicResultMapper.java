@@ -27,7 +27,7 @@ import app.nodes.AbstractFakeNode;
 import app.protocol.OutGnssCoverageResponseMessage;
 import app.simulator.SamplingRateInfo;
 import app.meldador.ConfigMessage;
-import meldador.FilterConfigMessage;
+import app.meldador.FilterConfigMessage;
 import app.meldador.Inc360AlarmChMessage;
 import app.meldador.LaserTil90Message;
 import app.meldador.AbstractMessage;

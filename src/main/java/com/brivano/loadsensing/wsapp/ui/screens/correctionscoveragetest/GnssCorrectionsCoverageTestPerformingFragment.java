@@ -26,7 +26,7 @@ import app.input.SingleEvent;
 
 import gnss.BasePackageReception;
 import gnss.RoverPackageReception;
-import gnss.SensorReadingEvent;
+import readings.SensorReadingEvent;
 
 import java.util.Locale;
 import java.util.Objects;

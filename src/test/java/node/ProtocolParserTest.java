@@ -1,0 +1,78 @@
+package node;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import app.meldador.NetworkIdMessage;
+import app.meldador.OutLoraSlotTimeMessage;
+import app.meldador.SamplingRateMessage;
+import app.message.SetNodeIdV2Message;
+
+import com.brivano.ls.lib.exceptions.LsIncompleteMessage;
+import com.brivano.ls.lib.exceptions.LsParsingException;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Frames from the node decode to their message classes; requests go out framed. */
+public class ProtocolParserTest {
+
+    private ProtocolParser parser;
+
+    static byte[] bytes(int... values) {
+        byte[] result = new byte[values.length];
+        for (int i = 0; i < values.length; i++) {
+            result[i] = (byte) values[i];
+        }
+        return result;
+    }
+
+    @Before
+    public void setUp() {
+        parser = ProtocolParser.getInstance();
+        parser.resetMessageParsing();
+    }
+
+    @Test
+    public void replyFramesDecodeToTheirMessageClassesAndValues() throws Exception {
+        // header: version 4 | node id high, product code, node id low (2 bytes), sequence, amType
+        SamplingRateMessage rate = (SamplingRateMessage) parser.parse(
+                bytes(0x10, 0x02, 0x40, 0x20, 0x01, 0x02, 0x01, 0x82, 0x00, 0x01, 0x2C, 0x10, 0x03));
+        assertEquals(300, rate.getSamplingRate());
+        assertEquals(Integer.valueOf(0x20), rate.prCode);
+        assertEquals(Long.valueOf(0x0102), rate.nodeId);
+
+        // each 0x10 inside the frame arrives doubled
+        NetworkIdMessage network = (NetworkIdMessage) parser.parse(bytes(0x10, 0x02, 0x40, 0x20,
+                0x10, 0x10, 0x10, 0x10, 0x01, 0x8D, 0x00, 0x00, 0x00, 0x2A, 0x10, 0x03));
+        assertEquals(42, network.getNetworkId());
+        assertEquals(Long.valueOf(0x1010), network.nodeId);
+
+        OutLoraSlotTimeMessage slot = (OutLoraSlotTimeMessage) parser.parse(
+                bytes(0x10, 0x02, 0x40, 0x20, 0x01, 0x02, 0x01, 0x90, 0x00, 0x05, 0x10, 0x03));
+        assertEquals(5, slot.getSlotTime());
+    }
+
+    @Test
+    public void aRequestGoesOutAsAFrameWithItsAmTypeFirst() {
+        byte[] frame = parser.addHeaderAndFooter(new SetNodeIdV2Message(0x1001).getPayload());
+        assertArrayEquals(bytes(0x10, 0x02, 0x14, 0xBA, 0x65, 0x12, 0xFA, 0x00,
+                0x00, 0x00, 0x10, 0x10, 0x01, 0x10, 0x03), frame);
+    }
+
+    @Test
+    public void badFramesFailAsTheCodeHandlesThem() throws Exception {
+        // not protocol version 4
+        assertThrows(LsParsingException.class, () -> parser.parse(
+                bytes(0x10, 0x02, 0x30, 0x20, 0x01, 0x02, 0x01, 0x82, 0x00, 0x01, 0x2C, 0x10, 0x03)));
+        // an amType no message accepts
+        assertThrows(LsParsingException.class, () -> parser.parse(
+                bytes(0x10, 0x02, 0x40, 0x20, 0x01, 0x02, 0x01, 0xFE, 0x00, 0x10, 0x03)));
+        // a frame cut before its footer is kept for the next bytes
+        assertThrows(LsIncompleteMessage.class, () -> parser.parse(
+                bytes(0x10, 0x02, 0x40, 0x20, 0x01, 0x02, 0x01, 0x90, 0x00)));
+        assertTrue(parser.parse(bytes(0x05, 0x10, 0x03)) instanceof OutLoraSlotTimeMessage);
+    }
+}
