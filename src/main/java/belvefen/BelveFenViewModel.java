@@ -1,8 +1,8 @@
 package belvefen;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.ls.lib.nodes.NodeGenerics;
@@ -13,13 +13,15 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 /**
  * Sends a new node id to the app's node and reports through live data: TRUE on success, false on
  * failure.
  */
 public final class BelveFenViewModel extends ViewModel {
 
-    public final n0_2 belveFenLiveData = new n0_2(0);
+    public final MutableLiveData belveFenLiveData = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean belveFenStarted = false;
 
@@ -37,13 +39,13 @@ public final class BelveFenViewModel extends ViewModel {
                 .subscribe(() -> {
                     App.setAppNodeId(nodeId);
                     belveFenLiveData.postValue(Boolean.TRUE);
-                    fh.c_2.i("Change node Id  = %s", nodeId);
-                }, new DispatchingConsumer(this, 0));
+                    Timber.i("Change node Id  = %s", nodeId);
+                }, this::onBelveFenFailed);
         // Tracked so that onCleared can cancel a request still in flight.
         disposables.add(subscription);
     }
 
-    public final j0_2 getBelveFenLiveData() {
+    public final LiveData getBelveFenLiveData() {
         return belveFenLiveData;
     }
 
@@ -63,7 +65,7 @@ public final class BelveFenViewModel extends ViewModel {
 
     private void onBelveFenFailed(Throwable th) {
         belveFenLiveData.postValue(false);
-        fh.c_2.e(th, "Change node Id failed");
+        Timber.e(th, "Change node Id failed");
     }
 
     public static void onBelveFenError(BelveFenViewModel belveFenViewModel, Throwable th) {

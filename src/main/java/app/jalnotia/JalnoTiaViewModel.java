@@ -1,8 +1,8 @@
 package app.jalnotia;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.ls.lib.nodes.laser.Laser;
@@ -24,12 +24,7 @@ import callbacks.CompletionAction;
 
 import app.input.SingleEvent;
 
-import app.ui.listeners2.ValidationPredicate;
-
-import wiring.DispatchFunction;
-import app.wiring.ErrorDispatchConsumer;
-
-import logging.Logger;
+import timber.log.Timber;
 
 /**
  * All subscriptions go into one CompositeDisposable, which both onCleared and
@@ -37,31 +32,31 @@ import logging.Logger;
  */
 public final class JalnoTiaViewModel extends ViewModel {
 
-    public final n0_2 laserTimerData;
-    public final n0_2 setPointingModeData;
-    public final n0_2 enableSetPointingBtnData;
+    public final MutableLiveData laserTimerData;
+    public final MutableLiveData setPointingModeData;
+    public final MutableLiveData enableSetPointingBtnData;
     public final CompositeDisposable disposables;
     public PointingModeTimes laserTime;
 
     public JalnoTiaViewModel() {
         this.disposables = new CompositeDisposable();
-        this.laserTimerData = new n0_2(0);
-        this.setPointingModeData = new n0_2(0);
-        this.enableSetPointingBtnData = new n0_2(0);
+        this.laserTimerData = new MutableLiveData<>();
+        this.setPointingModeData = new MutableLiveData<>();
+        this.enableSetPointingBtnData = new MutableLiveData<>();
         // The default pointing duration, used by setPointingMode and the timer until setLaserTime
         // replaces it.
         this.laserTime = PointingModeTimes.TIME_10s;
     }
 
-    public final j0_2 getSetPointingModeLaser() {
+    public final LiveData getSetPointingModeLaser() {
         return this.setPointingModeData;
     }
 
-    public final j0_2 getLaserTimerLiveData() {
+    public final LiveData getLaserTimerLiveData() {
         return this.laserTimerData;
     }
 
-    public final j0_2 getEnableSetPointingBtnLiveData() {
+    public final LiveData getEnableSetPointingBtnLiveData() {
         return this.enableSetPointingBtnData;
     }
 
@@ -74,7 +69,7 @@ public final class JalnoTiaViewModel extends ViewModel {
      */
     public final List<PointingModeTimes> getLaserTimeList() {
         return (List<PointingModeTimes>) Stream.of(PointingModeTimes.values())
-                .filter(new ValidationPredicate(1))
+                .filter(JalnoTiaViewModel::isTimeEnabled)
                 .collect(Collectors.toList());
     }
 
@@ -116,7 +111,7 @@ public final class JalnoTiaViewModel extends ViewModel {
         // If the app node is not a Laser, the cast emits an error, which reaches PointingConsumer
         // mode 1. Work runs on the io scheduler and results arrive on the main thread.
         Disposable disposable = App.getAppNodeInstance().cast(Laser.class)
-                .flatMapCompletable(new NodeCallFunction(this, 0))
+                .flatMapCompletable(this::setPointingModeOnLaser)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CompletionAction(this, 2), new PointingConsumer(this, 1));
@@ -124,13 +119,12 @@ public final class JalnoTiaViewModel extends ViewModel {
     }
 
     public final void stopJalnoTia() {
-        // This uses the same Laser cast, but completion only logs and errors go to
-        // ErrorDispatchConsumer(8).
+        // This uses the same Laser cast, but completion and errors are only logged.
         Disposable disposable = App.getAppNodeInstance().cast(Laser.class)
-                .flatMapCompletable(new DispatchFunction(8))
+                .flatMapCompletable(Laser::disablePointingMode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new PointingAction(0), new ErrorDispatchConsumer(8));
+                .subscribe(JalnoTiaViewModel::logPointingDisabled, Timber::e);
         this.disposables.add(disposable);
     }
 
@@ -145,20 +139,20 @@ public final class JalnoTiaViewModel extends ViewModel {
     }
 
     private void notifyPointingModeSet() {
-        this.setPointingModeData.postValue(new SingleEvent<Boolean>(Boolean.valueOf(true)));
+        this.setPointingModeData.postValue(new SingleEvent(Boolean.valueOf(true)));
     }
 
     private void notifyPointingModeError(Throwable throwable) {
-        this.setPointingModeData.postValue(new SingleEvent<Boolean>(Boolean.valueOf(false)));
-        Logger.e(throwable);
+        this.setPointingModeData.postValue(new SingleEvent(Boolean.valueOf(false)));
+        Timber.e(throwable);
     }
 
     private void notifyPointingTimerElapsed(Long n) {
-        this.laserTimerData.postValue(new SingleEvent<Boolean>(Boolean.valueOf(true)));
+        this.laserTimerData.postValue(new SingleEvent(Boolean.valueOf(true)));
     }
 
     private static void notifyPointingDisabled() {
-        Logger.d("Laser point disabled");
+        Timber.d("Laser point disabled");
     }
 
     /**

@@ -22,13 +22,15 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import timber.log.Timber;
+
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.concurrent.TimeUnit;
 
-import helpers.HistoricData;
+import helpers.RetryWhenDelay;
 import app.input.SingleEvent;
-import logging.Logger;
+import ralrinex.RalriNexStage;
 import app.meldador.NodeReadingMessage;
 import app.sensor.settings.NodeRequestMapper;
 
@@ -51,7 +53,7 @@ public final class RalriNexViewModel extends ViewModel {
      */
     public static final Integer SAMPLE_DELAY_MS = 5_000;
 
-    public final MutableLiveData< SingleEvent<ReadingsBatch> > nodeReading = new MutableLiveData<>();
+    public final MutableLiveData< SingleEvent > nodeReading = new MutableLiveData<>();
     public final MutableLiveData<Throwable> errors = new MutableLiveData<>();
     public final MutableLiveData<Integer> readingTime = new MutableLiveData<>();
     public final MutableLiveData<NodeConfig> nodeConfig = new MutableLiveData<>();
@@ -67,12 +69,12 @@ public final class RalriNexViewModel extends ViewModel {
 
     public static void logLastNodeReadingError(Throwable throwable) {
         // A missing last reading is only logged as a warning; nothing is posted to errors.
-        Logger.w("Node has no last reading available : %s", throwable.getMessage());
+        Timber.w("Node has no last reading available : %s", throwable.getMessage());
     }
 
 
 
-    public final LiveData<SingleEvent<ReadingsBatch>> getNodeReadingLiveData() {
+    public final LiveData<SingleEvent> getNodeReadingLiveData() {
         return nodeReading;
     }
 
@@ -108,7 +110,7 @@ public final class RalriNexViewModel extends ViewModel {
                 .subscribeOn( Schedulers.io() )
                 .subscribe(
                         RalriNexViewModel::applySensorConfig,
-                        t -> Logger.e("Error reading config: %s", t.getMessage() )
+                        t -> Timber.e("Error reading config: %s", t.getMessage() )
                 ));
     }
 
@@ -170,15 +172,15 @@ public final class RalriNexViewModel extends ViewModel {
     }
 
     public final void getNodeConfig(){
-        // retryWhen lets HistoricData(3, 2000) decide whether a failure resubscribes. A final
+        // retryWhen lets RetryWhenDelay(3, 2000) decide whether a failure resubscribes. A final
         // failure is only logged, and nodeConfig keeps its previous value.
         disposables.add(App.getAppNodeInstance()
                 .flatMap(new NodeRequestMapper(17))
-                .retryWhen(new HistoricData(3L, 2000L))
+                .retryWhen(new RetryWhenDelay(3L, 2000L))
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribeOn(Schedulers.io())
                 .subscribe(nodeConfig::postValue,
-                        throwable -> Logger.e("Error reading config: %s", throwable.getMessage())));
+                        throwable -> Timber.e("Error reading config: %s", throwable.getMessage())));
     }
 
     public final void getLastNodeReading() {
@@ -206,17 +208,17 @@ public final class RalriNexViewModel extends ViewModel {
         // yet set CurrentConfig, the plain reading is posted instead.
         SensorConfigBase config = CurrentConfig.getInstance().getConfig();
         if (config instanceof SensorConfigDynamic) {
-            nodeReading.postValue(new SingleEvent<>(new ReadingsBatch(readingMessage
+            nodeReading.postValue(new SingleEvent(new ReadingsBatch(readingMessage
                     .getReadingWithConfig(((SensorConfigDynamic) config).getDynamicConfig()),
                     readingMessage.getTime(), readingMessage.getLpProtocol())));
         } else {
-            nodeReading.postValue(new SingleEvent<>( new ReadingsBatch( readingMessage.getReading(), readingMessage.getTime(),readingMessage.getLpProtocol()) ));
+            nodeReading.postValue(new SingleEvent( new ReadingsBatch( readingMessage.getReading(), readingMessage.getTime(),readingMessage.getLpProtocol()) ));
         }
     }
 
     private void handleNodeReadingError(Throwable throwable ) {
         errors.postValue(throwable);
-        Logger.e(throwable, "Error getting node reading : %s", throwable.getMessage());
+        Timber.e(throwable, "Error getting node reading : %s", throwable.getMessage());
     }
 
     private void handleMaxSeconds(Integer seconds){
@@ -235,11 +237,11 @@ public final class RalriNexViewModel extends ViewModel {
     private void handleLastNodeReading(NodeReadingMessage lastReading) {
         SensorConfigBase config = CurrentConfig.getInstance().getConfig();
         if (config instanceof SensorConfigDynamic) {
-            nodeReading.postValue(new SingleEvent<>(new ReadingsBatch(lastReading
+            nodeReading.postValue(new SingleEvent(new ReadingsBatch(lastReading
                     .getReadingWithConfig(((SensorConfigDynamic) config).getDynamicConfig()),
                     lastReading.getTime(), lastReading.getLpProtocol())));
         } else {
-            nodeReading.postValue(new SingleEvent<>( new ReadingsBatch( lastReading.getReading(), lastReading.getTime() , lastReading.getLpProtocol())));
+            nodeReading.postValue(new SingleEvent( new ReadingsBatch( lastReading.getReading(), lastReading.getTime() , lastReading.getLpProtocol())));
         }
     }
 

@@ -1,8 +1,8 @@
 package app.ui.gnss;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.actions.IndexedAction;
 import app.sensor.settings.SettingsComponentFactory;
@@ -27,8 +27,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * outcome through loadingState and nodeConfigSuccess.
  */
 public final class NodeConfigSyncViewModel extends ViewModel {
-    public final n0_2 loadingState = new n0_2(0);
-    public final n0_2 nodeConfigSuccess = new n0_2(0);
+    public final MutableLiveData loadingState = new MutableLiveData<>();
+    public final MutableLiveData nodeConfigSuccess = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     private static WelriRa getWelriRa(GnssConfigurationModel gnssConfigurationModel) {
@@ -126,11 +126,11 @@ public final class NodeConfigSyncViewModel extends ViewModel {
         disposables.clear();
     }
 
-    public final j0_2 getLoadingState() {
+    public final LiveData getLoadingState() {
         return loadingState;
     }
 
-    public final n0_2 getNodeConficSucess() {
+    public final MutableLiveData getNodeConficSucess() {
         return nodeConfigSuccess;
     }
 

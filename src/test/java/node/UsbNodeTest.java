@@ -1,0 +1,121 @@
+package node;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.hardware.usb.UsbManager;
+
+import com.brivano.loadsensing.wsapp.usb.UsbInstance;
+import com.brivano.ls.lib.exceptions.LsReplyTimeout;
+import com.brivano.ls.lib.nodes.NodeGenerics;
+import com.brivano.ls.lib.nodes.NodeType;
+import com.brivano.ls.lib.nodes.analog.AnalogNode;
+import com.brivano.ls.lib.nodes.dig.DigNode;
+import com.brivano.ls.lib.nodes.dynamic.DynamicNode;
+import com.brivano.ls.lib.nodes.gnss.GnssNode;
+import com.brivano.ls.lib.nodes.inc15.Inc15Node;
+import com.brivano.ls.lib.nodes.inc360.Inc360Node;
+import com.brivano.ls.lib.nodes.inc360alarm.Inc360AlarmNode;
+import com.brivano.ls.lib.nodes.laser.LaserNode;
+import com.brivano.ls.lib.nodes.lasertil90.LaserTil90Node;
+import com.brivano.ls.lib.nodes.pnode.PicoNode;
+import com.brivano.ls.lib.nodes.til90.Til90Node;
+import com.brivano.ls.lib.nodes.vw.VWNode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import api.ApiSingleton;
+import registry.NodeRegistry;
+
+/** Nodes on a USB loopback, through the USB channel, the request queue and the real node classes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class,
+        shadows = {LoopbackUsb.Manager.class, LoopbackUsb.Connection.class})
+public class UsbNodeTest {
+
+    private static final int NODE_ID = 0x0203;
+
+    private UsbInstance usb;
+
+    /** A node frame: version 4, product code, node id, sequence 1, amType, then the body. */
+    static byte[] frame(int prCode, int amType, int... body) {
+        int[] payload = new int[6 + body.length];
+        payload[0] = 0x40 | ((NODE_ID >> 16) & 0x0F);
+        payload[1] = prCode;
+        payload[2] = (NODE_ID >> 8) & 0xFF;
+        payload[3] = NODE_ID & 0xFF;
+        payload[4] = 1;
+        payload[5] = amType;
+        System.arraycopy(body, 0, payload, 6, body.length);
+        return ProtocolParser.getInstance().addHeaderAndFooter(ProtocolParserTest.bytes(payload));
+    }
+
+    @Before
+    public void connect() {
+        LoopbackUsb.reset();
+        usb = ApiSingleton.getInstance();
+        MessageQueueHandler.setNodeConnection(usb);
+        UsbManager usbManager = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        assertTrue(usb.connectDevice(usbManager, LoopbackUsb.device()));
+    }
+
+    @After
+    public void disconnect() {
+        usb.disconnectDevice();
+        NodeRegistry.getInstance(null).removeNodeInstance(NODE_ID);
+    }
+
+    @Test
+    public void eachFamilyIsCreatedFromItsFirstFrameAndAnswersItsRequest() throws Exception {
+        Map<NodeType, Class<?>> families = new LinkedHashMap<>();
+        families.put(NodeType.LS_G7_GNSS, GnssNode.class);
+        families.put(NodeType.LS_G6_VW, VWNode.class);
+        families.put(NodeType.LS_G6_DIG, DigNode.class);
+        families.put(NodeType.LS_G6_INC15, Inc15Node.class);
+        families.put(NodeType.LS_G6_LASER, LaserNode.class);
+        families.put(NodeType.LS_G6_INC360, Inc360Node.class);
+        families.put(NodeType.LS_G6_LASER_TIL90, LaserTil90Node.class);
+        families.put(NodeType.LS_G6_INC360_ALARM, Inc360AlarmNode.class);
+        families.put(NodeType.LS_G6_ANALOG4, AnalogNode.class);
+        families.put(NodeType.LS_G6_PICO, PicoNode.class);
+        families.put(NodeType.LSG7ACL_BILH_VIB, DynamicNode.class);
+        families.put(NodeType.LS_G7_TIL90, Til90Node.class);
+
+        NodeRegistry registry = NodeRegistry.getInstance(null);
+        for (Map.Entry<NodeType, Class<?>> family : families.entrySet()) {
+            int prCode = family.getKey().getPrCodes().get(0);
+            // the node announces itself with its sampling rate
+            LoopbackUsb.toApp.add(frame(prCode, 0x82, 0x00, 0x00, 0x3C));
+            for (int i = 0; i < 50 && !registry.hasNodeInstance(NODE_ID); i++) {
+                Thread.sleep(20);
+            }
+            NodeGenerics node = registry.getNodeInstance(NODE_ID);
+            assertTrue(family.getKey().name(), family.getValue().isInstance(node));
+
+            LoopbackUsb.replies = request -> frame(prCode, 0x82, 0x00, 0x01, 0x2C);
+            assertEquals(Integer.valueOf(300), node.requestSamplingRateConfig().blockingGet());
+
+            registry.removeNodeInstance(NODE_ID);
+            LoopbackUsb.replies = request -> null;
+        }
+        assertTrue(LoopbackUsb.written.size() >= families.size());
+    }
+
+    @Test
+    public void aRequestWithNoReplyTimesOut() {
+        NodeGenerics node = NodeRegistry.getInstance(null).addNodeInstance(NODE_ID, NodeType.LS_G6_LASER.getPrCodes().get(0));
+
+        node.requestSamplingRateConfig().test().awaitDone(60, java.util.concurrent.TimeUnit.SECONDS)
+                .assertError(LsReplyTimeout.class);
+    }
+}
