@@ -69,6 +69,8 @@ public final class LoopbackUsb {
                     if (next == null) {
                         return -1;
                     }
+                    // a node answers after the request is out, not within the same instant
+                    Thread.sleep(30);
                     System.arraycopy(next, 0, buffer, 0, next.length);
                     return next.length;
                 } catch (InterruptedException e) {

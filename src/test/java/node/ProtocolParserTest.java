@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import app.meldador.NetworkIdMessage;
 import app.meldador.OutLoraSlotTimeMessage;
 import app.meldador.SamplingRateMessage;
+import app.meldador.VwConfigMessage;
 import app.message.SetNodeIdV2Message;
 
 import com.brivano.ls.lib.exceptions.LsIncompleteMessage;
 import com.brivano.ls.lib.exceptions.LsParsingException;
+import com.brivano.ls.lib.nodes.vw.VWNode;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -53,6 +55,16 @@ public class ProtocolParserTest {
         OutLoraSlotTimeMessage slot = (OutLoraSlotTimeMessage) parser.parse(
                 bytes(0x10, 0x02, 0x40, 0x20, 0x01, 0x02, 0x01, 0x90, 0x00, 0x05, 0x10, 0x03));
         assertEquals(5, slot.getSlotTime());
+
+        // a sensor configuration reply: VW channel 1 on, sweep C, custom sweep 300-1000 Hz, 100 ms
+        VwConfigMessage vw = (VwConfigMessage) parser.parse(bytes(0x10, 0x02, 0x40, 0x50, 0x12,
+                0x34, 0x01, 0x80, 0x00, 0x00, 0x00, 0x01, 0x02, 0x02, 0x02, 0x02, 0x02, 0x01, 0x2C,
+                0x03, 0xE8, 0x00, 0x64, 0x10, 0x03));
+        assertTrue(vw.vwConfig.getEnabledChannelsMap().get(VWNode.ChannelId.CHANNEL_1));
+        assertEquals(VWNode.Sweep.SWEEP_C, vw.vwConfig.getSweepMap().get(VWNode.ChannelId.CHANNEL_1));
+        assertEquals(Integer.valueOf(300), vw.vwConfig.getSweepCustomStartFreqHz());
+        assertEquals(Integer.valueOf(1000), vw.vwConfig.getSweepCustomEndFreqHz());
+        assertEquals(Integer.valueOf(100), vw.vwConfig.getSweepCustomDurationMs());
     }
 
     @Test

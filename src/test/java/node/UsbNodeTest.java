@@ -7,6 +7,7 @@ import android.content.Context;
 import android.hardware.usb.UsbManager;
 
 import com.brivano.loadsensing.wsapp.usb.UsbInstance;
+import com.brivano.ls.lib.exceptions.LsCmdFailed;
 import com.brivano.ls.lib.exceptions.LsReplyTimeout;
 import com.brivano.ls.lib.nodes.NodeGenerics;
 import com.brivano.ls.lib.nodes.NodeType;
@@ -109,6 +110,23 @@ public class UsbNodeTest {
             LoopbackUsb.replies = request -> null;
         }
         assertTrue(LoopbackUsb.written.size() >= families.size());
+    }
+
+    @Test
+    public void aFailingResultCodeFailsTheCommandAndOkConfirmsIt() {
+        int prCode = NodeType.LS_G6_LASER.getPrCodes().get(0);
+        NodeGenerics node = NodeRegistry.getInstance(null).addNodeInstance(NODE_ID, prCode);
+
+        // the node's current rate is read first (request config, amType 3), then the new one is sent
+        LoopbackUsb.replies = request -> request[2] == 0x03
+                ? frame(prCode, 0x82, 0x00, 0x01, 0x2C) : frame(prCode, 0x00, 0x00, 0x02);
+        node.sendSamplingRate(600).test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS)
+                .assertError(LsCmdFailed.class);
+
+        LoopbackUsb.replies = request -> request[2] == 0x03
+                ? frame(prCode, 0x82, 0x00, 0x01, 0x2C) : frame(prCode, 0x00, 0x00, 0x00);
+        node.sendSamplingRate(600).test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS)
+                .assertComplete();
     }
 
     @Test

@@ -109,8 +109,8 @@ public final class RalriNexViewModel extends ViewModel {
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribeOn( Schedulers.io() )
                 .subscribe(
-                        RalriNexViewModel::applySensorConfig,
-                        t -> Timber.e("Error reading config: %s", t.getMessage() )
+                        config -> applySensorConfig((SensorConfig) config),
+                        t -> Timber.e("Error reading config: %s", ((Throwable) t).getMessage() )
                 ));
     }
 
@@ -179,8 +179,8 @@ public final class RalriNexViewModel extends ViewModel {
                 .retryWhen(new RetryWhenDelay(3L, 2000L))
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribeOn(Schedulers.io())
-                .subscribe(nodeConfig::postValue,
-                        throwable -> Timber.e("Error reading config: %s", throwable.getMessage())));
+                .subscribe(config -> nodeConfig.postValue((NodeConfig) config),
+                        throwable -> Timber.e("Error reading config: %s", ((Throwable) throwable).getMessage())));
     }
 
     public final void getLastNodeReading() {
@@ -190,7 +190,7 @@ public final class RalriNexViewModel extends ViewModel {
                 .map(new NodeRequestMapper(16))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new ViewModelConsumer(this, 4), RalriNexViewModel::logLastNodeReadingError));
+                .subscribe(new ViewModelConsumer(this, 4), throwable -> logLastNodeReadingError((Throwable) throwable)));
     }
 
     public static void postLastNodeReading(RalriNexViewModel viewModel, NodeReadingMessage msg) {

@@ -31,7 +31,7 @@ public abstract class SensorConfigConverter
     public static List<SensorModel> convertModelToList(NodeConfig2 modeled)
     {
         return (List) modeled.config.values().stream().sorted(
-                SensorConfigConverter::compareByName).collect(Collectors.toList());
+                (o1, o2) -> compareByName((SensorModel) o1, (SensorModel) o2)).collect(Collectors.toList());
     }
 
     public final SensorConfig getPrevConfig() { return prevConfig; }
