@@ -6,8 +6,11 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import app.meldador.NetworkIdMessage;
+import app.meldador.Inc360Message;
+import app.meldador.OutHealthMessage;
 import app.meldador.OutLoraSlotTimeMessage;
 import app.meldador.SamplingRateMessage;
+import app.meldador.SensorStatus;
 import app.meldador.VwConfigMessage;
 import app.message.SetNodeIdV2Message;
 
@@ -55,6 +58,27 @@ public class ProtocolParserTest {
         OutLoraSlotTimeMessage slot = (OutLoraSlotTimeMessage) parser.parse(
                 bytes(0x10, 0x02, 0x40, 0x20, 0x01, 0x02, 0x01, 0x90, 0x00, 0x05, 0x10, 0x03));
         assertEquals(5, slot.getSlotTime());
+
+        // a health report (amType 64): time, uptime, battery mV, temperature, serial, firmware
+        OutHealthMessage health = (OutHealthMessage) parser.parse(bytes(0x10, 0x02, 0x40, 0x20,
+                0x01, 0x02, 0x01, 0x40, 0x5F, 0x5E, 0x10, 0x10, 0x00, 0x00, 0x00, 0x00, 0x64,
+                0x0E, 0x74, 0x19, 0x12, 0x34, 0x02, 0x0B, 0x10, 0x03));
+        assertEquals(1600000000L, health.getTimestamp());
+        assertEquals(100L, health.getUptime());
+        assertEquals(3.7, health.getBatteryVoltageInVolts(), 1e-9);
+        assertEquals(25, health.getTemperatureInDegrees());
+        assertEquals(0x1234, health.getNodeSerialNumber());
+        assertEquals(11, health.getFirmwareVersion().minor);
+
+        // a reading (Inc360, amType 76): time, version 1, only axis X, no error, 23.5 degrees,
+        // X 12.3456 with std dev 0.05
+        Inc360Message reading = (Inc360Message) parser.parse(bytes(0x10, 0x02, 0x40, 0x4E, 0x01,
+                0x02, 0x01, 0x4C, 0x5F, 0x5E, 0x10, 0x10, 0x00, 0x48, 0x03, 0xAC, 0x3C, 0x48, 0x00,
+                0x14, 0x00, 0x10, 0x03));
+        assertEquals(Double.valueOf(23.5), reading.getTemperature());
+        assertEquals(12.3456, reading.getAxisX(), 1e-9);
+        assertEquals(null, reading.getAxisY());
+        assertEquals(SensorStatus.OK, reading.getErrorCode());
 
         // a sensor configuration reply: VW channel 1 on, sweep C, custom sweep 300-1000 Hz, 100 ms
         VwConfigMessage vw = (VwConfigMessage) parser.parse(bytes(0x10, 0x02, 0x40, 0x50, 0x12,
