@@ -133,8 +133,13 @@ public abstract class BaseNode<T extends SensorConfig> implements NodeGenerics<T
     @Override
     public abstract Maybe<Integer> getMaxSecondsTakeReading();
 
+    /**
+     * The node's own minimum sampling time, raised to the region's air time for the segments.
+     */
     @Override
-    public abstract Maybe<Integer> getMinSamplingRate(RadioRegionsConfigs.RadioRegion radioRegion, int segments);
+    public Maybe<Integer> getMinSamplingRate(RadioRegionsConfigs.RadioRegion radioRegion, int segments) {
+        return getMinSamplingRateStandalone().map(new BaseNodeRegionFunction(this, radioRegion, segments, 0)).cast(Integer.class);
+    }
 
     @Override
     public abstract Maybe<Integer> getMinSamplingRateStandalone();

@@ -1,8 +1,6 @@
 package com.brivano.ls.lib.nodes.analog;
 
-import com.brivano.ls.lib.config.radios.RadioRegionsConfigs;
 import com.brivano.ls.lib.nodes.BaseNode;
-import com.brivano.ls.lib.nodes.BaseNodeRegionFunction;
 import com.brivano.ls.lib.nodes.NodeType;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -304,11 +302,6 @@ public class AnalogNode extends BaseNode<SensorConfigAnalog> {
     @Override
     public final Maybe<Integer> getMaxSecondsTakeReading() {
         return Maybe.just(MAX_TAKE_READING_TIME_SEC);
-    }
-
-    @Override
-    public final Maybe<Integer> getMinSamplingRate(RadioRegionsConfigs.RadioRegion radioRegion, int segments) {
-        return getMinSamplingRateStandalone().map(new BaseNodeRegionFunction(this, radioRegion, segments, 0)).cast(Integer.class);
     }
 
     @Override

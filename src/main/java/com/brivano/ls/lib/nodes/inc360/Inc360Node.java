@@ -1,9 +1,7 @@
 package com.brivano.ls.lib.nodes.inc360;
 
-import com.brivano.ls.lib.config.radios.RadioRegionsConfigs;
 import com.brivano.ls.lib.exceptions.LsNotImplemented;
 import com.brivano.ls.lib.nodes.BaseNode;
-import com.brivano.ls.lib.nodes.BaseNodeRegionFunction;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.brivano.ls.lib.nodes.dynamic.DynamicResultMapper;
 
@@ -48,11 +46,6 @@ public class Inc360Node extends BaseNode<SensorConfigInc360> implements Inc360 {
     @Override
     public final Maybe<Integer> getMaxSecondsTakeReading() {
         return Maybe.just(MAX_TAKE_READING_TIME_SEC);
-    }
-
-    @Override
-    public final Maybe<Integer> getMinSamplingRate(RadioRegionsConfigs.RadioRegion radioRegion, int segments) {
-        return getMinSamplingRateStandalone().map(new BaseNodeRegionFunction(this, radioRegion, segments, 0)).cast(Integer.class);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package com.brivano.ls.lib.nodes.inc360alarm;
 
-import com.brivano.ls.lib.config.radios.RadioRegionsConfigs;
 import com.brivano.ls.lib.exceptions.LsNotImplemented;
 import com.brivano.ls.lib.nodes.BaseNode;
-import com.brivano.ls.lib.nodes.BaseNodeRegionFunction;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.brivano.ls.lib.nodes.dynamic.DynamicResultMapper;
 
@@ -58,11 +56,6 @@ public class Inc360AlarmNode extends BaseNode<SensorConfigInc360Alarm> implement
     @Override
     public final Maybe<Integer> getMaxSecondsTakeReading() {
         return Maybe.just(MAX_TAKE_READING_TIME_SEC);
-    }
-
-    @Override
-    public final Maybe<Integer> getMinSamplingRate(RadioRegionsConfigs.RadioRegion radioRegion, int segments) {
-        return getMinSamplingRateStandalone().map(new BaseNodeRegionFunction(this, radioRegion, segments, 0)).cast(Integer.class);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.brivano.ls.lib.nodes.lasertil90;
 
-import com.brivano.ls.lib.config.radios.RadioRegionsConfigs;
 import com.brivano.ls.lib.exceptions.LsNotImplemented;
-import com.brivano.ls.lib.nodes.BaseNodeRegionFunction;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.brivano.ls.lib.nodes.dynamic.DynamicResultMapper;
 import com.brivano.ls.lib.nodes.laser.LaserBaseNode;
@@ -52,11 +50,6 @@ public class LaserTil90Node extends LaserBaseNode<SensorConfigLaserTil90> implem
     @Override
     public final Maybe<Integer> getMaxSecondsTakeReading() {
         return Maybe.just(MAX_TAKE_READING_TIME_SEC);
-    }
-
-    @Override
-    public final Maybe<Integer> getMinSamplingRate(RadioRegionsConfigs.RadioRegion radioRegion, int segments) {
-        return getMinSamplingRateStandalone().map(new BaseNodeRegionFunction(this, radioRegion, segments, 0)).cast(Integer.class);
     }
 
     @Override

@@ -1,8 +1,6 @@
 package com.brivano.ls.lib.nodes.pnode;
 
-import com.brivano.ls.lib.config.radios.RadioRegionsConfigs;
 import com.brivano.ls.lib.nodes.BaseNode;
-import com.brivano.ls.lib.nodes.BaseNodeRegionFunction;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.brivano.ls.lib.nodes.dynamic.DynamicResultMapper;
 
@@ -218,11 +216,6 @@ public class PicoNode extends BaseNode<SensorConfigPico> {
                 .cast(Integer.class)
                 .defaultIfEmpty(MAX_TAKE_READING_TIME_SEC)
                 .toMaybe();
-    }
-
-    @Override
-    public final Maybe<Integer> getMinSamplingRate(RadioRegionsConfigs.RadioRegion radioRegion, int segments) {
-        return getMinSamplingRateStandalone().map(new BaseNodeRegionFunction(this, radioRegion, segments, 0)).cast(Integer.class);
     }
 
     @Override
