@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import databinding.FragmentPolicyBinding;
-import app.di.AppComponent;
 import app.di.AppComponent2;
 import com.brivano.loadsensing.wsapp.app.main.MainViewModel;
 import app.ui.helpers.FragmentNavigator;
@@ -65,7 +64,7 @@ public final class PolicyFragment extends Fragment {
     }
 
     private void setupToolbar() {
-        TextView textView = getBinding().toolbar.toolbarTitle;
+        TextView textView = getBinding().toolbar.title;
         String string;
         // A null type is treated like NO_USAGE and gets an empty title.
         switch (this.type == null ? PolicyType.NO_USAGE : type) {
@@ -112,7 +111,7 @@ public final class PolicyFragment extends Fragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Context context) {
-        AppComponent appComponent;
+        AppComponent2 appComponent;
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         this.activity = getActivity();

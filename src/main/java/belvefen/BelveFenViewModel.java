@@ -21,7 +21,7 @@ import timber.log.Timber;
  */
 public final class BelveFenViewModel extends ViewModel {
 
-    public final MutableLiveData belveFenLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> belveFenLiveData = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean belveFenStarted = false;
 

@@ -5,11 +5,11 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Environment;
 
-import androidx.lifecycle.c2_2;
-import androidx.lifecycle.d2_2;
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -36,7 +36,7 @@ import com.brivano.ls.lib.nodes.vw.VW;
 
 import app.input.SingleEvent;
 import app.meldador.VWMagnitudeMessage;
-import message.CustomCommand;
+import app.message.DigCustomCommand;
 import app.sensor.convert.SensorConfigConverter;
 import sensorlist.SensorConfigTypeAdapter;
 import helpers.FileSaver;
@@ -64,78 +64,88 @@ import java.util.Objects;
 
 import readings.SensorReadingEvent;
 import thresholds.ThresholdPair;
-import utils.DataUtils;
+import util.DataUtils;
 
-public final class SensorSettingsController extends d2_2 {
+import app.sensor.settings.NodeRequestMapper;
+import app.sensor.settings.PermissionRequestListener;
+import app.sensor.settings.SensorSettingsError;
+import app.sensor.settings.SettingsComponentFactory;
+import app.sensor.settings.SettingsScreenStep;
 
-    public i7.d_2 crashlytics;
+import com.brivano.ls.lib.config.NodeConfig;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import app.meldador.DigCustomCmdMessage;
+
+public class SensorSettingsController extends ViewModel {
+
+    public FirebaseCrashlytics crashlytics;
 
     public final NodeType nodeType;
 
-    public final n0_2 sensorConfigurationsLiveData = new n0_2(0);
+    public final MutableLiveData<NodeConfig2> sensorConfigurationsLiveData = new MutableLiveData<>();
 
-    public final n0_2 sensorBasePositionLiveData = new n0_2(0);
+    public final MutableLiveData<SensorBasePositionConfig> sensorBasePositionLiveData = new MutableLiveData<>();
 
-    public final n0_2 sensorCorrChLiveData = new n0_2(0);
+    public final MutableLiveData<SensorCorrChConfig> sensorCorrChLiveData = new MutableLiveData<>();
 
-    public final n0_2 sensorCorrKeysLiveData = new n0_2(0);
+    public final MutableLiveData<SensorCorrKeysConfig> sensorCorrKeysLiveData = new MutableLiveData<>();
 
-    public final n0_2 doneEnabledLiveData = new n0_2(0);
+    public final MutableLiveData<Boolean> doneEnabledLiveData = new MutableLiveData<>();
 
-    public final n0_2 nextEnabledLiveData = new n0_2(0);
+    public final MutableLiveData<Boolean> nextEnabledLiveData = new MutableLiveData<>();
 
-    public final n0_2 nextClickedLiveData = new n0_2(0);
+    public final MutableLiveData<Boolean> nextClickedLiveData = new MutableLiveData<>();
 
-    public final n0_2 ralriNexEnabledLiveData = new n0_2(0);
+    public final MutableLiveData<Boolean> ralriNexEnabledLiveData = new MutableLiveData<>();
 
-    public n0_2 stageType;
+    public MutableLiveData<SettingsScreenStep> stageType;
 
-    public final n0_2 saveEnabledLiveData = new n0_2(Boolean.FALSE, 0);
+    public final MutableLiveData<Boolean> saveEnabledLiveData = new MutableLiveData<>(Boolean.FALSE);
 
-    public final n0_2 pgbVisibilityLiveData = new n0_2(Boolean.FALSE, 0);
+    public final MutableLiveData<Boolean> pgbVisibilityLiveData = new MutableLiveData<>(Boolean.FALSE);
 
-    public n0_2 swAlertMode = new n0_2(0);
+    public MutableLiveData<Boolean> swAlertMode = new MutableLiveData<>();
 
-    public n0_2 swRawDataStorage = new n0_2(0);
+    public MutableLiveData<Boolean> swRawDataStorage = new MutableLiveData<>();
 
-    public final n0_2 clearRalriNexScreenLiveData = new n0_2(0);
+    public final MutableLiveData<Boolean> clearRalriNexScreenLiveData = new MutableLiveData<>();
 
-    public final n0_2 errorTypeLiveData = new n0_2(0);
+    public final MutableLiveData<SensorSettingsError> errorTypeLiveData = new MutableLiveData<>();
 
-    public final l0_2 switchesForAlertThreshold = new l0_2();
+    public final MediatorLiveData<AbstractMap.SimpleEntry<Boolean, Boolean>> switchesForAlertThreshold = new MediatorLiveData<>();
 
     public SensorModel sensorConfiguration;
 
-    public final n0_2 advancedSettingsLiveData = new n0_2(0);
+    public final MutableLiveData<SingleEvent<ReadingsBatch>> advancedSettingsLiveData = new MutableLiveData<>();
 
     public ConfigValueModel currentAdvancedConfig;
 
-    public final n0_2 thresholdsLiveData = new n0_2(0);
+    public final MutableLiveData<SingleEvent<ThresholdPair>> thresholdsLiveData = new MutableLiveData<>();
 
-    public final n0_2 digCustomCmdMessageLiveData = new n0_2(0);
+    public final MutableLiveData<DigCustomCmdMessage> digCustomCmdMessageLiveData = new MutableLiveData<>();
 
-    public final n0_2 digAddressesListLiveData = new n0_2(0);
+    public final MutableLiveData<List<Integer>> digAddressesListLiveData = new MutableLiveData<>();
 
-    public final n0_2 digConfigIdLiveData = new n0_2(0);
+    public final MutableLiveData<Integer> digConfigIdLiveData = new MutableLiveData<>();
 
-    public final n0_2 digTypeOfSensorLiveData = new n0_2(0);
+    public final MutableLiveData<DigNode.TypeOfSensor> digTypeOfSensorLiveData = new MutableLiveData<>();
 
-    public final n0_2 digProtocolLiveData = new n0_2(0);
+    public final MutableLiveData<String> digProtocolLiveData = new MutableLiveData<>();
 
-    public final n0_2 digTitleLiveData = new n0_2(0);
+    public final MutableLiveData<String> digTitleLiveData = new MutableLiveData<>();
 
-    public j0_2 allConfigsSentLiveData;
+    public LiveData<Boolean> allConfigsSent;
 
-    public final n0_2 nodeConfigurationLiveData = new n0_2(0);
+    public final MutableLiveData<NodeConfig> nodeConfigurationLiveData = new MutableLiveData<>();
 
-    public final n0_2 correctionsCoverageTestResultLiveData = new n0_2(0);
+    public final MutableLiveData<SingleEvent<SensorReadingEvent>> correctionsCoverageTestResultLiveData = new MutableLiveData<>();
 
-    public final n0_2 finishCorrectionsByUserLiveData = new n0_2(0);
+    public final MutableLiveData<Boolean> finishCorrectionsByUserLiveData = new MutableLiveData<>();
 
-    public final n0_2 corrKeysSent = new n0_2(0);
-    public final n0_2 corrChSent = new n0_2(0);
-    public final n0_2 generalConfigSent = new n0_2(0);
-    public final n0_2 basePositionSent = new n0_2(0);
+    public final MutableLiveData<Boolean> corrKeysSent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> corrChSent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> generalConfigSent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> basePositionSent = new MutableLiveData<>();
     public SharedPreferences preferences;
     public Context context;
 
@@ -156,7 +166,7 @@ public final class SensorSettingsController extends d2_2 {
 
     /**
      * When App.nodeType is null, construction stops early. stageType, converter and
-     * allConfigsSentLiveData stay null, and the alert switches are never added as sources.
+     * allConfigsSent stay null, and the alert switches are never added as sources.
      */
     public SensorSettingsController() {
         nodeType = App.nodeType;
@@ -168,23 +178,23 @@ public final class SensorSettingsController extends d2_2 {
         // step, and every other type starts at SENSOR_SETTINGS.
         switch (nodeType) {
             case LS_G6_DIG:
-                stageType = new n0_2(SettingsScreenStep.DIG_SENSOR_SETTINGS, 0);
+                stageType = new MutableLiveData<>(SettingsScreenStep.DIG_SENSOR_SETTINGS);
                 break;
             case LSG7ACL_BILH_VIB:
-                stageType = new n0_2(SettingsScreenStep.VIB_SENSOR_CONFIGURATION, 0);
+                stageType = new MutableLiveData<>(SettingsScreenStep.VIB_SENSOR_CONFIGURATION);
                 break;
             case LS_G7_GNSS:
-                stageType = new n0_2(SettingsScreenStep.GNSS_TAKE_A_SAMPLE, 0);
+                stageType = new MutableLiveData<>(SettingsScreenStep.GNSS_TAKE_A_SAMPLE);
                 break;
             default:
-                stageType = new n0_2(SettingsScreenStep.SENSOR_SETTINGS, 0);
+                stageType = new MutableLiveData<>(SettingsScreenStep.SENSOR_SETTINGS);
         }
 
         // A missing profile or a profile without a converterBuilder leaves converter null. The
         // public entry points that check converter only log in that case.
         final NodeTypeProfile nodeProfile = NodeTypeProfile.getAppNodeMap(nodeType);
         if (nodeProfile != null) {
-            final ConverterBuilder builder = nodeProfile.converterBuilder;
+            final SettingsComponentFactory builder = nodeProfile.converterBuilder;
             if (builder != null) {
                 converter = builder.create();
             } else {
@@ -197,7 +207,7 @@ public final class SensorSettingsController extends d2_2 {
         // Nested switchMaps over corrKeysSent, corrChSent, generalConfigSent and basePositionSent
         // feed allTrue, so the result is rebuilt whenever any of the four flags changes. It is
         // only true when all four flags are true.
-        allConfigsSentLiveData = c2_2.switchMap(corrKeysSent,
+        allConfigsSent = Transformations.switchMap(corrKeysSent,
                 givenCorrKeysSent -> switchOnOneFlag((Boolean) givenCorrKeysSent));
 
         // Each switch change emits a pair of (alert mode, raw data storage). The other switch's
@@ -211,7 +221,14 @@ public final class SensorSettingsController extends d2_2 {
     }
 
     private void showNodeWithoutConverterTimber() {
-        fh.c_2.e("Node " + nodeType.toString() + " does not have a converter");
+        timber.log.Timber.e("Node " + nodeType.toString() + " does not have a converter");
+    }
+
+    /**
+     * Called by PermissionRequestListener once the storage permission is granted.
+     */
+    public static void saveSensorSettings(SensorSettingsController controller, String jsonToSave) {
+        controller.safelySaveSensorSettings(jsonToSave);
     }
 
     private void safelySaveSensorSettings(String jsonToSave) {
@@ -219,7 +236,7 @@ public final class SensorSettingsController extends d2_2 {
         try {
             saveSensorSettingsJson(jsonToSave);
         } catch (IOException e) {
-            fh.c_2.e(e);
+            timber.log.Timber.e(e);
         }
     }
 
@@ -241,7 +258,7 @@ public final class SensorSettingsController extends d2_2 {
                         .DIRECTORY_DOWNLOADS);
         File systemFolder = new File(dir,
                 "/" +
-                context.getString(com.karumi.dexter.R.string.app_name));
+                context.getString(R.string.app_name));
 
         if (!systemFolder.isDirectory()) {
 
@@ -295,14 +312,14 @@ public final class SensorSettingsController extends d2_2 {
             return;
         }
         final SensorConfig sensorConfig = converter.convertModelToConfig(nodeSensorSettings);
-        applySettings(sensorConfig, DataFormatter.UNABLE_TO_SAVE_SETTINGS);
+        applySettings(sensorConfig, SensorSettingsError.UNABLE_TO_SAVE_SETTINGS);
     }
 
     /**
      * dataFormatter selects which error is posted if sending fails, so apply and reset report
      * different errors.
      */
-    private void applySettings(SensorConfig sensorConfig, DataFormatter dataFormatter) {
+    private void applySettings(SensorConfig sensorConfig, SensorSettingsError dataFormatter) {
         if (converter == null) {
             showNodeWithoutConverterTimber();
             return;
@@ -356,9 +373,9 @@ public final class SensorSettingsController extends d2_2 {
         onSuccesApplySettings();
     }
 
-    private void onApplySettingsError(DataFormatter dataFormatter, Throwable throwable) {
+    private void onApplySettingsError(SensorSettingsError dataFormatter, Throwable throwable) {
         postError(dataFormatter);
-        fh.c_2.e(throwable);
+        timber.log.Timber.e(throwable);
     }
 
     /**
@@ -372,7 +389,7 @@ public final class SensorSettingsController extends d2_2 {
                         2 * 1000))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(nodeConfigurationLiveData::postValue,
+                .subscribe(nodeConfig -> nodeConfigurationLiveData.postValue((NodeConfig) nodeConfig),
                         new ErrorDispatchConsumer(22));
         compositeDisposable.add(nodeConfigurationRequestDisposable);
     }
@@ -411,7 +428,7 @@ public final class SensorSettingsController extends d2_2 {
 
     private void onSensorConfigError(Throwable throwable) {
         showUnableToGetConfigPopUp();
-        fh.c_2.e(throwable);
+        timber.log.Timber.e(throwable);
     }
 
     /**
@@ -437,12 +454,12 @@ public final class SensorSettingsController extends d2_2 {
 
     private void onGnssBasePositionError(final Throwable throwable) {
         showUnableToGetConfigPopUp();
-        fh.c_2.e(throwable);
+        timber.log.Timber.e(throwable);
     }
 
     public void getGnssCorrChConfig() {
         Disposable disposable = App.getAppNodeInstance().cast(Gnss.class)
-                .flatMap(new NodeRequestMapper(3))
+                .flatMapMaybe(new NodeRequestMapper(3))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(sensorCorrChConfig
@@ -458,12 +475,12 @@ public final class SensorSettingsController extends d2_2 {
 
     private void onGnssCorrChError(final Throwable throwable) {
         showUnableToGetConfigPopUp();
-        fh.c_2.e(throwable);
+        timber.log.Timber.e(throwable);
     }
 
     public void getGnssCorrKeysConfig() {
         Disposable disposable = App.getAppNodeInstance().cast(Gnss.class)
-                .flatMap(new NodeRequestMapper(1))
+                .flatMapMaybe(new NodeRequestMapper(1))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(sensorCorrKeysConfig
@@ -479,7 +496,7 @@ public final class SensorSettingsController extends d2_2 {
 
     private void onGnssCorrKeysError(final Throwable throwable) {
         showUnableToGetConfigPopUp();
-        fh.c_2.e(throwable);
+        timber.log.Timber.e(throwable);
     }
 
     private void onVwMagnitudeReading(VWMagnitudeMessage givenVwMagnitudeModel) {
@@ -490,9 +507,9 @@ public final class SensorSettingsController extends d2_2 {
     }
 
     private void onVwMagnitudeError(Throwable throwable) {
-        errorTypeLiveData.postValue(DataFormatter.UNABLE_TO_GET_MAGNITUDE_DATA);
+        errorTypeLiveData.postValue(SensorSettingsError.UNABLE_TO_GET_MAGNITUDE_DATA);
         pgbVisibilityLiveData.postValue(false);
-        fh.c_2.e(throwable);
+        timber.log.Timber.e(throwable);
     }
 
     public void getVWMagnitudeDataReading() {
@@ -500,7 +517,7 @@ public final class SensorSettingsController extends d2_2 {
         // hide it again.
         pgbVisibilityLiveData.postValue(true);
         Disposable disposable = App.getAppNodeInstance().cast(VW.class)
-                .flatMap(new NodeRequestMapper(4))
+                .flatMapMaybe(new NodeRequestMapper(4))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(reading -> onVwMagnitudeReading((VWMagnitudeMessage) reading),
@@ -509,7 +526,7 @@ public final class SensorSettingsController extends d2_2 {
     }
 
     // true only when all four GNSS configs have been sent
-    private static j0_2 allTrue(Boolean corrKeysSent,
+    private static LiveData<Boolean> allTrue(Boolean corrKeysSent,
                                 Boolean corrChSent,
                                 Boolean generalConfigSent,
                                 Boolean basePositionSent) {
@@ -520,27 +537,27 @@ public final class SensorSettingsController extends d2_2 {
                 && java.lang.Boolean.TRUE.equals(generalConfigSent)
                 && java.lang.Boolean.TRUE.equals(basePositionSent);
 
-        return new n0_2(result, 0);
+        return new MutableLiveData<>(result);
     }
 
-    private j0_2 switchOnThreeFlags(Boolean corrKeysSent,
+    private LiveData<Boolean> switchOnThreeFlags(Boolean corrKeysSent,
                                     Boolean corrChSent,
                                     Boolean generalConfigSent) {
-        return c2_2.switchMap(this.basePositionSent, givenBasePositionSent
+        return Transformations.switchMap(this.basePositionSent, givenBasePositionSent
                 -> allTrue(corrKeysSent,
                 corrChSent,
                 generalConfigSent,
                 (Boolean) givenBasePositionSent));
     }
 
-    private j0_2 switchOnTwoFlags(Boolean corrKeysSent, Boolean corrChSent) {
-        return c2_2.switchMap(this.generalConfigSent,
+    private LiveData<Boolean> switchOnTwoFlags(Boolean corrKeysSent, Boolean corrChSent) {
+        return Transformations.switchMap(this.generalConfigSent,
                 givenGeneralConfigSent -> switchOnThreeFlags(corrKeysSent, corrChSent,
                         (Boolean) givenGeneralConfigSent));
     }
 
-    private j0_2 switchOnOneFlag(Boolean corrKeySent) {
-        return c2_2.switchMap(corrChSent,
+    private LiveData<Boolean> switchOnOneFlag(Boolean corrKeySent) {
+        return Transformations.switchMap(corrChSent,
                 givenCorrChSent -> switchOnTwoFlags(corrKeySent, (Boolean) givenCorrChSent));
     }
 
@@ -568,7 +585,7 @@ public final class SensorSettingsController extends d2_2 {
 
     public void performCorrectionsTestCoverage() {
         Disposable disposable = App.getAppNodeInstance().cast(Gnss.class)
-                .flatMap(new NodeRequestMapper(0))
+                .flatMapMaybe(new NodeRequestMapper(0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
@@ -581,27 +598,27 @@ public final class SensorSettingsController extends d2_2 {
         return (DigNode) nodeGenerics;
     }
 
-    private static MaybeSource requestCustomCommand(DigNode.TypeOfSensor typeOfSensor,
-                                                    CustomCommand command,
+    private static MaybeSource<DigCustomCmdMessage> requestCustomCommand(DigNode.TypeOfSensor typeOfSensor,
+                                                    DigCustomCommand command,
                                                     DigNode digNode) {
         return digNode.sendCustomCommand(typeOfSensor, command);
     }
 
     public void requestDigCustomCommand(DigNode.TypeOfSensor typeOfSensor,
-                                        CustomCommand customCommand) {
+                                        DigCustomCommand customCommand) {
         if (converter != null) {
             // A node that is not a DigNode fails in asDigNode. That error goes to
             // onDigCustomCommandError.
             Disposable disposable = App.getAppNodeInstance()
                     .map(SensorSettingsController::asDigNode)
-                    .flatMap(nodeDig -> requestCustomCommand(typeOfSensor, customCommand, nodeDig))
+                    .flatMapMaybe(nodeDig -> requestCustomCommand(typeOfSensor, customCommand, nodeDig))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(digCustomCmdMessageLiveData::postValue,
                             throwable -> onDigCustomCommandError((Throwable) throwable));
             compositeDisposable.add(disposable);
         } else {
-            fh.c_2.e("Error while getting custom command");
+            timber.log.Timber.e("Error while getting custom command");
         }
     }
 
@@ -609,9 +626,9 @@ public final class SensorSettingsController extends d2_2 {
      * Posting null clears any earlier custom command message held for observers.
      */
     private void onDigCustomCommandError(Throwable throwable) {
-        errorTypeLiveData.postValue(DataFormatter.UNABLE_TO_GET_CUSTOM_COMMAND);
+        errorTypeLiveData.postValue(SensorSettingsError.UNABLE_TO_GET_CUSTOM_COMMAND);
         digCustomCmdMessageLiveData.postValue(null);
-        fh.c_2.e(throwable);
+        timber.log.Timber.e(throwable);
     }
 
     /**
@@ -619,7 +636,7 @@ public final class SensorSettingsController extends d2_2 {
      */
     private void onBasePositionError(Throwable throwable) {
         basePositionSent.postValue(false);
-        fh.c_2.e("Error sending Base Position Config with error%s",
+        timber.log.Timber.e("Error sending Base Position Config with error%s",
                 throwable.getMessage());
     }
 
@@ -627,40 +644,40 @@ public final class SensorSettingsController extends d2_2 {
         // A successful send posts true. allConfigsSent turns true only when the other three flags
         // are true as well.
         basePositionSent.postValue(true);
-        fh.c_2.d("Sending Base Position Config %s",
+        timber.log.Timber.d("Sending Base Position Config %s",
                 sensorBasePositionConfig.getGnssBasePositionConfig());
     }
 
     private void onCorrKeysSent(final SensorCorrKeysConfig sensorCorrKeysConfig) {
         corrKeysSent.postValue(true);
-        fh.c_2.d("Sending CorrKeysConfig");
+        timber.log.Timber.d("Sending CorrKeysConfig");
     }
 
     private void onCorrKeysSendError(Throwable throwable) {
         corrKeysSent.postValue(false);
-        fh.c_2.e("Error sending Correction Keys Config with error%s",
+        timber.log.Timber.e("Error sending Correction Keys Config with error%s",
                 throwable.getMessage());
     }
 
     private void onCorrChConfigSent(final SensorCorrChConfig corrChConfig) {
         corrChSent.postValue(true);
-        fh.c_2.d("Sending CorrChConfig %s", corrChConfig.getGnssCorrChConfig());
+        timber.log.Timber.d("Sending CorrChConfig %s", corrChConfig.getGnssCorrChConfig());
     }
 
     private void onCorrChSendError(Throwable throwable) {
         corrChSent.postValue(false);
-        fh.c_2.e("Error sending Corrected Ch Config with error%s",
+        timber.log.Timber.e("Error sending Corrected Ch Config with error%s",
                 throwable.getMessage());
     }
 
     private void onGeneralConfigSent(final SensorConfigGnss gnssSensorConfig) {
         generalConfigSent.postValue(true);
-        fh.c_2.d("Sending General Config %s", gnssSensorConfig.getWelriRa());
+        timber.log.Timber.d("Sending General Config %s", gnssSensorConfig.getWelriRa());
     }
 
     private void onGeneralConfigError(final Throwable throwable) {
         generalConfigSent.postValue(false);
-        fh.c_2.e("Error sending Gnss General Config with error%s",
+        timber.log.Timber.e("Error sending Gnss General Config with error%s",
                 throwable.getMessage());
     }
 
@@ -682,7 +699,7 @@ public final class SensorSettingsController extends d2_2 {
 
     }
 
-    private static CompletableSource sendCorrectionKeysCompletable(
+    public static CompletableSource sendCorrectionKeysCompletable(
             SensorCorrKeysConfig corrKeysConfig,
             Gnss gnss) {
         return gnss.sendCorrectionKeys(corrKeysConfig.getGnssCorrKeysConfig());
@@ -753,12 +770,12 @@ public final class SensorSettingsController extends d2_2 {
         compositeDisposable.add(disposable);
     }
 
-    private static void logJsonConfigsLoaded() {
-        fh.c_2.d("Json configs Loaded");
+    public static void logJsonConfigsLoaded() {
+        timber.log.Timber.d("Json configs Loaded");
     }
 
-    private static void onJsonConfigsError(Throwable throwable) {
-        fh.c_2.e("Error while loading json configs");
+    public static void onJsonConfigsError(Throwable throwable) {
+        timber.log.Timber.e("Error while loading json configs");
     }
 
     /**
@@ -832,8 +849,8 @@ public final class SensorSettingsController extends d2_2 {
             }
         } else {
             postError(goNext
-                    ? DataFormatter.INVALID_CONFIG_NOT_APPLIED
-                    : DataFormatter.INVALID_CONFIG_RESET);
+                    ? SensorSettingsError.INVALID_CONFIG_NOT_APPLIED
+                    : SensorSettingsError.INVALID_CONFIG_RESET);
         }
     }
 
@@ -849,8 +866,8 @@ public final class SensorSettingsController extends d2_2 {
             nodeSensorSettings.advancedConfig = currentAdvancedConfig;
         } else {
             errorTypeLiveData.postValue(goNext
-                    ? DataFormatter.INVALID_ADVANCED_CONFIG_NOT_APPLIED
-                    : DataFormatter.INVALID_ADVANCED_CONFIG_RESET);
+                    ? SensorSettingsError.INVALID_ADVANCED_CONFIG_NOT_APPLIED
+                    : SensorSettingsError.INVALID_ADVANCED_CONFIG_RESET);
             return;
         }
 
@@ -900,7 +917,7 @@ public final class SensorSettingsController extends d2_2 {
      * Shows a popup indicating that there was an error while trying to get the configuration
      */
     public void showUnableToGetConfigPopUp() {
-        postError(DataFormatter.UNABLE_TO_GET_CONFIG);
+        postError(SensorSettingsError.UNABLE_TO_GET_CONFIG);
     }
 
     /**
@@ -942,7 +959,7 @@ public final class SensorSettingsController extends d2_2 {
      */
     public void resetSettings() {
         if (converter != null) {
-            applySettings(converter.prevConfig, DataFormatter.UNABLE_TO_RESET_SETTINGS);
+            applySettings(converter.prevConfig, SensorSettingsError.UNABLE_TO_RESET_SETTINGS);
         } else {
             showNodeWithoutConverterTimber();
         }
@@ -987,7 +1004,7 @@ public final class SensorSettingsController extends d2_2 {
      * switchesForAlertThreshold keeps listening to the instance given to addSource in the
      * constructor. An instance set here is not added as a source.
      */
-    public void setSwAlertMode(n0_2 swAlertMode) {
+    public void setSwAlertMode(MutableLiveData<Boolean> swAlertMode) {
         this.swAlertMode = swAlertMode;
     }
 
@@ -995,67 +1012,67 @@ public final class SensorSettingsController extends d2_2 {
      * As with setSwAlertMode, the mediator still observes the instance registered in the
      * constructor.
      */
-    public void setSwRawDataStorage(n0_2 swRawDataStorage) {
+    public void setSwRawDataStorage(MutableLiveData<Boolean> swRawDataStorage) {
         this.swRawDataStorage = swRawDataStorage;
     }
 
-    public j0_2 getDoneEnabledLiveData() {
+    public LiveData<Boolean> getDoneEnabledLiveData() {
         return doneEnabledLiveData;
     }
 
-    public j0_2 getRalriNexEnabledLiveData() {
+    public LiveData<Boolean> getRalriNexEnabledLiveData() {
         return ralriNexEnabledLiveData;
     }
 
-    public j0_2 getNextEnabledLiveData() {
+    public LiveData<Boolean> getNextEnabledLiveData() {
         return nextEnabledLiveData;
     }
 
-    public j0_2 getNextClickedLiveData() {
+    public LiveData<Boolean> getNextClickedLiveData() {
         return nextClickedLiveData;
     }
 
-    public j0_2 getStageTypeLiveData() {
+    public LiveData<SettingsScreenStep> getStageTypeLiveData() {
         return stageType;
     }
 
-    public j0_2 getPgbVisibilityLiveData() {
+    public LiveData<Boolean> getPgbVisibilityLiveData() {
         return pgbVisibilityLiveData;
     }
 
-    public j0_2 getSensorConfigurationsLiveData() {
+    public LiveData<NodeConfig2> getSensorConfigurationsLiveData() {
         return sensorConfigurationsLiveData;
     }
 
-    public j0_2 getAdvancedSettingsLiveData() {
+    public LiveData<SingleEvent<ReadingsBatch>> getAdvancedSettingsLiveData() {
         return advancedSettingsLiveData;
     }
 
-    public j0_2 getSaveEnabledLiveData() {
+    public LiveData<Boolean> getSaveEnabledLiveData() {
         return saveEnabledLiveData;
     }
 
-    public n0_2 getSWAlertMode() {
+    public MutableLiveData<Boolean> getSWAlertMode() {
         return swAlertMode;
     }
 
-    public n0_2 getSWRawDataStorage() {
+    public MutableLiveData<Boolean> getSWRawDataStorage() {
         return swRawDataStorage;
     }
 
-    public j0_2 getClearRalriNexScreenLiveData() {
+    public LiveData<Boolean> getClearRalriNexScreenLiveData() {
         return clearRalriNexScreenLiveData;
     }
 
-    public j0_2 getErrorTypeLiveData() {
+    public LiveData<SensorSettingsError> getErrorTypeLiveData() {
         return errorTypeLiveData;
     }
 
-    public j0_2 getSwitchesForAlertThreshold() {
+    public LiveData<AbstractMap.SimpleEntry<Boolean, Boolean>> getSwitchesForAlertThreshold() {
         return switchesForAlertThreshold;
     }
 
-    public SensorModel getCurrentSensorConfiguration() {
+    public SensorModel getSensorConfiguration() {
         return sensorConfiguration;
     }
 
@@ -1071,51 +1088,51 @@ public final class SensorSettingsController extends d2_2 {
         return currentAdvancedConfig;
     }
 
-    public j0_2 getThresholdsLiveData() {
+    public LiveData<SingleEvent<ThresholdPair>> getThresholdsLiveData() {
         return thresholdsLiveData;
     }
 
-    public j0_2 getDigCustomCmdMessageLiveData() {
+    public LiveData<DigCustomCmdMessage> getDigCustomCmdMessageLiveData() {
         return digCustomCmdMessageLiveData;
     }
 
-    public j0_2 getDigAddressesListLiveData() {
+    public LiveData<List<Integer>> getDigAddressesListLiveData() {
         return digAddressesListLiveData;
     }
 
-    public j0_2 getDigConfigIdLiveData() {
+    public LiveData<Integer> getDigConfigIdLiveData() {
         return digConfigIdLiveData;
     }
 
-    public j0_2 getDigTypeOfSensorLiveData() {
+    public LiveData<DigNode.TypeOfSensor> getDigTypeOfSensorLiveData() {
         return digTypeOfSensorLiveData;
     }
 
-    public j0_2 getDigProtocolLiveData() {
+    public LiveData<String> getDigProtocolLiveData() {
         return digProtocolLiveData;
     }
 
-    public j0_2 getDigTitleLiveData() {
+    public LiveData<String> getDigTitleLiveData() {
         return digTitleLiveData;
     }
 
-    public j0_2 getNodeConfigurationLiveData() {
+    public LiveData<NodeConfig> getNodeConfigurationLiveData() {
         return nodeConfigurationLiveData;
     }
 
-    public n0_2 getFinishCorrectionsByUserLiveData() {
+    public MutableLiveData<Boolean> getFinishCorrectionsByUserLiveData() {
         return finishCorrectionsByUserLiveData;
     }
 
-    public n0_2 getCorrectionsCoverageTestResultLiveData() {
+    public MutableLiveData<SingleEvent<SensorReadingEvent>> getCorrectionsCoverageTestResultLiveData() {
         return correctionsCoverageTestResultLiveData;
     }
 
-    public j0_2 getAllConfigsSent() {
-        return allConfigsSentLiveData;
+    public LiveData<Boolean> getAllConfigsSent() {
+        return allConfigsSent;
     }
 
-    public j0_2 getSensorBasePositionLiveData() {
+    public LiveData<SensorBasePositionConfig> getSensorBasePositionLiveData() {
         return sensorBasePositionLiveData;
     }
 
@@ -1123,7 +1140,7 @@ public final class SensorSettingsController extends d2_2 {
         return corrChConfig;
     }
 
-    public j0_2 getSensorCorrKeysLiveData() {
+    public LiveData<SensorCorrKeysConfig> getSensorCorrKeysLiveData() {
         return sensorCorrKeysLiveData;
     }
 
@@ -1135,7 +1152,7 @@ public final class SensorSettingsController extends d2_2 {
         return corrKeysConfig;
     }
 
-    public j0_2 getSensorCorrChLiveData() {
+    public LiveData<SensorCorrChConfig> getSensorCorrChLiveData() {
         return sensorCorrChLiveData;
     }
 
@@ -1183,7 +1200,7 @@ public final class SensorSettingsController extends d2_2 {
         nextEnabledLiveData.postValue(true);
     }
 
-    public void postError(DataFormatter error) {
+    public void postError(SensorSettingsError error) {
         errorTypeLiveData.postValue(error);
     }
 

@@ -2,7 +2,10 @@ package util;
 
 import com.brivano.ls.lib.nodes.dynamic.DynamicResultMapper;
 
+import app.wiring.NodeCallFunction;
+
 import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.HashMap;
 
@@ -53,5 +56,14 @@ public abstract class DataUtils {
      */
     public static Maybe mapWith(int kind, Maybe source) {
         return mapMaybe(kind, source);
+    }
+
+    /**
+     * The sensor settings' node calls: the call NodeCallFunction makes for a kind, made on the node
+     * the source yields (27 reads the sensor config, 28 the node config, 29 a GNSS node's base
+     * position).
+     */
+    public static Maybe dispatchNodeCall(int kind, Single source) {
+        return source.flatMapMaybe(new NodeCallFunction(kind));
     }
 }

@@ -8,6 +8,9 @@ import app.basenode.BaseNode2
 import app.basenode2.BaseNodeRepository
 import app.ui.gnss.GnssResultCallback
 import app.util.Logger
+import com.brivano.loadsensing.wsapp.App
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
 
 /**
@@ -37,8 +40,15 @@ class BaseNodeViewModel(private val repository: BaseNodeRepository) : ViewModel(
         }
     }
 
+    /**
+     * Reads the node's info on the io scheduler and posts it to nodeInfo on the main thread; an
+     * error is only logged.
+     */
     fun requestNodeInfo() {
         viewModelScope.launch {
+            App.getAppNodeInstance().map(NodeInfoMapper.INSTANCE).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NodeInfoConsumer(this@BaseNodeViewModel), ErrorLogger.INSTANCE)
         }
     }
 

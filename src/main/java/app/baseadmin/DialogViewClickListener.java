@@ -13,7 +13,7 @@ public final class DialogViewClickListener implements View.OnClickListener {
    /**
     * The same dialog is handed to whichever handler the index selects.
     */
-   public DialogViewClickListener(BaseAdministratorFragment f, i.s_2 dialog, int index) {
+   public DialogViewClickListener(BaseAdministratorFragment f, androidx.appcompat.app.AlertDialog dialog, int index) {
       this.index = index;
       this.fragment = f;
       this.dialog = dialog;

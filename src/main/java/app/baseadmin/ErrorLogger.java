@@ -15,6 +15,6 @@ public final class ErrorLogger
     @Override
     public final void accept(Throwable th) {
         // Only logs; the error is not rethrown.
-        fh.c_2.e(th);
+        timber.log.Timber.e(th);
     }
 }

@@ -2,6 +2,8 @@ package app.baseadmin;
 
 import com.brivano.loadsensing.wsapp.models.NodeInfo;
 
+import androidx.lifecycle.MutableLiveData;
+
 import io.reactivex.rxjava3.functions.Consumer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,6 +22,6 @@ public final class NodeInfoConsumer
         Intrinsics.checkNotNullParameter(nodeInfoModel, "nodeInfoModel");
         // postValue may be called off the main thread; observers get the value later on the main
         // thread, and of several quick posts only the last is delivered.
-        viewModel.nodeInfo.postValue(nodeInfoModel);
+        ((MutableLiveData<Object>) viewModel.getNodeInfo()).postValue(nodeInfoModel);
     }
 }

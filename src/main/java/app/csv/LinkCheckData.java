@@ -37,7 +37,7 @@ public final class LinkCheckData extends CsvFileSpec {
     public final double longitude;
 
     /** Link-check readings data organized by spread factor. */
-    public final EnumMap<SpreadFactor, LinkCheckReading> spreadFactors;
+    public final EnumMap<SpreadFactor, ? extends LinkCheckReading> spreadFactors;
 
     /** Zone offset of the {@link #timestamp}. */
     public final ZoneOffset zone;
@@ -71,7 +71,7 @@ public final class LinkCheckData extends CsvFileSpec {
             final long nodeId,
             final double latitude,
             final double longitude,
-            final EnumMap<SpreadFactor, LinkCheckReading> spreadFactors,
+            final EnumMap<SpreadFactor, ? extends LinkCheckReading> spreadFactors,
             long token,
             final String note) {
 

@@ -30,10 +30,16 @@ public final class AboutFragmentBinding implements ViewBinding {
   public final TextView versionNumber;
 
   @NonNull
+  public final TextView welcome;
+
+  @NonNull
   public final TextView copyright;
 
   @NonNull
   public final TextView privacyPolicy;
+
+  @NonNull
+  public final TextView releaseNotes;
 
   @NonNull
   public final TextView releaseNotesSection;
@@ -51,8 +57,10 @@ public final class AboutFragmentBinding implements ViewBinding {
     this.toolbar = toolbar;
     this.version = version;
     this.versionNumber = versionNumber;
+    this.welcome = welcome;
     this.copyright = copyright;
     this.privacyPolicy = privacyPolicy;
+    this.releaseNotes = releaseNotes;
     this.releaseNotesSection = releaseNotesSection;
     this.termsOfUse = termsOfUse;
   }

@@ -14,7 +14,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
  * View binding for activity_export_import. The root is the drawer itself, so rootView and
  * drawerLayout hold the same object.
  */
-public final class ActivityExportImportBinding implements m2.a_2 {
+public final class ActivityExportImportBinding implements androidx.viewbinding.ViewBinding {
   public final DrawerLayout drawerLayout;
 
   public final NavigationView navView;
@@ -72,19 +72,19 @@ public final class ActivityExportImportBinding implements m2.a_2 {
       DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.fcv_export_import;
-      FragmentContainerView fcvExportImport = m2.b_2.findChildViewById(rootView, id);
+      FragmentContainerView fcvExportImport = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fcvExportImport == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      NavigationView navView = m2.b_2.findChildViewById(rootView, id);
+      NavigationView navView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navView == null) {
         break missingId;
       }
 
       id = R.id.tb_export_import_back_button;
-      View tbExportImportBackButton = m2.b_2.findChildViewById(rootView, id);
+      View tbExportImportBackButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tbExportImportBackButton == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class ActivityExportImportBinding implements m2.a_2 {
       ToolbarBackButtonBinding binding_tbExportImportBackButton = ToolbarBackButtonBinding.bind(tbExportImportBackButton);
 
       id = R.id.tb_export_import_close_button;
-      View tbExportImportCloseButton = m2.b_2.findChildViewById(rootView, id);
+      View tbExportImportCloseButton = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tbExportImportCloseButton == null) {
         break missingId;
       }

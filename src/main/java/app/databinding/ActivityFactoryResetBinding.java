@@ -13,7 +13,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
  * View binding for activity_factory_reset. The fragment container is required by bind, but only
  * the root is kept.
  */
-public final class ActivityFactoryResetBinding implements m2.a_2 {
+public final class ActivityFactoryResetBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayoutCompat rootView;
 
   private ActivityFactoryResetBinding(LinearLayoutCompat rootView,
@@ -44,7 +44,7 @@ public final class ActivityFactoryResetBinding implements m2.a_2 {
     int id;
     missingId: {
       id = R.id.fcv_factory_reset;
-      FragmentContainerView fcvFactoryReset = m2.b_2.findChildViewById(rootView, id);
+      FragmentContainerView fcvFactoryReset = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fcvFactoryReset == null) {
         break missingId;
       }

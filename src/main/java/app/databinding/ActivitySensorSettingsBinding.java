@@ -47,7 +47,10 @@ public abstract class ActivitySensorSettingsBinding extends ViewDataBinding {
   public final CardView cardTwo;
 
   @NonNull
-  public final FragmentContainerView fragmentContainerTwo;
+  public final FragmentContainerView fragmentContainer;
+
+  @NonNull
+  public final FragmentContainerView ralriNexContainer;
 
   /**
    * This is the binding of an included layout, not a View. Its views are reached through its own
@@ -89,7 +92,8 @@ public abstract class ActivitySensorSettingsBinding extends ViewDataBinding {
     this.btnTwo = btnTwo;
     this.cardOne = cardOne;
     this.cardTwo = cardTwo;
-    this.fragmentContainerTwo = fragmentContainerTwo;
+    this.fragmentContainer = fragmentContainer;
+    this.ralriNexContainer = fragmentContainerTwo;
     this.scrollContainer = scrollContainer;
     this.includeToolbar = includeToolbar;
     this.includeContent = includeContent;

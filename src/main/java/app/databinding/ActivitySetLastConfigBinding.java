@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_set_last_config. It exposes only the root view.
  */
-public final class ActivitySetLastConfigBinding implements a_2 {
+public final class ActivitySetLastConfigBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -56,7 +56,7 @@ public final class ActivitySetLastConfigBinding implements a_2 {
       // The fragment container must exist for bind to succeed, even though the binding keeps no
       // reference to it.
       id = R.id.fcv_set_last_config;
-      FragmentContainerView fcvSetLastConfig = b_2.findChildViewById(rootView, id);
+      FragmentContainerView fcvSetLastConfig = ViewBindings.findChildViewById(rootView, id);
       if (fcvSetLastConfig == null) {
         break missingId;
       }

@@ -36,6 +36,12 @@ public abstract class ActivitySetupWizardBinding extends ViewDataBinding {
   public final Button noSkipButton;
 
   @NonNull
+  public final Button noFinishButton;
+
+  @NonNull
+  public final LinearLayoutCompat stepFourLayout;
+
+  @NonNull
   public final LinearLayoutCompat stepOneLayout;
 
   @NonNull
@@ -75,6 +81,8 @@ public abstract class ActivitySetupWizardBinding extends ViewDataBinding {
     this.backButton = backButton;
     this.nextButton = nextButton;
     this.noSkipButton = noSkipButton;
+    this.noFinishButton = noFinishButton;
+    this.stepFourLayout = stepFourLayout;
     this.yesFinishButton = yesFinishButton;
     this.stepOneLayout = stepOneLayout;
     this.stepTwoLayout = stepTwoLayout;

@@ -17,7 +17,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 /**
  * View binding for the {@code fragment_change_node_id} layout.
  */
-public final class BelveFenBinding2 implements m2.a_2 {
+public final class BelveFenBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -34,6 +34,16 @@ public final class BelveFenBinding2 implements m2.a_2 {
   public final TextInputLayout tilBelveFen;
 
   /**
+   * The change button and the input layout under the names NodeIdTextWatcher reads; the same
+   * views as btnBelveFen and tilBelveFen.
+   */
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final TextInputLayout inputLayout;
+
+  /**
    * llcBelveFen and tvExplanationTextBelveFen must exist for bind to succeed, but neither
    * is stored.
    */
@@ -48,6 +58,8 @@ public final class BelveFenBinding2 implements m2.a_2 {
     this.etBelveFen = etBelveFen;
     this.tbBelveFen = tbBelveFen;
     this.tilBelveFen = tilBelveFen;
+    this.button = btnBelveFen;
+    this.inputLayout = tilBelveFen;
   }
 
   @NonNull
@@ -79,19 +91,19 @@ public final class BelveFenBinding2 implements m2.a_2 {
     // value for the error message.
     missingId: {
       id = R.id.btn_change_node_id;
-      final Button btnBelveFen = (Button) m2.b_2.findChildViewById(rootView, id);
+      final Button btnBelveFen = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnBelveFen == null) {
         break missingId;
       }
 
       id = R.id.et_change_node_id;
-      final TextInputEditText etBelveFen = (TextInputEditText) m2.b_2.findChildViewById(rootView, id);
+      final TextInputEditText etBelveFen = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etBelveFen == null) {
         break missingId;
       }
 
       id = R.id.llc_change_node_id;
-      final LinearLayoutCompat llcBelveFen = (LinearLayoutCompat) m2.b_2.findChildViewById(rootView, id);
+      final LinearLayoutCompat llcBelveFen = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llcBelveFen == null) {
         break missingId;
       }
@@ -99,7 +111,7 @@ public final class BelveFenBinding2 implements m2.a_2 {
       id = R.id.tb_change_node_id;
       // Fetched as a plain View, then handed to ToolbarBackButtonBinding.bind, so the field holds
       // that binding rather than the view itself.
-      final View tbBelveFen = m2.b_2.findChildViewById(rootView, id);
+      final View tbBelveFen = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tbBelveFen == null) {
         break missingId;
       }
@@ -109,13 +121,13 @@ public final class BelveFenBinding2 implements m2.a_2 {
           = ToolbarBackButtonBinding.bind(tbBelveFen);
 
       id = R.id.til_change_node_id;
-      final TextInputLayout tilBelveFen = (TextInputLayout) m2.b_2.findChildViewById(rootView, id);
+      final TextInputLayout tilBelveFen = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tilBelveFen == null) {
         break missingId;
       }
 
       id = R.id.tv_explanation_text_change_node_id;
-      final TextView tvExplanationTextBelveFen = (TextView) m2.b_2.findChildViewById(rootView, id);
+      final TextView tvExplanationTextBelveFen = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvExplanationTextBelveFen == null) {
         break missingId;
       }

@@ -24,10 +24,17 @@ public final class BelveFenPerformingBinding implements ViewBinding {
   @NonNull
   public final CustomProgressBar pbBelveFen;
 
+  /**
+   * The same view as pbBelveFen, under the name BelveFenPerformingFragment reads.
+   */
+  @NonNull
+  public final CustomProgressBar progressBar;
+
   private BelveFenPerformingBinding(@NonNull final ConstraintLayout rootView,
       @NonNull final CustomProgressBar pbBelveFen) {
     this.rootView = rootView;
     this.pbBelveFen = pbBelveFen;
+    this.progressBar = pbBelveFen;
   }
 
   @Override

@@ -25,10 +25,10 @@ public final class CloseButtonToolbarBinding extends ToolbarBinding {
   }
 
   // the given binding component is not used; null is passed on instead
-  public CloseButtonToolbarBinding(@NonNull d1.f_2 bindingComponent, @NonNull View root) {
+  public CloseButtonToolbarBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
   }
-  private CloseButtonToolbarBinding(d1.f_2 bindingComponent, View root,
+  private CloseButtonToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow ToolbarBinding's constructor order, not slot order: image is slot 2, layout
     // is slot 1, title is slot 3. The root in slot 0 must be a Toolbar.

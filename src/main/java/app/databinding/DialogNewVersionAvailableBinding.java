@@ -16,7 +16,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
  * View binding for dialog_new_version_available. Only four views are kept as fields, but bind
  * requires all seven IDs to be present.
  */
-public final class DialogNewVersionAvailableBinding implements m2.a_2 {
+public final class DialogNewVersionAvailableBinding implements androidx.viewbinding.ViewBinding {
   public final Button btnCancel;
 
   public final ImageView btnCopy;
@@ -67,44 +67,44 @@ public final class DialogNewVersionAvailableBinding implements m2.a_2 {
     int id;
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = m2.b_2.findChildViewById(rootView, id);
+      Button btnCancel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_copy;
-      ImageView btnCopy = m2.b_2.findChildViewById(rootView, id);
+      ImageView btnCopy = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnCopy == null) {
         break missingId;
       }
 
       id = R.id.btn_update_app;
-      Button btnUpdateApp = m2.b_2.findChildViewById(rootView, id);
+      Button btnUpdateApp = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnUpdateApp == null) {
         break missingId;
       }
 
       // This view is not kept as a field, yet its absence still makes bind throw.
       id = R.id.llc_url_input;
-      LinearLayoutCompat llcUrlInput = m2.b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat llcUrlInput = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llcUrlInput == null) {
         break missingId;
       }
 
       id = R.id.tv_explanation_text;
-      TextView tvExplanationText = m2.b_2.findChildViewById(rootView, id);
+      TextView tvExplanationText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvExplanationText == null) {
         break missingId;
       }
 
       id = R.id.tv_resource_url;
-      TextView tvResourceUrl = m2.b_2.findChildViewById(rootView, id);
+      TextView tvResourceUrl = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvResourceUrl == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = m2.b_2.findChildViewById(rootView, id);
+      TextView tvTitle = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
  * View binding for dialog_notification_generic. The field names are shorter than the layout IDs,
  * for example btnApply is looked up as btn_dialog_notification_apply.
  */
-public final class DialogNotificationGenericBinding implements m2.a_2 {
+public final class DialogNotificationGenericBinding implements androidx.viewbinding.ViewBinding {
   public final Button btnApply;
 
   public final Button btnSkip;
@@ -63,25 +63,25 @@ public final class DialogNotificationGenericBinding implements m2.a_2 {
       // Renaming these layout IDs changes the R.id constants used here, while the field names stay
       // the same.
       id = R.id.btn_dialog_notification_apply;
-      Button btnApply = m2.b_2.findChildViewById(rootView, id);
+      Button btnApply = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnApply == null) {
         break missingId;
       }
 
       id = R.id.btn_dialog_notification_skip;
-      Button btnSkip = m2.b_2.findChildViewById(rootView, id);
+      Button btnSkip = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnSkip == null) {
         break missingId;
       }
 
       id = R.id.iv_dialog_notification_icon;
-      ImageView ivIcon = m2.b_2.findChildViewById(rootView, id);
+      ImageView ivIcon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_notification_text;
-      TextView tvText = m2.b_2.findChildViewById(rootView, id);
+      TextView tvText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvText == null) {
         break missingId;
       }

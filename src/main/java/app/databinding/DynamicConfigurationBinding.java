@@ -21,7 +21,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 /**
  * View binding for the {@code fragment_dynamic_configuration} layout.
  */
-public final class DynamicConfigurationBinding implements m2.a_2 {
+public final class DynamicConfigurationBinding implements androidx.viewbinding.ViewBinding {
   /**
    * bind casts the root view to ConstraintLayout, so the layout root must be one.
    */
@@ -208,55 +208,55 @@ public final class DynamicConfigurationBinding implements m2.a_2 {
       id = R.id.btnDecreaseAlertDin;
       // Each cast assumes the id sits on a view of that class. A view of another type throws
       // ClassCastException instead of the missing-view error.
-      final Button btnDecreaseAlertDin = (Button) m2.b_2.findChildViewById(rootView, id);
+      final Button btnDecreaseAlertDin = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnDecreaseAlertDin == null) {
         break missingId;
       }
 
       id = R.id.btnDecreaseAlertIso;
-      final Button btnDecreaseAlertIso = (Button) m2.b_2.findChildViewById(rootView, id);
+      final Button btnDecreaseAlertIso = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnDecreaseAlertIso == null) {
         break missingId;
       }
 
       id = R.id.btnDecreaseDin;
-      final Button btnDecreaseDin = (Button) m2.b_2.findChildViewById(rootView, id);
+      final Button btnDecreaseDin = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnDecreaseDin == null) {
         break missingId;
       }
 
       id = R.id.btnDecreaseIso;
-      final Button btnDecreaseIso = (Button) m2.b_2.findChildViewById(rootView, id);
+      final Button btnDecreaseIso = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnDecreaseIso == null) {
         break missingId;
       }
 
       id = R.id.btnIncreaseAlertDin;
-      final Button btnIncreaseAlertDin = (Button) m2.b_2.findChildViewById(rootView, id);
+      final Button btnIncreaseAlertDin = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnIncreaseAlertDin == null) {
         break missingId;
       }
 
       id = R.id.btnIncreaseAlertIso;
-      final Button btnIncreaseAlertIso = (Button) m2.b_2.findChildViewById(rootView, id);
+      final Button btnIncreaseAlertIso = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnIncreaseAlertIso == null) {
         break missingId;
       }
 
       id = R.id.btnIncreaseDin;
-      final Button btnIncreaseDin = (Button) m2.b_2.findChildViewById(rootView, id);
+      final Button btnIncreaseDin = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnIncreaseDin == null) {
         break missingId;
       }
 
       id = R.id.btnIncreaseIso;
-      final Button btnIncreaseIso = (Button) m2.b_2.findChildViewById(rootView, id);
+      final Button btnIncreaseIso = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnIncreaseIso == null) {
         break missingId;
       }
 
       id = R.id.clDynamicRange;
-      final ConstraintLayout clDynamicRange = (ConstraintLayout) m2.b_2.findChildViewById(rootView, id);
+      final ConstraintLayout clDynamicRange = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clDynamicRange == null) {
         break missingId;
       }
@@ -264,111 +264,111 @@ public final class DynamicConfigurationBinding implements m2.a_2 {
       // Snake_case ids feed camelCase fields here. Renaming an id in the layout changes the R
       // constant this line needs.
       id = R.id.cl_info_alert_mode;
-      final ConstraintLayout clInfoAlertMode = (ConstraintLayout) m2.b_2.findChildViewById(rootView, id);
+      final ConstraintLayout clInfoAlertMode = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clInfoAlertMode == null) {
         break missingId;
       }
 
       id = R.id.cl_info_raw_data_storage;
-      final ConstraintLayout clInfoRawDataStorage = (ConstraintLayout) m2.b_2.findChildViewById(rootView, id);
+      final ConstraintLayout clInfoRawDataStorage = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clInfoRawDataStorage == null) {
         break missingId;
       }
 
       id = R.id.etAlertThresholdDin;
-      final TextInputEditText etAlertThresholdDin = (TextInputEditText) m2.b_2.findChildViewById(rootView, id);
+      final TextInputEditText etAlertThresholdDin = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etAlertThresholdDin == null) {
         break missingId;
       }
 
       id = R.id.etAlertThresholdIso;
-      final TextInputEditText etAlertThresholdIso = (TextInputEditText) m2.b_2.findChildViewById(rootView, id);
+      final TextInputEditText etAlertThresholdIso = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etAlertThresholdIso == null) {
         break missingId;
       }
 
       id = R.id.etTransmissionThresholdDin;
-      final TextInputEditText etTransmissionThresholdDin = (TextInputEditText) m2.b_2.findChildViewById(rootView, id);
+      final TextInputEditText etTransmissionThresholdDin = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etTransmissionThresholdDin == null) {
         break missingId;
       }
 
       id = R.id.etTransmissionThresholdIso;
-      final TextInputEditText etTransmissionThresholdIso = (TextInputEditText) m2.b_2.findChildViewById(rootView, id);
+      final TextInputEditText etTransmissionThresholdIso = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etTransmissionThresholdIso == null) {
         break missingId;
       }
 
       id = R.id.ll_alert_mode;
-      final LinearLayout llAlertMode = (LinearLayout) m2.b_2.findChildViewById(rootView, id);
+      final LinearLayout llAlertMode = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llAlertMode == null) {
         break missingId;
       }
 
       id = R.id.llAlertThresholdDin;
-      final LinearLayoutCompat llAlertThresholdDin = (LinearLayoutCompat) m2.b_2.findChildViewById(rootView, id);
+      final LinearLayoutCompat llAlertThresholdDin = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llAlertThresholdDin == null) {
         break missingId;
       }
 
       id = R.id.llAlertThresholdIso;
-      final LinearLayoutCompat llAlertThresholdIso = (LinearLayoutCompat) m2.b_2.findChildViewById(rootView, id);
+      final LinearLayoutCompat llAlertThresholdIso = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llAlertThresholdIso == null) {
         break missingId;
       }
 
       // Required even though no field keeps it; removing it from the layout makes bind throw.
       id = R.id.llOutputParameter;
-      final LinearLayout llOutputParameter = (LinearLayout) m2.b_2.findChildViewById(rootView, id);
+      final LinearLayout llOutputParameter = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llOutputParameter == null) {
         break missingId;
       }
 
       id = R.id.ll_raw_data_storage;
-      final LinearLayout llRawDataStorage = (LinearLayout) m2.b_2.findChildViewById(rootView, id);
+      final LinearLayout llRawDataStorage = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llRawDataStorage == null) {
         break missingId;
       }
 
       id = R.id.llTransmissionThresholdDin;
-      final LinearLayoutCompat llTransmissionThresholdDin = (LinearLayoutCompat) m2.b_2.findChildViewById(rootView, id);
+      final LinearLayoutCompat llTransmissionThresholdDin = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llTransmissionThresholdDin == null) {
         break missingId;
       }
 
       id = R.id.llTransmissionThresholdIso;
-      final LinearLayoutCompat llTransmissionThresholdIso = (LinearLayoutCompat) m2.b_2.findChildViewById(rootView, id);
+      final LinearLayoutCompat llTransmissionThresholdIso = (LinearLayoutCompat) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llTransmissionThresholdIso == null) {
         break missingId;
       }
 
       id = R.id.spDynamicRange;
-      final Spinner spDynamicRange = (Spinner) m2.b_2.findChildViewById(rootView, id);
+      final Spinner spDynamicRange = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spDynamicRange == null) {
         break missingId;
       }
 
       id = R.id.spModels;
-      final Spinner spModels = (Spinner) m2.b_2.findChildViewById(rootView, id);
+      final Spinner spModels = (Spinner) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spModels == null) {
         break missingId;
       }
 
       id = R.id.sw_alert_mode;
-      final SwitchMaterial swAlertMode = (SwitchMaterial) m2.b_2.findChildViewById(rootView, id);
+      final SwitchMaterial swAlertMode = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swAlertMode == null) {
         break missingId;
       }
 
       id = R.id.sw_raw_data_storage;
-      final SwitchMaterial swRawDataStorage = (SwitchMaterial) m2.b_2.findChildViewById(rootView, id);
+      final SwitchMaterial swRawDataStorage = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swRawDataStorage == null) {
         break missingId;
       }
 
       // Checked only for presence, like llOutputParameter.
       id = R.id.textView;
-      final TextView textView = (TextView) m2.b_2.findChildViewById(rootView, id);
+      final TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
@@ -376,67 +376,67 @@ public final class DynamicConfigurationBinding implements m2.a_2 {
       // The TextInputLayout and TextView lookups from here on are likewise presence checks; none
       // is stored.
       id = R.id.tilAlertThresholdDin;
-      final TextInputLayout tilAlertThresholdDin = (TextInputLayout) m2.b_2.findChildViewById(rootView, id);
+      final TextInputLayout tilAlertThresholdDin = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tilAlertThresholdDin == null) {
         break missingId;
       }
 
       id = R.id.tilAlertThresholdIso;
-      final TextInputLayout tilAlertThresholdIso = (TextInputLayout) m2.b_2.findChildViewById(rootView, id);
+      final TextInputLayout tilAlertThresholdIso = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tilAlertThresholdIso == null) {
         break missingId;
       }
 
       id = R.id.tilTransmissionThresholdDin;
-      final TextInputLayout tilTransmissionThresholdDin = (TextInputLayout) m2.b_2.findChildViewById(rootView, id);
+      final TextInputLayout tilTransmissionThresholdDin = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tilTransmissionThresholdDin == null) {
         break missingId;
       }
 
       id = R.id.tilTransmissionThresholdIso;
-      final TextInputLayout tilTransmissionThresholdIso = (TextInputLayout) m2.b_2.findChildViewById(rootView, id);
+      final TextInputLayout tilTransmissionThresholdIso = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tilTransmissionThresholdIso == null) {
         break missingId;
       }
 
       id = R.id.tv_alert_mode_title;
-      final TextView tvAlertModeTitle = (TextView) m2.b_2.findChildViewById(rootView, id);
+      final TextView tvAlertModeTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvAlertModeTitle == null) {
         break missingId;
       }
 
       id = R.id.tvDynamicRange;
-      final TextView tvDynamicRange = (TextView) m2.b_2.findChildViewById(rootView, id);
+      final TextView tvDynamicRange = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDynamicRange == null) {
         break missingId;
       }
 
       id = R.id.tvPowerSupplyAlertThUnitsDin;
-      final TextView tvPowerSupplyAlertThUnitsDin = (TextView) m2.b_2.findChildViewById(rootView, id);
+      final TextView tvPowerSupplyAlertThUnitsDin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPowerSupplyAlertThUnitsDin == null) {
         break missingId;
       }
 
       id = R.id.tvPowerSupplyAlertThUnitsIso;
-      final TextView tvPowerSupplyAlertThUnitsIso = (TextView) m2.b_2.findChildViewById(rootView, id);
+      final TextView tvPowerSupplyAlertThUnitsIso = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPowerSupplyAlertThUnitsIso == null) {
         break missingId;
       }
 
       id = R.id.tvPowerSupplyThUnitsDin;
-      final TextView tvPowerSupplyThUnitsDin = (TextView) m2.b_2.findChildViewById(rootView, id);
+      final TextView tvPowerSupplyThUnitsDin = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPowerSupplyThUnitsDin == null) {
         break missingId;
       }
 
       id = R.id.tvPowerSupplyThUnitsIso;
-      final TextView tvPowerSupplyThUnitsIso = (TextView) m2.b_2.findChildViewById(rootView, id);
+      final TextView tvPowerSupplyThUnitsIso = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvPowerSupplyThUnitsIso == null) {
         break missingId;
       }
 
       id = R.id.tv_raw_data_storage_title;
-      final TextView tvRawDataStorageTitle = (TextView) m2.b_2.findChildViewById(rootView, id);
+      final TextView tvRawDataStorageTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRawDataStorageTitle == null) {
         break missingId;
       }

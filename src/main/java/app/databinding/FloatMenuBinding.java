@@ -14,7 +14,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 /**
  * View binding for the {@code menu_float_custom} layout.
  */
-public final class FloatMenuBinding implements m2.a_2 {
+public final class FloatMenuBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -56,7 +56,7 @@ public final class FloatMenuBinding implements m2.a_2 {
     // id.
     missingId: {
       id = R.id.rv_options_list;
-      final RecyclerView rvOptionsList = (RecyclerView) m2.b_2.findChildViewById(rootView, id);
+      final RecyclerView rvOptionsList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvOptionsList == null) {
         break missingId;
       }

@@ -10,24 +10,26 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import d1.g_2;
-import d1.h0_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the fragment_base_administrator layout. Instances come from the static
- * inflate and bind methods, each of which casts whatever h0_2 returns to this type.
+ * inflate and bind methods, each of which casts whatever ViewDataBinding returns to this type.
  */
-public abstract class FragmentBaseAdministratorBinding extends h0_2 {
+public abstract class FragmentBaseAdministratorBinding extends ViewDataBinding {
 
   @NonNull
   public final CardView cardView;
+
+  @NonNull
+  public final FragmentContainerView fcvRalriNexBaseAdministrator;
 
   @NonNull
   public final ImageView imageView;
@@ -36,40 +38,40 @@ public abstract class FragmentBaseAdministratorBinding extends h0_2 {
   public final ImageView secondImageView;
 
   @NonNull
-  public final LinearLayoutCompat containerLayout;
+  public final LinearLayoutCompat ralriNexContainer;
 
   @NonNull
-  public final TextInputEditText firstInput;
+  public final TextInputEditText tieAccuracy;
 
   @NonNull
-  public final TextInputEditText secondInput;
+  public final TextInputEditText tieAltitude;
 
   @NonNull
-  public final TextInputEditText thirdInput;
+  public final TextInputEditText tieBaseNodeId;
 
   @NonNull
-  public final TextInputEditText fourthInput;
+  public final TextInputEditText tieLatitude;
 
   @NonNull
-  public final TextInputEditText fifthInput;
+  public final TextInputEditText tieLongitude;
 
   @NonNull
-  public final TextInputLayout firstLayout;
+  public final TextInputLayout tilAccuracy;
 
   @NonNull
-  public final TextInputLayout secondLayout;
+  public final TextInputLayout tilAltitude;
 
   @NonNull
-  public final TextInputLayout thirdLayout;
+  public final TextInputLayout tilBaseNodeId;
 
   @NonNull
-  public final TextInputLayout fourthLayout;
+  public final TextInputLayout tilLatitude;
 
   @NonNull
-  public final TextInputLayout fifthLayout;
+  public final TextInputLayout tilLongitude;
 
   @NonNull
-  public final TextInputLayout sixthLayout;
+  public final TextInputLayout tilRegion;
 
   public FragmentBaseAdministratorBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView cardView, FragmentContainerView fragmentContainer, ImageView imageView,
@@ -82,27 +84,28 @@ public abstract class FragmentBaseAdministratorBinding extends h0_2 {
     // are exposed as fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
+    this.fcvRalriNexBaseAdministrator = fragmentContainer;
     this.imageView = imageView;
     this.secondImageView = secondImageView;
-    this.containerLayout = containerLayout;
-    this.firstInput = firstInput;
-    this.secondInput = secondInput;
-    this.thirdInput = thirdInput;
-    this.fourthInput = fourthInput;
-    this.fifthInput = fifthInput;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.fourthLayout = fourthLayout;
-    this.fifthLayout = fifthLayout;
-    this.sixthLayout = sixthLayout;
+    this.ralriNexContainer = containerLayout;
+    this.tieAccuracy = firstInput;
+    this.tieAltitude = secondInput;
+    this.tieBaseNodeId = thirdInput;
+    this.tieLatitude = fourthInput;
+    this.tieLongitude = fifthInput;
+    this.tilAccuracy = firstLayout;
+    this.tilAltitude = secondLayout;
+    this.tilBaseNodeId = thirdLayout;
+    this.tilLatitude = fourthLayout;
+    this.tilLongitude = fifthLayout;
+    this.tilRegion = sixthLayout;
   }
 
   @NonNull
   public static FragmentBaseAdministratorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // Reads the shared mapper, initializing the data binding utilities.
-    DataBinderMapperImpl defaultMapper = g_2.a_3;
+    // Reads the default component, initializing the data binding utilities and their mapper.
+    DataBindingUtil.getDefaultComponent();
     // Passes a null component, so this behaves like the deprecated four-argument overload called
     // without one.
     return inflate(inflater, root, attachToRoot, null);
@@ -110,8 +113,8 @@ public abstract class FragmentBaseAdministratorBinding extends h0_2 {
 
   @NonNull
   public static FragmentBaseAdministratorBinding inflate(@NonNull LayoutInflater inflater) {
-    // Reads the shared mapper, initializing the data binding utilities.
-    DataBinderMapperImpl defaultMapper = g_2.a_3;
+    // Reads the default component, initializing the data binding utilities and their mapper.
+    DataBindingUtil.getDefaultComponent();
     // With two arguments this resolves to inflate(LayoutInflater, Object), so null becomes the
     // component. The result has no parent and is not attached.
     return inflate(inflater, null);
@@ -122,7 +125,7 @@ public abstract class FragmentBaseAdministratorBinding extends h0_2 {
   public static FragmentBaseAdministratorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // A ClassCastException here means the inflated layout produced a binding of another type.
-    return (FragmentBaseAdministratorBinding) h0_2.inflateInternal(inflater,
+    return (FragmentBaseAdministratorBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_base_administrator, root, attachToRoot, component);
   }
 
@@ -130,13 +133,13 @@ public abstract class FragmentBaseAdministratorBinding extends h0_2 {
   @Deprecated
   public static FragmentBaseAdministratorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (FragmentBaseAdministratorBinding) h0_2.inflateInternal(inflater,
+    return (FragmentBaseAdministratorBinding) ViewDataBinding.inflateInternal(inflater,
         R.layout.fragment_base_administrator, null, false, component);
   }
 
   public static FragmentBaseAdministratorBinding bind(@NonNull View view) {
-    // Reads the shared mapper, initializing the data binding utilities.
-    DataBinderMapperImpl defaultMapper = g_2.a_3;
+    // Reads the default component, initializing the data binding utilities and their mapper.
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component. The two-argument overload applies the same cast.
     return bind(view, null);
   }
@@ -144,7 +147,7 @@ public abstract class FragmentBaseAdministratorBinding extends h0_2 {
   @Deprecated
   public static FragmentBaseAdministratorBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (FragmentBaseAdministratorBinding) h0_2.bind(component, view,
+    return (FragmentBaseAdministratorBinding) ViewDataBinding.bind(component, view,
         R.layout.fragment_base_administrator);
   }
 }

@@ -48,6 +48,12 @@ public final class FragmentCorrectionsCoverageTestPerformingBinding implements V
     public final CardView cvRoverPackageReception;
 
     @NonNull
+    public final LinearLayoutCompat llcBasePackageReceptionWrapper;
+
+    @NonNull
+    public final LinearLayoutCompat llcCoveragePartialResults;
+
+    @NonNull
     public final LinearLayoutCompat llcCoverageTestProgress;
 
     /**
@@ -126,7 +132,7 @@ public final class FragmentCorrectionsCoverageTestPerformingBinding implements V
             @NonNull TextView tvRoverAvgSnrTitle, @NonNull TextView tvRoverAvgSnrValue,
             @NonNull TextView tvRoverStdRssiTitle, @NonNull TextView tvRoverStdRssiValue,
             @NonNull TextView tvRoverStdSnrTitle, @NonNull TextView tvRoverStdSnrValue) {
-        // 21 of the 37 found views are kept in fields. The titles, the wrappers, the
+        // 23 of the 37 found views are kept in fields. The titles, the other wrappers, the
         // partial-results card and list, the spread-factor text and the two label texts are
         // dropped here, yet bind still requires each of them.
         this.root = rootView;
@@ -138,6 +144,8 @@ public final class FragmentCorrectionsCoverageTestPerformingBinding implements V
         this.cvRoverPackageReception = cvRoverPackageReception;
         // These field names drop the "Corrections" part of the parameter names, e.g.
         // llcCorrectionsCoverageTestProgress becomes llcCoverageTestProgress.
+        this.llcBasePackageReceptionWrapper = llcBasePackageReceptionWrapper;
+        this.llcCoveragePartialResults = llcCorrectionsCoveragePartialResults;
         this.llcCoverageTestProgress = llcCorrectionsCoverageTestProgress;
         this.llcCoverageTestResult = llcCorrectionsCoverageTestResult;
         this.llcCoverageTestResultDetails = llcCorrectionsCoverageTestResultDetails;

@@ -16,7 +16,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
  * View binding for fragment_dig_configuration. cvProtocolExplanation, flFragmentContainer and root
  * must exist, but none of them is kept as a field.
  */
-public final class FragmentDigConfigurationBinding implements m2.a_2 {
+public final class FragmentDigConfigurationBinding implements androidx.viewbinding.ViewBinding {
   public final Spinner spinnerModels;
 
   public final TextView tvDescription;
@@ -68,13 +68,13 @@ public final class FragmentDigConfigurationBinding implements m2.a_2 {
     int id;
     missingId: {
       id = R.id.cv_protocol_explanation;
-      CardView cvProtocolExplanation = m2.b_2.findChildViewById(rootView, id);
+      CardView cvProtocolExplanation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cvProtocolExplanation == null) {
         break missingId;
       }
 
       id = R.id.flFragmentContainer;
-      FrameLayout flFragmentContainer = m2.b_2.findChildViewById(rootView, id);
+      FrameLayout flFragmentContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (flFragmentContainer == null) {
         break missingId;
       }
@@ -84,31 +84,31 @@ public final class FragmentDigConfigurationBinding implements m2.a_2 {
       ConstraintLayout root = (ConstraintLayout) rootView;
 
       id = R.id.spinnerModels;
-      Spinner spinnerModels = m2.b_2.findChildViewById(rootView, id);
+      Spinner spinnerModels = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (spinnerModels == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = m2.b_2.findChildViewById(rootView, id);
+      TextView tvDescription = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvManufacturerName;
-      TextView tvManufacturerName = m2.b_2.findChildViewById(rootView, id);
+      TextView tvManufacturerName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvManufacturerName == null) {
         break missingId;
       }
 
       id = R.id.tvModel;
-      TextView tvModel = m2.b_2.findChildViewById(rootView, id);
+      TextView tvModel = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvModel == null) {
         break missingId;
       }
 
       id = R.id.viewSeparator;
-      View viewSeparator = m2.b_2.findChildViewById(rootView, id);
+      View viewSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;
       }

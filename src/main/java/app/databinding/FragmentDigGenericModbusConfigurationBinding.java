@@ -18,7 +18,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
  * View binding for fragment_dig_generic_modbus_configuration. addressesListContainerGmm is
  * required by bind but is not kept as a field.
  */
-public final class FragmentDigGenericModbusConfigurationBinding implements m2.a_2 {
+public final class FragmentDigGenericModbusConfigurationBinding implements androidx.viewbinding.ViewBinding {
   public final TextInputEditText etPowerSupplyTh;
 
   public final TextView etPowerSupplyThUnits;
@@ -76,13 +76,13 @@ public final class FragmentDigGenericModbusConfigurationBinding implements m2.a_
       // This view is not kept as a field, but its absence still makes bind throw before any other
       // view is checked.
       id = R.id.addressesListContainerGmm;
-      LinearLayout addressesListContainerGmm = m2.b_2.findChildViewById(rootView, id);
+      LinearLayout addressesListContainerGmm = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addressesListContainerGmm == null) {
         break missingId;
       }
 
       id = R.id.etPowerSupplyTh;
-      TextInputEditText etPowerSupplyTh = m2.b_2.findChildViewById(rootView, id);
+      TextInputEditText etPowerSupplyTh = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etPowerSupplyTh == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class FragmentDigGenericModbusConfigurationBinding implements m2.a_
       // Declared as a TextView despite the et prefix, so the layout view here only has to be a
       // TextView.
       id = R.id.etPowerSupplyThUnits;
-      TextView etPowerSupplyThUnits = m2.b_2.findChildViewById(rootView, id);
+      TextView etPowerSupplyThUnits = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (etPowerSupplyThUnits == null) {
         break missingId;
       }
 
       id = R.id.llPowerSupplyThreshold;
-      LinearLayoutCompat llPowerSupplyThreshold = m2.b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat llPowerSupplyThreshold = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llPowerSupplyThreshold == null) {
         break missingId;
       }
 
       id = R.id.swPowerSupplyTh;
-      SwitchMaterial swPowerSupplyTh = m2.b_2.findChildViewById(rootView, id);
+      SwitchMaterial swPowerSupplyTh = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swPowerSupplyTh == null) {
         break missingId;
       }
@@ -110,13 +110,13 @@ public final class FragmentDigGenericModbusConfigurationBinding implements m2.a_
       // This ID is snake_case while the others here are camelCase. The field name tilPowerSupply
       // is derived from til_power_supply.
       id = R.id.til_power_supply;
-      TextInputLayout tilPowerSupply = m2.b_2.findChildViewById(rootView, id);
+      TextInputLayout tilPowerSupply = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tilPowerSupply == null) {
         break missingId;
       }
 
       id = R.id.viewSeparator;
-      View viewSeparator = m2.b_2.findChildViewById(rootView, id);
+      View viewSeparator = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;
       }

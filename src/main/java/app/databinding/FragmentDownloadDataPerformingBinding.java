@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_download_data_performing. Every field is non-null once bind returns,
  * because bind throws rather than leave one empty.
  */
-public final class FragmentDownloadDataPerformingBinding implements a_2 {
+public final class FragmentDownloadDataPerformingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -78,32 +78,32 @@ public final class FragmentDownloadDataPerformingBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.llc_download_data_performing;
-      LinearLayoutCompat downloadDataPerformingLayout = b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat downloadDataPerformingLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadDataPerformingLayout == null) {
         break missingId;
       }
 
       id = R.id.llc_download_data_result;
-      LinearLayoutCompat downloadDataResultLayout = b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat downloadDataResultLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadDataResultLayout == null) {
         break missingId;
       }
 
       // This view must be present for bind to succeed, even though no field exposes it.
       id = R.id.llc_download_data_result_title;
-      LinearLayoutCompat downloadDataResultTitleLayout = b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat downloadDataResultTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (downloadDataResultTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_download_data_result;
-      TextView downloadDataResultText = b_2.findChildViewById(rootView, id);
+      TextView downloadDataResultText = ViewBindings.findChildViewById(rootView, id);
       if (downloadDataResultText == null) {
         break missingId;
       }
 
       id = R.id.tv_download_description;
-      TextView downloadDescriptionText = b_2.findChildViewById(rootView, id);
+      TextView downloadDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (downloadDescriptionText == null) {
         break missingId;
       }

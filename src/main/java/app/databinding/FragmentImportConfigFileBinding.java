@@ -15,7 +15,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
  * View binding for fragment_import_config_file. tvExportedNodeInfo and tvNodeName are required by
  * bind but are not kept as fields.
  */
-public final class FragmentImportConfigFileBinding implements m2.a_2 {
+public final class FragmentImportConfigFileBinding implements androidx.viewbinding.ViewBinding {
   public final Button btnImport;
 
   public final Button btnImportAndApply;
@@ -63,31 +63,31 @@ public final class FragmentImportConfigFileBinding implements m2.a_2 {
     int id;
     missingId: {
       id = R.id.btn_import;
-      Button btnImport = m2.b_2.findChildViewById(rootView, id);
+      Button btnImport = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnImport == null) {
         break missingId;
       }
 
       id = R.id.btn_import_and_apply;
-      Button btnImportAndApply = m2.b_2.findChildViewById(rootView, id);
+      Button btnImportAndApply = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (btnImportAndApply == null) {
         break missingId;
       }
 
       id = R.id.rv_import_data;
-      RecyclerView rvImportData = m2.b_2.findChildViewById(rootView, id);
+      RecyclerView rvImportData = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvImportData == null) {
         break missingId;
       }
 
       id = R.id.tv_exported_node_info;
-      TextView tvExportedNodeInfo = m2.b_2.findChildViewById(rootView, id);
+      TextView tvExportedNodeInfo = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvExportedNodeInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_node_name;
-      TextView tvNodeName = m2.b_2.findChildViewById(rootView, id);
+      TextView tvNodeName = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNodeName == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import com.brivano.loadsensing.wsapp.ui.customviews.CustomProgressBar;
  * View binding for fragment_laser_point_performing. It holds a progress bar and a nested
  * ToolbarBinding for the included toolbar.
  */
-public final class FragmentLaserPointPerformingBinding implements m2.a_2 {
+public final class FragmentLaserPointPerformingBinding implements androidx.viewbinding.ViewBinding {
   public final CustomProgressBar pbFactoryReset;
 
   public final ToolbarBinding tbJalnoTiaFrg;
@@ -50,7 +50,7 @@ public final class FragmentLaserPointPerformingBinding implements m2.a_2 {
     int id;
     missingId: {
       id = R.id.pb_factory_reset;
-      CustomProgressBar pbFactoryReset = m2.b_2.findChildViewById(rootView, id);
+      CustomProgressBar pbFactoryReset = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (pbFactoryReset == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class FragmentLaserPointPerformingBinding implements m2.a_2 {
       id = R.id.tb_laser_pointing_frg;
       // The included toolbar's root must carry this ID, because that view is bound below as a
       // ToolbarBinding.
-      View tbJalnoTiaFrg = m2.b_2.findChildViewById(rootView, id);
+      View tbJalnoTiaFrg = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tbJalnoTiaFrg == null) {
         break missingId;
       }

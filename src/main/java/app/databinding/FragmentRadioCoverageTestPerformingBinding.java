@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.ui.customviews.CustomProgressBar;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_radio_coverage_test_performing, with the toolbar as a nested
  * binding. After bind returns, every field is non-null.
  */
-public final class FragmentRadioCoverageTestPerformingBinding implements a_2 {
+public final class FragmentRadioCoverageTestPerformingBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -85,6 +85,9 @@ public final class FragmentRadioCoverageTestPerformingBinding implements a_2 {
 
   @NonNull
   public final LinearLayoutCompat testResultDetailsLayout;
+
+  @NonNull
+  public final LinearLayoutCompat testResultWrapper;
 
   @NonNull
   public final LinearLayoutCompat testTipsWrapper;
@@ -181,6 +184,7 @@ public final class FragmentRadioCoverageTestPerformingBinding implements a_2 {
     this.testProgressLayout = testProgressLayout;
     this.testResultLayout = testResultLayout;
     this.testResultDetailsLayout = testResultDetailsLayout;
+    this.testResultWrapper = testResultWrapper;
     this.testTipsWrapper = testTipsWrapper;
     this.tokenWrapper = tokenWrapper;
     this.cardsScrollView = cardsScrollView;
@@ -234,55 +238,55 @@ public final class FragmentRadioCoverageTestPerformingBinding implements a_2 {
       // so a view of a different class under that ID throws ClassCastException rather than
       // breaking out.
       id = R.id.btn_radio_coverage_next;
-      Button nextButton = b_2.findChildViewById(rootView, id);
+      Button nextButton = ViewBindings.findChildViewById(rootView, id);
       if (nextButton == null) {
         break missingId;
       }
 
       id = R.id.btn_radio_coverage_partial_results;
-      Button partialResultsButton = b_2.findChildViewById(rootView, id);
+      Button partialResultsButton = ViewBindings.findChildViewById(rootView, id);
       if (partialResultsButton == null) {
         break missingId;
       }
 
       id = R.id.btn_radio_coverage_test_cancel;
-      Button cancelButton = b_2.findChildViewById(rootView, id);
+      Button cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.btn_radio_coverage_test_details;
-      Button detailsButton = b_2.findChildViewById(rootView, id);
+      Button detailsButton = ViewBindings.findChildViewById(rootView, id);
       if (detailsButton == null) {
         break missingId;
       }
 
       id = R.id.btn_radio_coverage_test_finish;
-      Button finishButton = b_2.findChildViewById(rootView, id);
+      Button finishButton = ViewBindings.findChildViewById(rootView, id);
       if (finishButton == null) {
         break missingId;
       }
 
       id = R.id.clToken;
-      ConstraintLayout tokenLayout = b_2.findChildViewById(rootView, id);
+      ConstraintLayout tokenLayout = ViewBindings.findChildViewById(rootView, id);
       if (tokenLayout == null) {
         break missingId;
       }
 
       id = R.id.cpb_node_register;
-      CustomProgressBar nodeRegisterProgress = b_2.findChildViewById(rootView, id);
+      CustomProgressBar nodeRegisterProgress = ViewBindings.findChildViewById(rootView, id);
       if (nodeRegisterProgress == null) {
         break missingId;
       }
 
       id = R.id.cpb_radio_coverage_test_progress;
-      CustomProgressBar testProgress = b_2.findChildViewById(rootView, id);
+      CustomProgressBar testProgress = ViewBindings.findChildViewById(rootView, id);
       if (testProgress == null) {
         break missingId;
       }
 
       id = R.id.cv_link_check_test_partial_results;
-      CardView partialResultsCard = b_2.findChildViewById(rootView, id);
+      CardView partialResultsCard = ViewBindings.findChildViewById(rootView, id);
       if (partialResultsCard == null) {
         break missingId;
       }
@@ -290,111 +294,110 @@ public final class FragmentRadioCoverageTestPerformingBinding implements a_2 {
       // This identifier ends in an upper-case K. Resource names are case-sensitive, so the layout
       // must use exactly this spelling.
       id = R.id.cv_radio_coverage_test_button_blocK;
-      CardView blockCard = b_2.findChildViewById(rootView, id);
+      CardView blockCard = ViewBindings.findChildViewById(rootView, id);
       if (blockCard == null) {
         break missingId;
       }
 
       // This card must exist for bind to succeed, although no field keeps it.
       id = R.id.cv_radio_coverage_test_info;
-      CardView infoCard = b_2.findChildViewById(rootView, id);
+      CardView infoCard = ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
       id = R.id.cv_radio_coverage_test_tips_block;
-      CardView tipsCard = b_2.findChildViewById(rootView, id);
+      CardView tipsCard = ViewBindings.findChildViewById(rootView, id);
       if (tipsCard == null) {
         break missingId;
       }
 
       id = R.id.iv_radio_coverage_test_result_icon;
-      ImageView resultIcon = b_2.findChildViewById(rootView, id);
+      ImageView resultIcon = ViewBindings.findChildViewById(rootView, id);
       if (resultIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_radio_coverage_test_tips;
-      ImageView tipsIcon = b_2.findChildViewById(rootView, id);
+      ImageView tipsIcon = ViewBindings.findChildViewById(rootView, id);
       if (tipsIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_partial_results;
-      LinearLayoutCompat partialResultsContainer = b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat partialResultsContainer = ViewBindings.findChildViewById(rootView, id);
       if (partialResultsContainer == null) {
         break missingId;
       }
 
       id = R.id.llc_lora_session_activation;
-      LinearLayoutCompat loraActivationLayout = b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat loraActivationLayout = ViewBindings.findChildViewById(rootView, id);
       if (loraActivationLayout == null) {
         break missingId;
       }
 
       id = R.id.llc_radio_coverage_partial_results;
-      LinearLayoutCompat partialResultsLayout = b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat partialResultsLayout = ViewBindings.findChildViewById(rootView, id);
       if (partialResultsLayout == null) {
         break missingId;
       }
 
       id = R.id.llc_radio_coverage_test_progress;
-      LinearLayoutCompat testProgressLayout = b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat testProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (testProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.llc_radio_coverage_test_result;
-      LinearLayoutCompat testResultLayout = b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat testResultLayout = ViewBindings.findChildViewById(rootView, id);
       if (testResultLayout == null) {
         break missingId;
       }
 
       id = R.id.llc_radio_coverage_test_result_details;
-      LinearLayoutCompat testResultDetailsLayout = b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat testResultDetailsLayout = ViewBindings.findChildViewById(rootView, id);
       if (testResultDetailsLayout == null) {
         break missingId;
       }
 
-      // Like the info card, this wrapper is required but not exposed as a field.
       id = R.id.llc_radio_coverage_test_result_wrapper;
-      LinearLayoutCompat testResultWrapper = b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat testResultWrapper = ViewBindings.findChildViewById(rootView, id);
       if (testResultWrapper == null) {
         break missingId;
       }
 
       id = R.id.llc_radio_coverage_test_tips_wrapper;
-      LinearLayoutCompat testTipsWrapper = b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat testTipsWrapper = ViewBindings.findChildViewById(rootView, id);
       if (testTipsWrapper == null) {
         break missingId;
       }
 
       id = R.id.llc_token;
-      LinearLayoutCompat tokenWrapper = b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat tokenWrapper = ViewBindings.findChildViewById(rootView, id);
       if (tokenWrapper == null) {
         break missingId;
       }
 
       id = R.id.nsv_radio_coverage_cards;
-      NestedScrollView cardsScrollView = b_2.findChildViewById(rootView, id);
+      NestedScrollView cardsScrollView = ViewBindings.findChildViewById(rootView, id);
       if (cardsScrollView == null) {
         break missingId;
       }
 
       id = R.id.rv_radio_coverage_partial_results;
-      RecyclerView partialResultsList = b_2.findChildViewById(rootView, id);
+      RecyclerView partialResultsList = ViewBindings.findChildViewById(rootView, id);
       if (partialResultsList == null) {
         break missingId;
       }
 
       id = R.id.rv_radio_coverage_test_details;
-      RecyclerView testDetailsList = b_2.findChildViewById(rootView, id);
+      RecyclerView testDetailsList = ViewBindings.findChildViewById(rootView, id);
       if (testDetailsList == null) {
         break missingId;
       }
 
       id = R.id.rv_radio_coverage_test_tips;
-      RecyclerView testTipsList = b_2.findChildViewById(rootView, id);
+      RecyclerView testTipsList = ViewBindings.findChildViewById(rootView, id);
       if (testTipsList == null) {
         break missingId;
       }
@@ -402,7 +405,7 @@ public final class FragmentRadioCoverageTestPerformingBinding implements a_2 {
       // Looked up as a plain View because it is the root of an included layout. Only its presence
       // is checked here; its children are resolved by ToolbarBinding.bind.
       id = R.id.tb_radio_coverage_test;
-      View toolbar = b_2.findChildViewById(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -411,49 +414,49 @@ public final class FragmentRadioCoverageTestPerformingBinding implements a_2 {
       ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbar);
 
       id = R.id.tvCurrentSpreadFactor;
-      TextView spreadFactorText = b_2.findChildViewById(rootView, id);
+      TextView spreadFactorText = ViewBindings.findChildViewById(rootView, id);
       if (spreadFactorText == null) {
         break missingId;
       }
 
       id = R.id.tvPerformingCoverageTestTitle;
-      TextView titleText = b_2.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.tv_radio_coverage_test_result;
-      TextView resultText = b_2.findChildViewById(rootView, id);
+      TextView resultText = ViewBindings.findChildViewById(rootView, id);
       if (resultText == null) {
         break missingId;
       }
 
       id = R.id.tv_radio_coverage_test_result_current_settings;
-      TextView currentSettingsText = b_2.findChildViewById(rootView, id);
+      TextView currentSettingsText = ViewBindings.findChildViewById(rootView, id);
       if (currentSettingsText == null) {
         break missingId;
       }
 
       id = R.id.tv_radio_coverage_test_result_description;
-      TextView resultDescriptionText = b_2.findChildViewById(rootView, id);
+      TextView resultDescriptionText = ViewBindings.findChildViewById(rootView, id);
       if (resultDescriptionText == null) {
         break missingId;
       }
 
       id = R.id.tv_radio_coverage_test_result_node_id;
-      TextView resultNodeIdText = b_2.findChildViewById(rootView, id);
+      TextView resultNodeIdText = ViewBindings.findChildViewById(rootView, id);
       if (resultNodeIdText == null) {
         break missingId;
       }
 
       id = R.id.tv_radio_coverage_test_result_title;
-      TextView resultTitleText = b_2.findChildViewById(rootView, id);
+      TextView resultTitleText = ViewBindings.findChildViewById(rootView, id);
       if (resultTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_radio_coverage_test_result_token;
-      TextView resultTokenText = b_2.findChildViewById(rootView, id);
+      TextView resultTokenText = ViewBindings.findChildViewById(rootView, id);
       if (resultTokenText == null) {
         break missingId;
       }

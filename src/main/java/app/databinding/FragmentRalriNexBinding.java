@@ -14,7 +14,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
  * View binding for fragment_take_sample. Every required view is also kept as a field, and rootView
  * is the inflated LinearLayoutCompat.
  */
-public final class FragmentRalriNexBinding implements m2.a_2 {
+public final class FragmentRalriNexBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayoutCompat llcLastReading;
 
   public final RecyclerView rvRalriNex;
@@ -65,31 +65,31 @@ public final class FragmentRalriNexBinding implements m2.a_2 {
     int id;
     missingId: {
       id = R.id.llc_last_reading;
-      LinearLayoutCompat llcLastReading = m2.b_2.findChildViewById(rootView, id);
+      LinearLayoutCompat llcLastReading = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (llcLastReading == null) {
         break missingId;
       }
 
       id = R.id.rv_take_sample;
-      RecyclerView rvRalriNex = m2.b_2.findChildViewById(rootView, id);
+      RecyclerView rvRalriNex = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvRalriNex == null) {
         break missingId;
       }
 
       id = R.id.tv_last_reading_date;
-      TextView tvLastReadingDate = m2.b_2.findChildViewById(rootView, id);
+      TextView tvLastReadingDate = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvLastReadingDate == null) {
         break missingId;
       }
 
       id = R.id.tv_no_reading_message;
-      TextView tvNoReadingMessage = m2.b_2.findChildViewById(rootView, id);
+      TextView tvNoReadingMessage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvNoReadingMessage == null) {
         break missingId;
       }
 
       id = R.id.tv_take_sample_explanation;
-      TextView tvRalriNexExplanation = m2.b_2.findChildViewById(rootView, id);
+      TextView tvRalriNexExplanation = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (tvRalriNexExplanation == null) {
         break missingId;
       }

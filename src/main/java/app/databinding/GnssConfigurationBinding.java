@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
@@ -24,37 +23,37 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 public abstract class GnssConfigurationBinding extends ViewDataBinding {
 
   @NonNull
-  public final AppCompatRadioButton arbGnssTypeBase;
+  public final AppCompatRadioButton typeBaseRadio;
 
   @NonNull
-  public final AppCompatRadioButton arbGnssTypeRover;
+  public final AppCompatRadioButton typeRoverRadio;
 
   @NonNull
-  public final CheckBox chbInstallationMode;
+  public final CheckBox installationModeCheckBox;
 
   @NonNull
-  public final CardView cvInstallationModeEnabledTextBlock;
+  public final CardView installationModeTextBlock;
 
   @NonNull
-  public final Spinner spinnerBaseId;
+  public final Spinner baseIdSpinner;
 
   @NonNull
-  public final Spinner spinnerWarmup;
+  public final Spinner warmupSpinner;
 
   @NonNull
-  public final TextView tvAccuracy;
+  public final TextView accuracyValue;
 
   @NonNull
-  public final TextView tvAltitude;
+  public final TextView altitudeValue;
 
   @NonNull
-  public final TextView tvLatitude;
+  public final TextView latitudeValue;
 
   @NonNull
-  public final TextView tvLongitude;
+  public final TextView longitudeValue;
 
   @NonNull
-  public final TextView tvRegion;
+  public final TextView regionValue;
 
   /**
    * Parameters come in name order, not layout order. A subclass must pass each view at its
@@ -72,23 +71,23 @@ public abstract class GnssConfigurationBinding extends ViewDataBinding {
       TextView tvLongitude, TextView tvLongitudeText, TextView tvRegion, TextView tvRegionText,
       TextView tvTitle, TextView tvWarmup) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.arbGnssTypeBase = arbGnssTypeBase;
-    this.arbGnssTypeRover = arbGnssTypeRover;
-    this.chbInstallationMode = chbInstallationMode;
-    this.cvInstallationModeEnabledTextBlock = cvInstallationModeEnabledTextBlock;
-    this.spinnerBaseId = spinnerBaseId;
-    this.spinnerWarmup = spinnerWarmup;
-    this.tvAccuracy = tvAccuracy;
-    this.tvAltitude = tvAltitude;
-    this.tvLatitude = tvLatitude;
-    this.tvLongitude = tvLongitude;
-    this.tvRegion = tvRegion;
+    this.typeBaseRadio = arbGnssTypeBase;
+    this.typeRoverRadio = arbGnssTypeRover;
+    this.installationModeCheckBox = chbInstallationMode;
+    this.installationModeTextBlock = cvInstallationModeEnabledTextBlock;
+    this.baseIdSpinner = spinnerBaseId;
+    this.warmupSpinner = spinnerWarmup;
+    this.accuracyValue = tvAccuracy;
+    this.altitudeValue = tvAltitude;
+    this.latitudeValue = tvLatitude;
+    this.longitudeValue = tvLongitude;
+    this.regionValue = tvRegion;
   }
 
   @NonNull
   public static GnssConfigurationBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the shared mapper initializes its holder class
-    DataBinderMapperImpl mapper = d1.g_2.a_3;
+    // reading the default component initializes DataBindingUtil and its shared mapper
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Delegates with no binding component.
     return inflate(inflater, null);
   }
@@ -96,8 +95,8 @@ public abstract class GnssConfigurationBinding extends ViewDataBinding {
   @NonNull
   public static GnssConfigurationBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // reading the shared mapper initializes its holder class
-    DataBinderMapperImpl mapper = d1.g_2.a_3;
+    // reading the default component initializes DataBindingUtil and its shared mapper
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // With attachToRoot false, root only supplies layout parameters and does not receive the
     // inflated view.
     return inflate(inflater, root, attachToRoot, null);
@@ -119,8 +118,8 @@ public abstract class GnssConfigurationBinding extends ViewDataBinding {
   }
 
   public static GnssConfigurationBinding bind(@NonNull View view) {
-    // reading the shared mapper initializes its holder class
-    DataBinderMapperImpl mapper = d1.g_2.a_3;
+    // reading the default component initializes DataBindingUtil and its shared mapper
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Binds a view that is already inflated, with no binding component.
     return bind(view, null);
   }

@@ -49,12 +49,12 @@ public final class GnssConfigurationBindingImpl extends GnssConfigurationBinding
   }
 
   // the given binding component is not used; null is passed on instead
-  public GnssConfigurationBindingImpl(@NonNull d1.f_2 bindingComponent, @NonNull View root) {
+  public GnssConfigurationBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 25 slots: the root plus the 24 ids mapped above. A new view id needs its own slot and a
     // larger count.
     this(null, root, mapBindings(null, root, 25, null, sViewsWithIds));
   }
-  private GnssConfigurationBindingImpl(d1.f_2 bindingComponent, View root,
+  private GnssConfigurationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots are passed in the superclass's parameter order, not slot order. For example,
     // spinnerBaseId takes slot 11 and spinnerWarmup takes slot 8. The root in slot 0 must be a

@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,13 +19,13 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 public abstract class GnssSyncConfigurationBinding extends ViewDataBinding {
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar loadingView;
 
   @NonNull
-  public final TextInputLayout tilPrimary;
+  public final TextInputLayout gatewayIdInputLayout;
 
   @NonNull
-  public final TextInputLayout tilSecondary;
+  public final TextInputLayout passwordInputLayout;
 
   /**
    * Parameters come in name order. tilPrimary and tilSecondary share a type, so swapping them in a
@@ -36,15 +35,15 @@ public abstract class GnssSyncConfigurationBinding extends ViewDataBinding {
       LinearLayoutCompat llcGnssSyncConfiguration, ProgressBar progressBar,
       TextInputLayout tilPrimary, TextInputLayout tilSecondary) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.progressBar = progressBar;
-    this.tilPrimary = tilPrimary;
-    this.tilSecondary = tilSecondary;
+    this.loadingView = progressBar;
+    this.gatewayIdInputLayout = tilPrimary;
+    this.passwordInputLayout = tilSecondary;
   }
 
   @NonNull
   public static GnssSyncConfigurationBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the shared mapper initializes its holder class
-    DataBinderMapperImpl mapper = d1.g_2.a_3;
+    // reading the default component initializes DataBindingUtil and its shared mapper
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Delegates with no binding component.
     return inflate(inflater, null);
   }
@@ -52,8 +51,8 @@ public abstract class GnssSyncConfigurationBinding extends ViewDataBinding {
   @NonNull
   public static GnssSyncConfigurationBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // reading the shared mapper initializes its holder class
-    DataBinderMapperImpl mapper = d1.g_2.a_3;
+    // reading the default component initializes DataBindingUtil and its shared mapper
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // With attachToRoot false, root only supplies layout parameters and does not receive the
     // inflated view.
     return inflate(inflater, root, attachToRoot, null);
@@ -75,8 +74,8 @@ public abstract class GnssSyncConfigurationBinding extends ViewDataBinding {
   }
 
   public static GnssSyncConfigurationBinding bind(@NonNull View view) {
-    // reading the shared mapper initializes its holder class
-    DataBinderMapperImpl mapper = d1.g_2.a_3;
+    // reading the default component initializes DataBindingUtil and its shared mapper
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Binds a view that is already inflated, with no binding component.
     return bind(view, null);
   }

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one item_simple_menu row. The root itself doubles as the menu item layout.
  */
-public final class ItemSimpleMenuBinding implements a_2 {
+public final class ItemSimpleMenuBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -62,7 +62,7 @@ public final class ItemSimpleMenuBinding implements a_2 {
     missingId: {
       // The arrow is required for bind to succeed, although no field keeps it.
       id = R.id.iv_firmware_update_menu_arrow;
-      ImageView arrowImage = b_2.findChildViewById(rootView, id);
+      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
       if (arrowImage == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class ItemSimpleMenuBinding implements a_2 {
       LinearLayoutCompat menuItemLayout = (LinearLayoutCompat) rootView;
 
       id = R.id.tv_firmware_update_menu_title;
-      TextView titleText = b_2.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -24,10 +24,10 @@ public final class MoreNodeInfoBinding implements ViewBinding {
   public final LinearLayoutCompat rootView;
 
   @NonNull
-  public final RecyclerView rvNodeInfoData;
+  public final RecyclerView infoList;
 
   @NonNull
-  public final ToolbarBackButtonBinding tbMoreNodeInfo;
+  public final ToolbarBackButtonBinding toolbar;
 
   /**
    * ivNodeInfoIcon and tvNodeInfoHeader are received but not stored.
@@ -37,8 +37,8 @@ public final class MoreNodeInfoBinding implements ViewBinding {
       @NonNull ToolbarBackButtonBinding tbMoreNodeInfo,
       @NonNull TextView tvNodeInfoHeader) {
     this.rootView = rootView;
-    this.rvNodeInfoData = rvNodeInfoData;
-    this.tbMoreNodeInfo = tbMoreNodeInfo;
+    this.infoList = rvNodeInfoData;
+    this.toolbar = tbMoreNodeInfo;
   }
 
   @Override

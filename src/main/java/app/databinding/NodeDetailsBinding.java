@@ -52,12 +52,12 @@ public final class NodeDetailsBinding extends FragmentBaseAdministratorBinding {
 
     public long mDirtyFlags;
 
-    public NodeDetailsBinding(d1.f_2 bindingComponent, @NonNull View root) {
+    public NodeDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 is the array size: the root at index 0 plus the 18 ids above. Adding a view needs a
         // new map entry, a larger size and a matching cast.
-        this(null, root, d1.h0_2.mapBindings(null, root, 19, null, VIEWS_BY_ID));
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 19, null, VIEWS_BY_ID));
     }
-    private NodeDetailsBinding(d1.f_2 bindingComponent, View root, Object[] bindings) {
+    private NodeDetailsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order follows the parent constructor's parameters, not slot numbers, so slot 12 (the
         // CardView) comes first.
         super(null, root, 0

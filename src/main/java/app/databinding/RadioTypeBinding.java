@@ -14,7 +14,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 /**
  * View binding for the {@code fragment_radio_type} layout.
  */
-public final class RadioTypeBinding implements m2.a_2 {
+public final class RadioTypeBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,7 +56,7 @@ public final class RadioTypeBinding implements m2.a_2 {
     // id last looked up.
     missingId: {
       id = R.id.rv_radio_type;
-      final RecyclerView rvRadioType = (RecyclerView) m2.b_2.findChildViewById(rootView, id);
+      final RecyclerView rvRadioType = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rvRadioType == null) {
         break missingId;
       }

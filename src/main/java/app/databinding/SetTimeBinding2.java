@@ -14,7 +14,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 /**
  * View binding for the {@code activity_set_time} layout.
  */
-public final class SetTimeBinding2 implements m2.a_2 {
+public final class SetTimeBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -55,7 +55,7 @@ public final class SetTimeBinding2 implements m2.a_2 {
       // The only required child. If absent, bind throws with its resource name instead of
       // returning.
       id = R.id.fcv_set_time;
-      final FragmentContainerView fcvSetTime = (FragmentContainerView) m2.b_2.findChildViewById(rootView, id);
+      final FragmentContainerView fcvSetTime = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fcvSetTime == null) {
         break missingId;
       }

@@ -22,10 +22,10 @@ public final class SplashVersionBindingImpl extends ToolbarSplashBinding {
         sViewsWithIds.put(R.id.tv_version_app_splash, 1);
     }
 
-    public SplashVersionBindingImpl(d1.f_2 bindingComponent, View root) {
-        this(null, root, d1.h0_2.mapBindings(null, root, 2, null, sViewsWithIds));
+    public SplashVersionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(null, root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
-    private SplashVersionBindingImpl(d1.f_2 bindingComponent, View root, Object[] bindings) {
+    private SplashVersionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(null, root, 0
             , (TextView) bindings[1]
             );

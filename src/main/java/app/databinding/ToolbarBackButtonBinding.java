@@ -29,6 +29,18 @@ public abstract class ToolbarBackButtonBinding extends ViewDataBinding {
   public final TextView tvToolbarBackButtonTitle;
 
   /**
+   * The back arrow; the same view as ivToolbarButtonImage.
+   */
+  @NonNull
+  public final ImageView backButton;
+
+  /**
+   * The title text; the same view as tvToolbarBackButtonTitle.
+   */
+  @NonNull
+  public final TextView title;
+
+  /**
    * _localFieldCount goes to ViewDataBinding. ToolbarBackButtonBindingImpl passes 0 because it
    * observes no fields.
    */
@@ -40,6 +52,8 @@ public abstract class ToolbarBackButtonBinding extends ViewDataBinding {
     this.ivToolbarButtonImage = ivToolbarButtonImage;
     this.llcToolbarButton = llcToolbarButton;
     this.tvToolbarBackButtonTitle = tvToolbarBackButtonTitle;
+    this.backButton = ivToolbarButtonImage;
+    this.title = tvToolbarBackButtonTitle;
   }
 
   @NonNull

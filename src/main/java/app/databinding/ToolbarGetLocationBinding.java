@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
@@ -39,8 +38,6 @@ public abstract class ToolbarGetLocationBinding extends ViewDataBinding {
 
   @NonNull
   public static ToolbarGetLocationBinding inflate(@NonNull LayoutInflater inflater) {
-    // reading the shared mapper initializes its holder class
-    DataBinderMapperImpl mapper = d1.g_2.a_3;
     // Delegates with no binding component.
     return inflate(inflater, null);
   }
@@ -48,8 +45,6 @@ public abstract class ToolbarGetLocationBinding extends ViewDataBinding {
   @NonNull
   public static ToolbarGetLocationBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot) {
-    // reading the shared mapper initializes its holder class
-    DataBinderMapperImpl mapper = d1.g_2.a_3;
     // With attachToRoot false, root only supplies layout parameters and does not receive the
     // inflated view.
     return inflate(inflater, root, attachToRoot, null);
@@ -71,8 +66,6 @@ public abstract class ToolbarGetLocationBinding extends ViewDataBinding {
   }
 
   public static ToolbarGetLocationBinding bind(@NonNull View view) {
-    // reading the shared mapper initializes its holder class
-    DataBinderMapperImpl mapper = d1.g_2.a_3;
     // Binds a view that is already inflated, with no binding component.
     return bind(view, null);
   }

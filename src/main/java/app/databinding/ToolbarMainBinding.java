@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
 /**
- * Binding for R.layout.toolbar_main exposing only titleText. Subclasses provide the binding logic.
+ * Binding for R.layout.toolbar_main exposing only versionText (tv_version_app). Subclasses provide the binding logic.
  */
 public abstract class ToolbarMainBinding extends ViewDataBinding {
 
   @NonNull
-  public final TextView titleText;
+  public final TextView versionText;
 
   public ToolbarMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.versionText = titleText;
   }
 
   @NonNull

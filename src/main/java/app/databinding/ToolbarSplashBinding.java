@@ -65,7 +65,7 @@ public abstract class ToolbarSplashBinding extends ViewDataBinding {
     @Deprecated
     public static ToolbarSplashBinding bind(@NonNull View view, @Nullable Object component) {
 
-        return ViewDataBinding.<ToolbarSplashBinding>bind(component, view, R.layout.toolbar_splash);
+        return (ToolbarSplashBinding) bind(component, view, R.layout.toolbar_splash);
     }
 
 }

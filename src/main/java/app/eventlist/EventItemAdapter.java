@@ -8,26 +8,25 @@ import com.brivano.loadsensing.wsapp.models.SensorModel;
 
 import java.util.List;
 
-import app.events.EventSensor;
-import app.listeners.SensorClickListener;
-import app.sensorlist.SensorItemListener;
-import app.sensorlist.SensorListAdapter;
+import app.sensor.inc360.Inc360AxisModel;
+import app.sensorlist.SensorOptionAdapter;
+import app.sensorlist.SensorOptionClickListener;
 import app.sensorlist.SensorViewHolder;
 
 /**
- * Binds event-capable sensors. Every row is cast to EventSensor and the listener to
- * SensorClickListener, so the list and the listener must be of those types.
+ * Binds event-capable sensors (the INC360 alarm axes). Every row is cast to Inc360AxisModel, so
+ * the list must be of that type.
  */
-public final class EventItemAdapter extends SensorListAdapter
+public final class EventItemAdapter extends SensorOptionAdapter
 {
 
-    public EventItemAdapter(Context context, List<SensorModel> sensorModels, SensorItemListener clickHandler)
+    public EventItemAdapter(Context context, List<SensorModel> sensorModels, SensorOptionClickListener clickHandler)
     {
         super(context, sensorModels, clickHandler);
     }
 
     // The trailing int argument is ignored.
-    public EventItemAdapter(Context context, List sensorModels, SensorItemListener clickHandler, int i)
+    public EventItemAdapter(Context context, List sensorModels, SensorOptionClickListener clickHandler, int i)
     {
         super(context, sensorModels, clickHandler);
     }
@@ -36,27 +35,27 @@ public final class EventItemAdapter extends SensorListAdapter
     public void onBindViewHolder(SensorViewHolder holder, int position)
     {
         // Throws ClassCastException if the list holds any other SensorModel subtype.
-        EventSensor sensor = (EventSensor) items.get(position);
+        Inc360AxisModel sensor = (Inc360AxisModel) items.get(position);
 
-        binding.nameText.setText(sensor.name);
+        binding.tvSensorName.setText(sensor.name);
 
         //Draw event detection value
         StringBuilder stringBuilder = new StringBuilder();
         String eventDetectionTxt = context.getString(R.string.event_detection);
         stringBuilder.append(eventDetectionTxt).append(": ");
-        stringBuilder.append(sensor.eventDetection
+        stringBuilder.append(sensor.thresholdsEnabled
                 ? context.getString(R.string.on)
                 : context.getString(R.string.off));
         String finalTxt = stringBuilder.toString();
-        binding.detailText.setText(finalTxt);
+        binding.tvSensorSwitches.setText(finalTxt);
 
         // Set again on every bind, so a recycled row opens the sensor now at this position, not
         // the earlier one.
-        binding.itemContainer.setOnClickListener(v -> onClickItem(sensor, v));
+        binding.sensorContainer.setOnClickListener(v -> onClickItem(sensor, v));
     }
 
-    private void onClickItem(EventSensor sensor, View v)
+    private void onClickItem(Inc360AxisModel sensor, View v)
     {
-        ((SensorClickListener) listener).onClick(sensor);
+        listener.onClick(sensor);
     }
 }

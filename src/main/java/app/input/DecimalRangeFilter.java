@@ -21,7 +21,7 @@ public final class DecimalRangeFilter implements InputFilter {
     public final float max;
     public final int sensorIOLimit;
     public final Pattern pattern;
-    public final MutableLiveData<Integer> errorMessage = new MutableLiveData<>(0);
+    public final MutableLiveData<Integer> errorMessage = new MutableLiveData<>();
     public final int decimalDigits;
 
     public DecimalRangeFilter(String min, String max, String sensorIOLimit, String decimalDigits) {

@@ -14,7 +14,7 @@ import timber.log.Timber;
 public final class IntRangeFilter implements InputFilter {
     public final int min;
     public final int max;
-    public final MutableLiveData<Object> isValid = new MutableLiveData<>(0);
+    public final MutableLiveData<Boolean> isValid = new MutableLiveData<>();
 
     public IntRangeFilter(int min, int max) {
         this.min = min;
@@ -58,7 +58,7 @@ public final class IntRangeFilter implements InputFilter {
             return "";
     }
 
-    public LiveData<Object> getIsValid() {
+    public LiveData<Boolean> getIsValid() {
         return isValid;
     }
 }

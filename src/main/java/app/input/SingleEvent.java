@@ -1,19 +1,19 @@
 package app.input;
 
-public final class SingleEvent {
-    public final Object content;
+public final class SingleEvent<T> {
+    public final T content;
     public boolean handled = false;
 
-    public SingleEvent(Object content) {
+    public SingleEvent(T content) {
         this.content = content;
     }
 
-    public Object getContent() {
+    public T getContent() {
         return content;
     }
 
     @SuppressWarnings("all")
-    public Object getContentIfNotHandled() {
+    public T getContentIfNotHandled() {
         if (handled) {
             return null;
         } else {

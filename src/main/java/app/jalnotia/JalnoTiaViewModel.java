@@ -32,8 +32,8 @@ import timber.log.Timber;
  */
 public final class JalnoTiaViewModel extends ViewModel {
 
-    public final MutableLiveData laserTimerData;
-    public final MutableLiveData setPointingModeData;
+    public final MutableLiveData<SingleEvent<Boolean>> laserTimerData;
+    public final MutableLiveData<SingleEvent<Boolean>> setPointingModeData;
     public final MutableLiveData enableSetPointingBtnData;
     public final CompositeDisposable disposables;
     public PointingModeTimes laserTime;

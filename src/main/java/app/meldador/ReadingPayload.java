@@ -28,6 +28,16 @@ public class ReadingPayload extends AbstractOutReadingMessage {
     public static final String alarmLabel = AppContext.getResourceBundle().getString("inc360alarm_label_alarm");
     public static final String alarmTriggeredLabel = AppContext.getResourceBundle().getString("inc360alarm_label_alarm_triggered");
 
+    // Axis names as the Inc360 alarm axis models carry them (their labels), for code that tells
+    // the axes apart by name.
+    public static final String AXIS_X = Inc360AlarmNode.Axis.AXIS_X.getLabel();
+    public static final String AXIS_Y = Inc360AlarmNode.Axis.AXIS_Y.getLabel();
+    public static final String AXIS_Z = Inc360AlarmNode.Axis.AXIS_Z.getLabel();
+
+    // Guess: the title of the channel that holds the axis readings (the take-a-sample screen looks
+    // an alarm axis's value up in it); the source names the constant but not its value.
+    public static final String PAYLOAD = Inc360Message.commonLabel;
+
     public EnumMap<Inc360AlarmNode.Axis, Boolean> enabledChannels;
     public long timestamp;
     public SensorStatus errorCode;

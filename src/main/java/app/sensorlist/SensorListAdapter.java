@@ -11,12 +11,12 @@ import java.util.List;
 
 import databinding.TipItemBinding;
 
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adapter for TipItem rows; it works on its own copy of the list passed in.
  */
-public final class SensorListAdapter extends RecyclerAdapter<SensorListViewHolder> {
+public final class SensorListAdapter extends RecyclerView.Adapter<SensorListViewHolder> {
 
     public final Context context;
     public final ArrayList items;

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.vw.VWAdvancedSettingsFragment;
 
-import errorlog.Logger;
+import app.util.Logger;
 
 public class AdvancedSettingsTextWatcher implements TextWatcher {
 
@@ -27,7 +27,7 @@ public class AdvancedSettingsTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        EditText etSaveThreshold = advancedSettingsFragment.binding.saveThresholdInput.getEditText();
+        EditText etSaveThreshold = advancedSettingsFragment.binding.tilMagnitude.getEditText();
         //noinspection ConstantConditions
         String editString = etSaveThreshold.getText().toString();
         boolean isValid = false;

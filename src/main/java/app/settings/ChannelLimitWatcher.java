@@ -39,7 +39,7 @@ public class ChannelLimitWatcher implements TextWatcher {
             try {
                 // should not exceed the limit for this key
                 int editInt = Integer.parseInt(editString);
-                int configuredChannels = (Integer) VWChannelConfigurationFragment.maxValues.get(key);
+                int configuredChannels = (Integer) VWChannelConfigurationFragment.DEFAULT_DURATIONS.get(key);
                 if (editInt <= configuredChannels) {
                     lastValue = editInt;
                 }

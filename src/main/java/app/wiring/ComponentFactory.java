@@ -54,7 +54,7 @@ import java.util.List;
 
 import qa.GnssOptionAdapter;
 import sa.LaserTil90OptionAdapter;
-import na.DefaultOptionAdapter;
+import app.ui.adapter.SensorListAdapter;
 
 /**
  * One class serves several factory interfaces. Each method reads kind on its own, and a kind with
@@ -64,8 +64,8 @@ public final class ComponentFactory implements SettingsComponentFactory, SensorO
     public final int kind;
 
     /**
-     * Kinds 1, 8 and 5 get their own adapters. Any other kind gets DefaultOptionAdapter, for
-     * example 11 from the ANALOG4 profile.
+     * Kinds 1, 8 and 5 get their own adapters. Any other kind gets the default SensorListAdapter,
+     * for example 11 from the ANALOG4 profile.
      */
     @Override
     public final SensorOptionAdapter create(Context context, List sensorList, SensorOptionClickListener clickListener) {
@@ -82,7 +82,7 @@ public final class ComponentFactory implements SettingsComponentFactory, SensorO
             default:
                 break;
         }
-        return new DefaultOptionAdapter(context, sensorList, clickListener, 0);
+        return new SensorListAdapter(context, sensorList, clickListener, 0);
     }
 
     /**

@@ -137,7 +137,7 @@ public final class NodeTypeProfile {
                         false, false, true, true
                 )
         );
-        // ComponentFactory(11) has no adapter case and yields DefaultOptionAdapter.
+        // ComponentFactory(11) has no adapter case and yields the default SensorListAdapter.
         nodeMaps.put(
                 NodeType.LS_G6_ANALOG4,
                 new NodeTypeProfile(

@@ -54,7 +54,7 @@ public enum PicoWarmup {
     Stream<PicoWarmup> warmupStream = Arrays.stream(values());
     // Millisecond values are unique, so at most one constant matches. For example, 1000 gives
     // PICO_WARMUP_1_SEC and 1500 gives empty.
-    return warmupStream.filter(new TypeMatcher(_warmupMs, 0)).findFirst();
+    return warmupStream.filter(warmup -> matchesValue(_warmupMs, warmup)).findFirst();
   }
 
 

@@ -7,8 +7,8 @@ import android.widget.EditText;
 
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.analog.AnalogChannelConfigurationFragment;
 
-import app.analogsettings.ChannelSettings;
-import app.analogsettings.WarmupUnit;
+import app.sensor.analog.AnalogChannelModel;
+import app.sensor.analog.AnalogRangeUnit;
 import app.sensor.settings.SensorSettingsViewModel;
 
 /**
@@ -19,9 +19,9 @@ public final class RangeTextWatcher implements TextWatcher {
     public final AnalogChannelConfigurationFragment fragment;
     public Integer lastValidValue;
     public final EditText editText;
-    public final ChannelSettings settings;
+    public final AnalogChannelModel settings;
 
-    public RangeTextWatcher(AnalogChannelConfigurationFragment analogChannelConfigurationFragment, EditText editText, ChannelSettings channelSettings) {
+    public RangeTextWatcher(AnalogChannelConfigurationFragment analogChannelConfigurationFragment, EditText editText, AnalogChannelModel channelSettings) {
         this.fragment = analogChannelConfigurationFragment;
         this.editText = editText;
         this.settings = channelSettings;
@@ -39,7 +39,7 @@ public final class RangeTextWatcher implements TextWatcher {
                 // Range is inclusive: 0 to 65000 in MS, 0 to 511 for other units. With MS, typing
                 // a 0 after "6500" gives 65000, which is kept. Another 0 gives 650000, which is
                 // rejected, and the field goes back to "65000".
-                if (new Range(0, this.settings.warmupTime.unit.equals(WarmupUnit.MS) ? 65000 : 511).contains(Integer.valueOf(i))) {
+                if (new Range(0, this.settings.warmupTime.unit.equals(AnalogRangeUnit.MS) ? 65000 : 511).contains(Integer.valueOf(i))) {
                     this.lastValidValue = Integer.valueOf(i);
                 }
             } catch (NumberFormatException unused) {
@@ -53,7 +53,7 @@ public final class RangeTextWatcher implements TextWatcher {
         }
         // Runs on every change, including an empty field and reverted text.
         AnalogChannelConfigurationFragment analogChannelConfigurationFragment = this.fragment;
-        AnalogChannelConfigurationFragment.onSaveRequested(analogChannelConfigurationFragment);
+        AnalogChannelConfigurationFragment.notifyWarmupTimeChanged(analogChannelConfigurationFragment);
         SensorSettingsViewModel sensorSettingsViewModel = analogChannelConfigurationFragment.viewModel;
         sensorSettingsViewModel.setDoneEnabled(sensorSettingsViewModel.checkConfig());
     }

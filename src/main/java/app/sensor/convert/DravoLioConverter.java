@@ -47,7 +47,7 @@ public final class DravoLioConverter extends SensorConfigConverter
         {
             var sipiBuilder = new SipiConfig.SipiConfigBuilder()
                     .withEnabledChannel(modelCh1.enabled)
-                    .withNumberOfSensors(modelCh1.numberOfSensors)
+                    .withNumberOfSensors(modelCh1.numSensors)
                     .withSensorType(modelCh1.sensorType);
 
             sipiConfig = sipiBuilder.build();
@@ -68,8 +68,8 @@ public final class DravoLioConverter extends SensorConfigConverter
                     voltBuilder = voltBuilder.withEnabledChannel(channel, model2.enabled)
                             .withChannelConfig(channel, new VoltConfig.VoltChannelConfig(
                                     model2.inputType,
-                                    model2.outputPwrSupply,
-                                    model2.warmup.getWarmupMs()));
+                                    model2.outputPower,
+                                    model2.warmupTime.getWarmupMs()));
                 }
             }
 
@@ -195,14 +195,14 @@ public final class DravoLioConverter extends SensorConfigConverter
             {
                 // Range.contains includes both ends. In MS, 65000 passes and 65001 fails. In the
                 // other unit, 511 passes and 512 fails.
-                int range = sensor.warmup.unit.equals(AnalogRangeUnit.MS) ? 65000 : 511;
+                int range = sensor.warmupTime.unit.equals(AnalogRangeUnit.MS) ? 65000 : 511;
                 var warmupRange = new Range<>(0, range);
-                boolean warmup = warmupRange.contains(sensor.warmup.value);
+                boolean warmup = warmupRange.contains(sensor.warmupTime.value);
 
                 // This is checked before the warmup result is returned, so failing either check
                 // rejects the channel.
                 if(!sensor.inputType.isConfPowerSupplyConfigurable() &&
-                        !sensor.outputPwrSupply.equals(AnalogNode.OutputPwrSupply._0V))
+                        !sensor.outputPower.equals(AnalogNode.OutputPwrSupply._0V))
                 {
                     return false;
                 }
@@ -210,7 +210,7 @@ public final class DravoLioConverter extends SensorConfigConverter
             }
             else
             {
-                return sensor.numberOfSensors != 0; }
+                return sensor.numSensors != 0; }
         }
         return true;
     }

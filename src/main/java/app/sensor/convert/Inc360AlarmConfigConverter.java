@@ -27,17 +27,17 @@ public final class Inc360AlarmConfigConverter extends SensorConfigConverter
 
     public NodeConfig2 convertConfigToModel(SensorConfigInc360Alarm i360Config)
     {
-        // Axis models are built from this config through IndexedFunction kind 0. Collectors.toMap
-        // throws IllegalStateException if two axes share a label.
+        // Axis models are built from this config by toAxisChannel. Collectors.toMap throws
+        // IllegalStateException if two axes share a label.
         Inc360AlarmConfig aConfig = i360Config.getAlarmConfig();
 
         // One axis model per axis, keyed by the axis label
         Map map = (Map) Stream.of(Inc360AlarmNode.Axis.values())
-                .map(new IndexedFunction(aConfig,  0))
+                .map(axis -> toAxisChannel(aConfig, axis))
 
                 .collect(Collectors.toMap(
-                        new ProjectionFunction(0),
-                        new ProjectionFunction(1)));
+                        axisModel -> axisModel.label,
+                        axisModel -> axisModel));
 
         // The advanced entry is always built disabled with value 0.
         final var advanced = new ConfigValueModel(
@@ -65,9 +65,9 @@ public final class Inc360AlarmConfigConverter extends SensorConfigConverter
         // carried over.
         var config = new Inc360AlarmConfig.Inc360AlarmConfigBuilder()
                 .withDataChEn(true,true, true)
-                .withAbsThresholdChEn(sx.absThresholdEnabled, sy.absThresholdEnabled, sz.absThresholdEnabled)
-                .withAbsThresholdChMin(sx.absThresholdMin, sy.absThresholdMin, sz.absThresholdMin)
-                .withAbsThresholdChMax(sx.absThresholdMax, sy.absThresholdMax, sz.absThresholdMax)
+                .withAbsThresholdChEn(sx.thresholdsEnabled, sy.thresholdsEnabled, sz.thresholdsEnabled)
+                .withAbsThresholdChMin(sx.lowerThreshold, sy.lowerThreshold, sz.lowerThreshold)
+                .withAbsThresholdChMax(sx.upperThreshold, sy.upperThreshold, sz.upperThreshold)
                 .build();
 
 
@@ -119,13 +119,13 @@ public final class Inc360AlarmConfigConverter extends SensorConfigConverter
         if(sensor.enabled)
         {
             if(sensor.enabled &&
-                    !sensor.absThresholdEnabled) {
+                    !sensor.thresholdsEnabled) {
                 return true;
             }else if(sensor.enabled &&
-                    sensor.absThresholdEnabled &&
-                     sensor.absThresholdMin!=null &&
-                     (sensor.absThresholdMax != null &&
-                     sensor.absThresholdMax > sensor.absThresholdMin))
+                    sensor.thresholdsEnabled &&
+                     sensor.lowerThreshold!=null &&
+                     (sensor.upperThreshold != null &&
+                     sensor.upperThreshold > sensor.lowerThreshold))
             {
                 return true;
             }

@@ -13,7 +13,7 @@ import com.brivano.ls.lib.nodes.vw.VWNode;
 import app.csv.HistoricData;
 import app.meldador.AbstractMessage;
 import readings.ChannelReading;
-import app.results.LinkCheckResult;
+import app.csv.coverage.SpreadFactor;
 
 import java.util.Map;
 import java.util.function.Function;
@@ -50,8 +50,8 @@ public final class IndexedFunction implements Function
                 var that3 = (String)param;
                 return DownloadDataActivity.mapString(that2, that3);
             case 2:
-                var that4 = (LinkCheckResult) this.target;
-                var that5 = (LinkCheckResult)param;
+                var that4 = (SpreadFactor) this.target;
+                var that5 = (SpreadFactor)param;
                 return RadioCoverageTestPerformingFragment.newLinkCheckResult(that4, that5);
             case 3:
                 var that6 = (VWChannelConfigurationFragment)this.target;
@@ -60,7 +60,7 @@ public final class IndexedFunction implements Function
             case 4:
                 var that8 = (String) this.target;
                 var that9 = (ChannelReading)param;
-                return RalriNexPerformingFragment.findFieldValueByName(that8, that9);
+                return RalriNexPerformingFragment.findFieldValue(that8, that9);
             case 5:
                 var that10 = (HistoricData) this.target;
                 var that11 = (AbstractMessage) param;

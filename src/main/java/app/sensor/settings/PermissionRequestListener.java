@@ -6,7 +6,9 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import log.Logger;
+import app.util.Logger;
+
+import settings.SensorSettingsController;
 
 /**
  * Listens for a single permission request result and routes to

@@ -7,27 +7,27 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import repository.SettingsRepository;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
- * Dagger factory that builds a SensorSettingsController and sets its context, preferences and
- * repository fields.
+ * Dagger factory that builds a SensorSettingsViewModel and sets its context, preferences and
+ * crash-report fields.
  */
-public final class SensorSettingsFactory implements Factory<SensorSettingsController> {
+public final class SensorSettingsFactory implements Factory<SensorSettingsViewModel> {
 
     public final Provider contextProvider;
     public final Provider preferencesProvider;
     public final Provider repositoryProvider;
 
     @Override
-    public final SensorSettingsController get() {
+    public final SensorSettingsViewModel get() {
         // Fields are assigned after construction, so the constructor must not read them.
-        SensorSettingsController instance = SensorSettingsFactory.newInstance();
-        // Every get() queries each provider again and returns a new controller; nothing is cached
+        SensorSettingsViewModel instance = SensorSettingsFactory.newInstance();
+        // Every get() queries each provider again and returns a new view model; nothing is cached
         // here.
         instance.context = (Context) this.contextProvider.get();
         instance.preferences = (SharedPreferences) this.preferencesProvider.get();
-        instance.settingsRepository = (SettingsRepository) this.repositoryProvider.get();
+        instance.crashlytics = (FirebaseCrashlytics) this.repositoryProvider.get();
         return instance;
     }
 
@@ -42,9 +42,9 @@ public final class SensorSettingsFactory implements Factory<SensorSettingsContro
     }
 
     /**
-     * The controller comes back without injected fields; callers must set them, as get() does.
+     * The view model comes back without injected fields; callers must set them, as get() does.
      */
-    public static SensorSettingsController newInstance() {
-        return new SensorSettingsController();
+    public static SensorSettingsViewModel newInstance() {
+        return new SensorSettingsViewModel();
     }
 }

@@ -1,10 +1,10 @@
 package app.sensor.settings;
 
-import androidx.lifecycle.ViewModel;
+import settings.SensorSettingsController;
 
 /**
- * View model of the sensor settings screens. The injection module hands it out; its state and node calls join
- * with the sensor settings screens that use them.
+ * View model of the sensor settings screens, under the name the screens and the injection module
+ * use; its state and node calls are those of {@link SensorSettingsController}.
  */
-public class SensorSettingsViewModel extends ViewModel {
+public class SensorSettingsViewModel extends SensorSettingsController {
 }

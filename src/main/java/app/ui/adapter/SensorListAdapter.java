@@ -2,11 +2,10 @@ package app.ui.adapter;
 
 import android.content.Context;
 
-import app.listeners.IndexedMapper;
-import app.sensorlist.ItemClickListener;
-import app.sensorlist.SensorBaseAdapter;
+import app.sensorlist.SensorOptionAdapter;
+import app.sensorlist.SensorOptionClickListener;
 import app.sensorlist.SensorViewHolder;
-import app.strain.Format;
+import vwconfig.VWChannelConfig;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.models.SensorModel;
@@ -15,18 +14,18 @@ import com.brivano.loadsensing.wsapp.models.SensorNodeModel;
 import java.util.List;
 
 /**
- * Adapter showing each sensor node's label and, for Format items, an on/off status line.
+ * Adapter showing each sensor node's label and, for VW channel items, an on/off status line.
  */
-public final class SensorListAdapter extends SensorBaseAdapter {
+public final class SensorListAdapter extends SensorOptionAdapter {
     @Override
     public final void onBindViewHolder(final SensorViewHolder holder, final int position) {
         // Items must be SensorNodeModel; any other type throws ClassCastException here.
         final SensorNodeModel itemHolder = (SensorNodeModel) items.get(position);
-        binding.title.setText(itemHolder.label);
-        if (itemHolder instanceof Format) {
-            Format strainHolder = (Format) itemHolder;
+        binding.tvSensorName.setText(itemHolder.label);
+        if (itemHolder instanceof VWChannelConfig) {
+            VWChannelConfig strainHolder = (VWChannelConfig) itemHolder;
             Boolean status = strainHolder.enabled;
-            // When enabled is null, binding.status is not set, so it keeps whatever text it
+            // When enabled is null, the status line is not set, so it keeps whatever text it
             // already had.
             if (status != null) {
                 StringBuilder statusBuilder = new StringBuilder(context.getString(R.string.status));
@@ -38,23 +37,21 @@ public final class SensorListAdapter extends SensorBaseAdapter {
                     statusBuilder.append(", ");
                     statusBuilder.append(context.getString(R.string.sweep));
                     statusBuilder.append(": ");
-                    statusBuilder.append(strainHolder.sweep.getShortLabel());
+                    statusBuilder.append(strainHolder.sweep.getLabel());
                 } else {
                     statusBuilder.append(context.getString(R.string.off));
                 }
-                binding.status.setText(statusBuilder.toString());
+                binding.tvSensorSwitches.setText(statusBuilder.toString());
             }
         }
-        // The listener given to the constructor must be an IndexedMapper, or the click throws
-        // ClassCastException.
-        binding.button.setOnClickListener(v -> ((IndexedMapper) listener).onClick(itemHolder));
+        binding.sensorContainer.setOnClickListener(v -> listener.onClick(itemHolder));
     }
 
-    public SensorListAdapter(Context context, List<SensorModel> list, ItemClickListener listener) {
+    public SensorListAdapter(Context context, List<SensorModel> list, SensorOptionClickListener listener) {
         super(context, list, listener);
     }
 
-    public SensorListAdapter(Context context, List list, ItemClickListener listener, int flags) {
+    public SensorListAdapter(Context context, List list, SensorOptionClickListener listener, int flags) {
         super(context, list, listener);
     }
 }

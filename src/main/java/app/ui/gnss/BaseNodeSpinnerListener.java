@@ -18,7 +18,7 @@ public final class BaseNodeSpinnerListener implements AdapterView.OnItemSelected
         GnssConfigurationFragment fragment = this.fragment;
         // another base node is chosen only when it is not the entry of the current configuration
         boolean isOtherNode;
-        if (fragment.loadedBaseConfig != null) {
+        if (fragment.currentConfig != null) {
             // The label must match this exact form; base node id 12 gives "Current Config (12)".
             // With no loaded base config every choice counts as the current one.
             isOtherNode = !selected.equals("Current Config (" + fragment.currentConfig.getBaseNodeId() + ")");
@@ -27,14 +27,14 @@ public final class BaseNodeSpinnerListener implements AdapterView.OnItemSelected
         }
         // A different node is fetched only after the first callback; its label must be a plain
         // number, or parseInt throws NumberFormatException.
-        if (!fragment.isSpinnerInitializing && isOtherNode) {
-            fragment.baseNodeRepository.getBaseNodeByIdJava(Integer.parseInt(selected), new GnssResultCallback(fragment, 1));
+        if (!fragment.suppressSelectionEvent && isOtherNode) {
+            fragment.nodeViewModel.getBaseNodeByIdJava(Integer.parseInt(selected), new GnssResultCallback(fragment, 1));
         } else if (!isOtherNode) {
             GnssConfigurationFragment.restoreCurrentConfig(fragment);
         }
         // Cleared after every selection, so only the first callback after the flag is set is
         // skipped.
-        fragment.isSpinnerInitializing = false;
+        fragment.suppressSelectionEvent = false;
     }
 
     @Override

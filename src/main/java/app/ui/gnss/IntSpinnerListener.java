@@ -16,11 +16,13 @@ public final class IntSpinnerListener implements AdapterView.OnItemSelectedListe
     public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Spinner items must be Integer; a null item throws NullPointerException on unboxing.
         int intValue = (Integer) adapterView.getItemAtPosition(position);
-        this.fragment.baseNodeConfigValue = intValue;
+        // (Guess: the fragment's int this spinner sets is sampleOffset, which obtainCurrentDataToPass
+        // passes on as the warm-up.)
+        this.fragment.sampleOffset = intValue;
     }
 
     /**
-     * Clearing the selection leaves baseNodeConfigValue at its last value.
+     * Clearing the selection leaves sampleOffset at its last value.
      */
     @Override
     public final void onNothingSelected(AdapterView<?> adapterView) {

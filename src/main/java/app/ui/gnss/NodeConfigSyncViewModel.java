@@ -27,8 +27,8 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * outcome through loadingState and nodeConfigSuccess.
  */
 public final class NodeConfigSyncViewModel extends ViewModel {
-    public final MutableLiveData loadingState = new MutableLiveData<>();
-    public final MutableLiveData nodeConfigSuccess = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
+    public final MutableLiveData<SyncResult> nodeConfigSuccess = new MutableLiveData<>();
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     private static WelriRa getWelriRa(GnssConfigurationModel gnssConfigurationModel) {

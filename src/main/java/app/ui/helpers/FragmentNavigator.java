@@ -2,6 +2,7 @@ package app.ui.helpers;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
 import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,10 @@ public class FragmentNavigator {
     public static final int REQUEST_CODE_SENSOR_SETTINGS = 108;
     public static final int REQUEST_CODE_BELVE_FEN = 106;
     public static final int REQUEST_CODE_EXPORT_FILE = 1051;
+    // Guess: the codes of the setup wizard's own requests are not known.
+    public static final int REQUEST_CODE_RALRI_NEX = 109;
+    public static final int REQUEST_CODE_GET_LOCATION = 110;
+    public static final int REQUEST_CODE_RADIO_TEST_COVERAGE = 111;
 
     /**
      * The result of a node command left by the user before it ran: MainActivity shows nothing
@@ -83,6 +88,192 @@ public class FragmentNavigator {
                     .remove(fragment)
                     .commit();
         }
+    }
+
+    /**
+     * Starts the welcome screen, which looks for the node, and ends the current screen. The
+     * start and main screens are named by class name, so this class does not wait for them to
+     * compile.
+     */
+    public void toWelcome() {
+        activity.startActivity(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.welcomescreen.WelcomeScreenActivity"));
+        activity.finish();
+    }
+
+    /**
+     * Starts the main screen once the node is known and ends the current screen.
+     */
+    public void toMain() {
+        activity.startActivity(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity"));
+        activity.finish();
+    }
+
+    /**
+     * Starts the launch screen as the only screen of a new task, so the conditions are shown
+     * again.
+     */
+    public void starSplashScreenWithEmptyStack() {
+        Intent intent = new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.splashscreen.SplashScreenActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
+    public void toBelveFenForResult() {
+        activity.startActivityForResult(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.belvefen.BelveFenActivity"),
+                REQUEST_CODE_BELVE_FEN);
+    }
+
+    /**
+     * Starts the GNSS base administrator; it answers with no result.
+     */
+    public void toBaseAdministrator() {
+        activity.startActivity(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.baseadministrator.BaseAdministratorActivity"));
+    }
+
+    /**
+     * Starts the GNSS corrections coverage test on its own (outside the sensor settings flow).
+     */
+    public void toCorrectionsCoverageTest() {
+        activity.startActivity(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.correctionscoveragetest.GnssCorrectionsCoverageTestActivity"));
+    }
+
+    public void toSetupWizardForResult() {
+        activity.startActivityForResult(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity"),
+                REQUEST_CODE_SETUP_WIZARD);
+    }
+
+    /**
+     * Opens the get-location screen; its answer holds the location picked (KEY_PHONE_LOCATION).
+     */
+    public void toGetLocationForResult() {
+        activity.startActivityForResult(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.getlocation.GetLocationActivity"),
+                REQUEST_CODE_GET_LOCATION);
+    }
+
+    public void toSensorSettingsForResult(boolean fromSetupWizard) {
+        Intent intent = new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsActivity");
+        intent.putExtra("KEY_IS_FROM_SETUP_WIZARD", fromSetupWizard);
+        activity.startActivityForResult(intent, REQUEST_CODE_SENSOR_SETTINGS);
+    }
+
+    /**
+     * Take a sample for a result: the sample taken comes back under KEY_READINGS_BATCH.
+     */
+    public void toRalriNex(boolean fromSetupWizard, boolean ralriNexAgain) {
+        Intent intent = new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity");
+        intent.putExtra("FROM_SETUP_WIZARD_KEY", fromSetupWizard);
+        intent.putExtra("TAKE_SAMPLE_AGAIN", ralriNexAgain);
+        activity.startActivityForResult(intent, REQUEST_CODE_RALRI_NEX);
+    }
+
+    public void toSetLastConfig() {
+        activity.startActivity(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.setlastconfig.SetLastConfigActivity"));
+    }
+
+    /**
+     * Take a sample from the main menu: not from the setup wizard, not a second sample.
+     */
+    public void toRalriNex() {
+        toRalriNex(false, false);
+    }
+
+    public void toDownloadData() {
+        activity.startActivity(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.downloaddata.DownloadDataActivity"));
+    }
+
+    /**
+     * Opens the node firmware update; the flag tells whether a newer firmware is known to be
+     * available (extra KEY_FIRMWARE_UPDATE_AVAILABLE; guess: the key is not in the source).
+     */
+    public void toFirmwareUpdate(boolean firmwareUpdateAvailable) {
+        Intent intent = new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.firmwareupdate.FirmwareUpdateActivity");
+        intent.putExtra("KEY_FIRMWARE_UPDATE_AVAILABLE", firmwareUpdateAvailable);
+        activity.startActivity(intent);
+    }
+
+    public void toSetTimeForResult() {
+        activity.startActivityForResult(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.settime.SetTimeActivity"),
+                REQUEST_CODE_SET_TIME);
+    }
+
+    public void toFactoryResetForResult() {
+        activity.startActivityForResult(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.factoryreset.FactoryResetActivity"),
+                REQUEST_CODE_FACTORY_RESET);
+    }
+
+    public void toRebootNodeForResult() {
+        activity.startActivityForResult(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.rebootnode.RebootNodeActivity"),
+                REQUEST_CODE_REBOOT_NODE);
+    }
+
+    public void toCalibrationParameters() {
+        activity.startActivity(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.calibrationparam.CalibrationParametersActivity"));
+    }
+
+    public void toJalnoTiaMode() {
+        activity.startActivity(new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.laserpointingmode.JalnoTiaActivity"));
+    }
+
+    /**
+     * Radio coverage test from the main menu on the node's present radio settings: its radio type
+     * (1 edge, 2 cloud) and network id; RadioCoverageTestActivity reads them as a retrieve-and-show
+     * start (333).
+     */
+    public void toRadioTestCoverageFromMain(int radioType, long networkId) {
+        Intent intent = new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestActivity");
+        intent.putExtra("KEY_CALLING_ACTIVITY", 333);
+        intent.putExtra("KEY_RADIO_TYPE", radioType);
+        intent.putExtra("KEY_NODE_NETWORK_ID", networkId);
+        activity.startActivityForResult(intent, REQUEST_CODE_RADIO_TEST_COVERAGE);
+    }
+
+    /**
+     * Radio coverage test of the setup wizard through a gateway or cloud V1 server: its id and
+     * password, and where the node is.
+     */
+    public void toRadioTestCoverageForResultFromSetupWizard(Integer networkId, String password,
+            int radioType, Location location) {
+        Intent intent = new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestActivity");
+        intent.putExtra("KEY_RADIO_TYPE", radioType);
+        intent.putExtra("KEY_NETWORK_ID", networkId);
+        intent.putExtra("KEY_REMOTE_ACCESS_PASSWORD", password);
+        intent.putExtra("KEY_NODE_LOCATION", location);
+        activity.startActivityForResult(intent, REQUEST_CODE_RADIO_TEST_COVERAGE);
+    }
+
+    /**
+     * Radio coverage test of the setup wizard through the cloud V2: the account's e-mail and
+     * password, and where the node is.
+     */
+    public void toRadioTestCoverageForResultFromSetupWizard(String email, String password,
+            int radioType, Location location) {
+        Intent intent = new Intent().setClassName(activity,
+                "com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestActivity");
+        intent.putExtra("KEY_RADIO_TYPE", radioType);
+        intent.putExtra("KEY_CLOUD_V2_LOGIN_EMAIL", email);
+        intent.putExtra("KEY_CLOUD_V2_LOGIN_PWD", password);
+        intent.putExtra("KEY_NODE_LOCATION", location);
+        activity.startActivityForResult(intent, REQUEST_CODE_RADIO_TEST_COVERAGE);
     }
 
     /**

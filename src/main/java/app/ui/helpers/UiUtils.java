@@ -174,7 +174,7 @@ public final class UiUtils {
         Button btn = dialog.findViewById(R.id.btn_ok_error_dialog_generic);
         titleText.setText(title);
         explanation.setText(explanationText);
-        btn.setOnClickListener(new DialogButtonClickListener(dialog, 0));
+        btn.setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
@@ -267,7 +267,7 @@ public final class UiUtils {
     }
 
     private static DialogInterface.OnClickListener newDismissDialogListener() {
-        return new DismissDialogClickListener(0);
+        return (dialogInterface, which) -> dialogInterface.dismiss();
     }
 
     /**

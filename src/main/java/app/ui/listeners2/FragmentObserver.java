@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.input.SingleEvent;
 import app.meldador.BaseMessage;
-import app.setupwizard.SetupWizardEvent;
+import com.brivano.loadsensing.wsapp.app.setupwizard.SetupWizardEvent;
 
 import com.brivano.loadsensing.wsapp.models.NodeConfig2;
 import com.brivano.loadsensing.wsapp.ui.fragments.CloudV1LoginFragment;

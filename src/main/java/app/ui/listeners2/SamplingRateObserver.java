@@ -27,7 +27,7 @@ public final class SamplingRateObserver implements Observer {
                 SamplingRateFragment.onMinimumRateChanged(samplingRateFragment, (Integer) obj);
                 return;
             default:
-                SamplingRateFragment.onSamplingRateConfigUpdated(samplingRateFragment, (NodeConfig) obj);
+                SamplingRateFragment.selectSamplingRateConfig(samplingRateFragment, (NodeConfig) obj);
                 return;
         }
     }

@@ -2,6 +2,8 @@ package com.brivano.loadsensing.wsapp;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.IntentFilter;
+import android.hardware.usb.UsbManager;
 
 import com.brivano.ls.lib.exceptions.LsNodeInfoUnavailable;
 import com.brivano.ls.lib.nodes.NodeGenerics;
@@ -21,6 +23,7 @@ import app.nodes.LaserTil90NodeSim;
 import app.nodes.PicoNodeSim;
 import app.nodes.VwNodeSim;
 import app.wiring.AppNodeSupplier;
+import app.wiring.UsbDetachReceiver;
 
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
@@ -33,8 +36,8 @@ import registry.NodeRegistry;
 import timber.log.Timber;
 
 /**
- * The application: builds the injection component, plants the log tree and holds the node the
- * screens talk to.
+ * The application: builds the injection component, plants the log tree, listens for the USB node
+ * being unplugged and holds the node the screens talk to.
  */
 public class App extends Application {
 
@@ -87,6 +90,7 @@ public class App extends Application {
         applicationContext = getApplicationContext();
         Timber.plant(new ChunkingLogTree());
         appComponent = new AppComponent2(new AppModule(this), 0);
+        registerReceiver(new UsbDetachReceiver(this), new IntentFilter(UsbManager.ACTION_USB_DEVICE_DETACHED));
     }
 
     public AppComponent2 getAppComponent() {

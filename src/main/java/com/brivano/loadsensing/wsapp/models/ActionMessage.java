@@ -1,6 +1,6 @@
 package com.brivano.loadsensing.wsapp.models;
 
-import sensorlist.FragmentBaseAdministratorBinding;
+import menus.TopNotificationAction;
 
 /**
  * Mutable pair of a text and an action. Equality is by identity only.
@@ -9,10 +9,10 @@ public final class ActionMessage {
 
 	public String message;
 
-	public FragmentBaseAdministratorBinding action;
+	public TopNotificationAction action;
 
 	public ActionMessage(String message,
-                         FragmentBaseAdministratorBinding action) {
+                         TopNotificationAction action) {
 
 		this.message = message;
 		this.action = action;
@@ -26,11 +26,11 @@ public final class ActionMessage {
 		this.message = message;
 	}
 
-	public FragmentBaseAdministratorBinding getAction() {
+	public TopNotificationAction getAction() {
 		return action;
 	}
 
-	public void setAction(FragmentBaseAdministratorBinding action) {
+	public void setAction(TopNotificationAction action) {
 		this.action = action;
 	}
 }

@@ -1,19 +1,19 @@
 package com.brivano.loadsensing.wsapp.models;
 
-import sensorlist.HistoricData;
+import menus.PopupMenuAction;
 
 public final class MenuItemModel {
 	public final int iconRes;
 	public final String text;
-	public final HistoricData action;
+	public final PopupMenuAction action;
 
-	public MenuItemModel(int iconRes, String text, HistoricData action) {
+	public MenuItemModel(int iconRes, String text, PopupMenuAction action) {
 		this.iconRes = iconRes;
 		this.text = text;
 		this.action = action;
 	}
 
-	public HistoricData getAction() {
+	public PopupMenuAction getAction() {
 		return action;
 	}
 

@@ -10,12 +10,12 @@ import org.apache.commons.lang3.builder.EqualsBuilder;
 public abstract class SensorNodeModel extends SensorModel {
 
 	public final String label;
-	public Boolean status;
+	public Boolean enabled;
 
 	public SensorNodeModel(String label, Boolean status, ConfigType configType) {
 		super(label, configType);
 		this.label = label;
-		this.status = status;
+		this.enabled = status;
 	}
 
 	/**
@@ -25,7 +25,7 @@ public abstract class SensorNodeModel extends SensorModel {
 	public SensorNodeModel(SensorNodeModel sensorNodeModel) {
 		super(sensorNodeModel.sensorConfigType);
 		this.label = sensorNodeModel.label;
-		this.status = sensorNodeModel.status;
+		this.enabled = sensorNodeModel.enabled;
 	}
 
 	@Override
@@ -39,15 +39,15 @@ public abstract class SensorNodeModel extends SensorModel {
 	}
 
 	public final Boolean isStatus() {
-		return status;
+		return enabled;
 	}
 
 	public final void setStatus(Boolean status) {
-		this.status = status;
+		this.enabled = status;
 	}
 
 	/**
-	 * Equality covers status, label and config type. The hash leaves out config type, which still
+	 * Equality covers enabled, label and config type. The hash leaves out config type, which still
 	 * keeps equal objects hashing alike.
 	 */
 	@Override
@@ -55,12 +55,12 @@ public abstract class SensorNodeModel extends SensorModel {
 		if(this == that) return true;
 		if(that == null || getClass() != that.getClass()) return false;
 		SensorNodeModel sensorNodeModel = (SensorNodeModel) that;
-		return new EqualsBuilder().append(this.status, sensorNodeModel.status).append(this.label, sensorNodeModel.label)
+		return new EqualsBuilder().append(this.enabled, sensorNodeModel.enabled).append(this.label, sensorNodeModel.label)
 				.append(this.sensorConfigType, sensorNodeModel.sensorConfigType).isEquals();
 	}
 
 	@Override
 	public int hashCode() {
-		return Objects.hash(status, label);
+		return Objects.hash(enabled, label);
 	}
 }

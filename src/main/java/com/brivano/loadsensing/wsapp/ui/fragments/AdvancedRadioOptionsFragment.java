@@ -21,7 +21,7 @@ import com.brivano.ls.lib.config.radios.RadioConfig;
 import com.brivano.ls.lib.config.radios.RadioRegionsConfigs;
 import com.brivano.ls.lib.nodes.dig.DigSensorConfig;
 
-import navigation.NavigationListener;
+import wizard.SetupWizardListener;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -38,7 +38,7 @@ import app.ui.listeners2.AdvancedRadioOptionsSpinnerListener;
 
 import databinding.AdvancedRadioOptionsBinding;
 
-import logging.Logger;
+import app.util.Logger;
 
 /**
  * Setup wizard step for spreading factor, TX power, channel group, ADR and ETSI. Edited values
@@ -50,7 +50,7 @@ public class AdvancedRadioOptionsFragment extends CustomSetupWizardFragment {
     public static final int DEFAULT_INDEX=0;
 
 
-    public NavigationListener navigationListener;
+    public SetupWizardListener navigationListener;
     public AdvancedRadioOptionsBinding binding;
     public RadioRegionsConfigs.RadioRegion region;
     public ArrayList spreadFactors;
@@ -80,7 +80,7 @@ public class AdvancedRadioOptionsFragment extends CustomSetupWizardFragment {
         super.onAttach(context);
         ((AppComponent2) ((App) getActivity().getApplication()).getAppComponent()).inject(this);
 
-        this.navigationListener = (NavigationListener) context;
+        this.navigationListener = (SetupWizardListener) context;
         this.viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(ConfigState.class);
         setClicked(true);
 
@@ -146,12 +146,12 @@ public class AdvancedRadioOptionsFragment extends CustomSetupWizardFragment {
     }
 
     private void setTitle() {
-        ((SetupWizardActivity)getActivity()).binding.toolbar.title.setText(context.getString(R.string.advanced_radio_options));
+        ((SetupWizardActivity)getActivity()).binding.toolbar.tvToolbarBackButtonTitle.setText(context.getString(R.string.advanced_radio_options));
     }
 
     private void setButtons() {
-        ((SetupWizardActivity)getActivity()).binding.buttonNext.setOnClickListener(this::onNextClick);
-        ((SetupWizardActivity)getActivity()).binding.toolbar.buttonPrevious.setOnClickListener(this::onPreviousClick);
+        ((SetupWizardActivity)getActivity()).binding.nextButton.setOnClickListener(this::onNextClick);
+        ((SetupWizardActivity)getActivity()).binding.toolbar.llcToolbarButton.setOnClickListener(this::onPreviousClick);
     }
 
     private void setupSpinners() {
@@ -441,7 +441,7 @@ public class AdvancedRadioOptionsFragment extends CustomSetupWizardFragment {
         // id; any other step goes to cloud login, V2 or V1 depending on cloudV2Enabled.
         saveAdvancedRadioOptionsFields();
 
-        if (viewModel.currentStep == 1){
+        if (viewModel.radioType == 1){
             navigationListener.onButtonNextClicked(R.id.action_advancedRadioOptionsFragment_to_networkIdFragment);
 
         }else {

@@ -32,7 +32,7 @@ import databinding.CloudV1LoginBinding;
 
 import app.input.CryptoHelper;
 
-import navigation.NavigationListener;
+import wizard.SetupWizardListener;
 
 /**
  * Wizard step for the Cloud V1 server id and password, preloaded from the node or from saved
@@ -41,7 +41,7 @@ import navigation.NavigationListener;
 public class CloudV1LoginFragment extends CustomSetupWizardFragment implements ProgressbarController {
 
     public CloudV1LoginBinding binding;
-    public NavigationListener navigationListener;
+    public SetupWizardListener navigationListener;
     public ConfigState viewModel;
     @Inject
     public CryptoHelper passwordCipher;
@@ -57,7 +57,7 @@ public class CloudV1LoginFragment extends CustomSetupWizardFragment implements P
         super.onAttach(context);
         activity = getActivity();
         ((AppComponent2) ((App) activity.getApplication()).getAppComponent()).inject(this);
-        this.navigationListener = (NavigationListener) context;
+        this.navigationListener = (SetupWizardListener) context;
         this.viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(ConfigState.class);
 
         setToolbarTitle(context.getString(R.string.server_credentials));
@@ -80,7 +80,7 @@ public class CloudV1LoginFragment extends CustomSetupWizardFragment implements P
         binding.serverIdField.getEditText().addTextChangedListener(watcher);
             binding.passwordField.getEditText().addTextChangedListener(watcher);
         binding.editCredentialsCheck.setOnCheckedChangeListener(this::onEditCredentialsCheckChanged);
-        viewModel.progressBarCancelledLiveData.observe(getViewLifecycleOwner(),this::observeIsProgressBarCancelled);
+        viewModel.isProgressBarCancelled.observe(getViewLifecycleOwner(),this::observeIsProgressBarCancelled);
         setupView();
         return binding.rootView;
     }
@@ -127,8 +127,8 @@ public class CloudV1LoginFragment extends CustomSetupWizardFragment implements P
     public final void setPreloadValues() {
         // getNodeNetworkId must not return null, because the comparison with 0 unboxes it.
         Long nodeNetworkId = viewModel.getNodeNetworkId();
-        boolean isServerSettings = viewModel.serverSettings.isCloud();
-        boolean isNotServerSettings = !viewModel.serverSettings.isCloud();
+        boolean isServerSettings = viewModel.connectionType.isCloud();
+        boolean isNotServerSettings = !viewModel.connectionType.isCloud();
         // The node's network id is used as the server id only when it is nonzero and the server
         // settings are cloud. Otherwise the saved id is used, and -1 means none was saved.
         if (nodeNetworkId != 0 && !isNotServerSettings) {
@@ -167,14 +167,14 @@ public class CloudV1LoginFragment extends CustomSetupWizardFragment implements P
     }
 
     private void setButtons() {
-        ((SetupWizardActivity)activity).binding.toolbar.buttonPrevious.setOnClickListener(this::onPreviousClick);
-        ((SetupWizardActivity)activity).binding.buttonCancel.setOnClickListener(this::onCancelClick);
-        ((SetupWizardActivity)activity).binding.buttonNext.setOnClickListener(this::onNextClick);
+        ((SetupWizardActivity)activity).binding.toolbar.llcToolbarButton.setOnClickListener(this::onPreviousClick);
+        ((SetupWizardActivity)activity).binding.noFinishButton.setOnClickListener(this::onCancelClick);
+        ((SetupWizardActivity)activity).binding.nextButton.setOnClickListener(this::onNextClick);
 
     }
 
     private void setTitle() {
-        ((SetupWizardActivity)activity).binding.toolbar.title.setText(context.getString(R.string.server_credentials));
+        ((SetupWizardActivity)activity).binding.toolbar.tvToolbarBackButtonTitle.setText(context.getString(R.string.server_credentials));
 
     }
 
@@ -195,7 +195,7 @@ public class CloudV1LoginFragment extends CustomSetupWizardFragment implements P
     }
     private void onNextClick(View view) {
         // Only step 2 proceeds; on other steps Next does nothing here.
-        if (viewModel.currentStep == 2){
+        if (viewModel.radioType == 2){
 
             // The progress bar is shown only when registering.
             if(getIsRegisterCmtCloud()){
@@ -232,7 +232,7 @@ public class CloudV1LoginFragment extends CustomSetupWizardFragment implements P
 
         viewModel.setCloudIDEnteredByUser(serverIdUserInput);
         viewModel.cloudPassword = password;
-        viewModel.registerCmtCloud = getIsRegisterCmtCloud();
+        viewModel.isRegisterCmtCloud = getIsRegisterCmtCloud();
 
     }
 

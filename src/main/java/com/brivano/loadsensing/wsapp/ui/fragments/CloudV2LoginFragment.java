@@ -23,11 +23,11 @@ import javax.inject.Inject;
 import app.input.CryptoHelper;
 import databinding.CloudLoginBinding;
 import app.di.AppComponent2;
-import helpers.CredentialsTextWatcher;
+import helpers.FieldTextWatcher;
 import app.ui.helpers.UiUtils;
 import app.ui.helpers.ViewModelFactory;
 import app.ui.listeners2.ProgressbarController;
-import navigation.NavigationListener;
+import wizard.SetupWizardListener;
 import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
 
 /**
@@ -40,7 +40,7 @@ public class CloudV2LoginFragment extends CustomSetupWizardFragment implements P
     public FragmentActivity activity;
     public CloudLoginBinding binding;
     public ConfigState viewModel;
-    public NavigationListener listener;
+    public SetupWizardListener listener;
     @Inject
     public SharedPreferences prefs;
     @Inject
@@ -130,7 +130,7 @@ public class CloudV2LoginFragment extends CustomSetupWizardFragment implements P
 
     private void setTitle()
     {
-        ((SetupWizardActivity) activity).binding.toolbar.textTitle.setText(context.getString(R.string.cmt_credentials_v2));
+        ((SetupWizardActivity) activity).binding.toolbar.tvToolbarBackButtonTitle.setText(context.getString(R.string.cmt_credentials_v2));
     }
 
     /**
@@ -140,7 +140,7 @@ public class CloudV2LoginFragment extends CustomSetupWizardFragment implements P
     private void setButtons()
     {
         // Both callbacks recompute Next from the current fields and the EULA box on every edit.
-        CredentialsTextWatcher credentialsWatcher = new CredentialsTextWatcher(
+        FieldTextWatcher credentialsWatcher = new FieldTextWatcher(
                 binding.inputEmail,
                 binding.inputPassword,
                 ()->
@@ -170,17 +170,17 @@ public class CloudV2LoginFragment extends CustomSetupWizardFragment implements P
             onEulaChanged(compoundButton,b);
         });
 
-        ((SetupWizardActivity) activity).binding.toolbar.buttonBack.setOnClickListener(view ->
+        ((SetupWizardActivity) activity).binding.toolbar.llcToolbarButton.setOnClickListener(view ->
         {
             onPreviousClicked(view);
         });
 
-        ((SetupWizardActivity) activity).binding.buttonCancel.setOnClickListener(view ->
+        ((SetupWizardActivity) activity).binding.noFinishButton.setOnClickListener(view ->
         {
             onCancelClicked(view);
         });
 
-        ((SetupWizardActivity) activity).binding.buttonNext.setOnClickListener(view ->
+        ((SetupWizardActivity) activity).binding.nextButton.setOnClickListener(view ->
         {
             onNextClicked(view);
         });
@@ -306,7 +306,7 @@ public class CloudV2LoginFragment extends CustomSetupWizardFragment implements P
     /**
      * Injection must happen before viewModelFactory is used. The view model is scoped to the
      * activity so all wizard steps share it. The cast throws ClassCastException if the host does
-     * not implement NavigationListener.
+     * not implement SetupWizardListener.
      */
     @Override
     public void onAttach(@NonNull Context context)
@@ -314,7 +314,7 @@ public class CloudV2LoginFragment extends CustomSetupWizardFragment implements P
         super.onAttach(context);
         activity = getActivity();
         ((AppComponent2) ((App) activity.getApplication()).getAppComponent()).inject(this);
-        listener = (NavigationListener) context;
+        listener = (SetupWizardListener) context;
         viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(ConfigState.class);
         setToolbarTitle(context.getString(R.string.server_credentials));
     }
@@ -331,7 +331,7 @@ public class CloudV2LoginFragment extends CustomSetupWizardFragment implements P
 
         setupView();
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

@@ -25,9 +25,9 @@ import app.di.AppComponent2;
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
 import listeners.CloudV2NetworkTokenTextWatcher;
-import navigation.NavigationListener;
+import wizard.SetupWizardListener;
 import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
-import wizard.SetupWizardEvent;
+import com.brivano.loadsensing.wsapp.app.setupwizard.SetupWizardEvent;
 
 /**
  * Wizard step for the network token. Send saves the preferences, shows the wait for LoRa session
@@ -38,7 +38,7 @@ public class CloudV2NetworkTokenFragment extends CustomSetupWizardFragment
     public FragmentActivity activity;
     public CloudV2NetworkTokenBinding binding;
     public ConfigState viewModel;
-    public NavigationListener listener;
+    public SetupWizardListener listener;
 
     @Inject
     public SharedPreferences prefs;
@@ -114,12 +114,12 @@ public class CloudV2NetworkTokenFragment extends CustomSetupWizardFragment
         FragmentNavigator navigator = new FragmentNavigator(activity,activity.getSupportFragmentManager());
 
         // The wait screen's own back button ends the wait and cancels the pending request.
-        binding.waitToolbar.buttonBack.setOnClickListener(waitFinishClick);
-        ((SetupWizardActivity)activity).binding.buttonNext.setOnClickListener(nextClick);
-        ((SetupWizardActivity)activity).binding.toolbar.buttonBack.setOnClickListener(previousClick);
-        ((SetupWizardActivity)activity).binding.buttonCancel.setOnClickListener(cancelClick);
+        binding.waitToolbar.llcToolbarButton.setOnClickListener(waitFinishClick);
+        ((SetupWizardActivity)activity).binding.nextButton.setOnClickListener(nextClick);
+        ((SetupWizardActivity)activity).binding.toolbar.llcToolbarButton.setOnClickListener(previousClick);
+        ((SetupWizardActivity)activity).binding.noFinishButton.setOnClickListener(cancelClick);
 
-        ((SetupWizardActivity)activity).binding.buttonCancel.setText(context.getString(R.string.cancel));
+        ((SetupWizardActivity)activity).binding.noFinishButton.setText(context.getString(R.string.cancel));
 
         // Next starts enabled only when the field already holds a token, e.g. one preloaded from
         // preferences.
@@ -145,7 +145,7 @@ public class CloudV2NetworkTokenFragment extends CustomSetupWizardFragment
 
     private void setTitle()
     {
-        ((SetupWizardActivity) activity).binding.toolbar.textTitle.setText(context.getString(R.string.cmt_network_token));
+        ((SetupWizardActivity) activity).binding.toolbar.tvToolbarBackButtonTitle.setText(context.getString(R.string.cmt_network_token));
     }
 
     private void setupView()
@@ -215,7 +215,7 @@ public class CloudV2NetworkTokenFragment extends CustomSetupWizardFragment
         super.onAttach(context);
         activity = getActivity();
         ((AppComponent2) ((App) activity.getApplication()).getAppComponent()).inject(this);
-        listener = (NavigationListener) context;
+        listener = (SetupWizardListener) context;
         viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(ConfigState.class);
     }
 
@@ -229,7 +229,7 @@ public class CloudV2NetworkTokenFragment extends CustomSetupWizardFragment
         viewModel.isNetworkTokenShown = true;
         setupView();
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
-import com.brivano.loadsensing.wsapp.models.NetworkListItem;
+import com.brivano.loadsensing.wsapp.models.RadioItem;
 import com.brivano.loadsensing.wsapp.ui.customviews.CustomSetupWizardFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
 import com.brivano.ls.lib.api.cloud.v2.models.CmtNetworks;
@@ -27,27 +27,27 @@ import java.util.Objects;
 
 import javax.inject.Inject;
 
-import adapters.NetworksRadioAdapter;
-import adapters.RadioButtonClickListener;
+import adapters.RadioButtonListener;
+import adapters.RadioGroupAdapter;
 import app.databinding.CloudNetworksBinding;
 import app.di.AppComponent2;
 import app.ui.helpers.ViewModelFactory;
-import navigation.NavigationListener;
+import wizard.SetupWizardListener;
 import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
-import wizard.SetupWizardEvent;
+import com.brivano.loadsensing.wsapp.app.setupwizard.SetupWizardEvent;
 
 /**
  * Wizard step listing cloud networks with paged loading. The selected network's id, name and token
  * go into the shared view model.
  */
-public class CloudV2NetworksListFragment extends CustomSetupWizardFragment implements RadioButtonClickListener
+public class CloudV2NetworksListFragment extends CustomSetupWizardFragment implements RadioButtonListener
 {
     public FragmentActivity activity;
     public CloudNetworksBinding binding;
     public ConfigState viewModel;
-    public NavigationListener listener;
+    public SetupWizardListener listener;
 
-    public NetworksRadioAdapter adapter;
+    public RadioGroupAdapter adapter;
 
     /**
      * Maps adapter positions to networks. Keys match the positions stored in networkItems.
@@ -95,7 +95,7 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
         if (networksByIndex.isEmpty()) {
             for (int i = 0 ; i < networks.size(); ++i) {
                 networksByIndex.put(i, networks.get(i));
-                networkItems.add(new NetworkListItem(networks.get(i).getName(), "", i));
+                networkItems.add(new RadioItem(networks.get(i).getName(), "", i));
             }
             // Preselects network 0, matching adapter.checkedPosition = 0. An empty first page
             // leaves the selection as it was and sends no notification.
@@ -111,7 +111,7 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
             final int startAddingAtIndex = networksByIndex.size();
             for (int i = 0; i < networks.size(); ++i) {
                 networksByIndex.put(startAddingAtIndex + i, networks.get(i));
-                networkItems.add(new NetworkListItem(networks.get(i).getName(), "", startAddingAtIndex + i));
+                networkItems.add(new RadioItem(networks.get(i).getName(), "", startAddingAtIndex + i));
             }
             adapter.notifyItemRangeInserted(startAddingAtIndex, networks.size());
         }
@@ -123,11 +123,11 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
         View.OnClickListener cancelClick = this::onCancelClicked;
         View.OnClickListener nextClick = this::onSendClicked;
 
-        ((SetupWizardActivity)activity).binding.buttonNext.setOnClickListener(nextClick);
-        ((SetupWizardActivity)activity).binding.toolbar.buttonBack.setOnClickListener(previousClick);
-        ((SetupWizardActivity)activity).binding.buttonCancel.setOnClickListener(cancelClick);
+        ((SetupWizardActivity)activity).binding.nextButton.setOnClickListener(nextClick);
+        ((SetupWizardActivity)activity).binding.toolbar.llcToolbarButton.setOnClickListener(previousClick);
+        ((SetupWizardActivity)activity).binding.noFinishButton.setOnClickListener(cancelClick);
 
-        ((SetupWizardActivity)activity).binding.buttonCancel.setText(context.getString(R.string.cancel));
+        ((SetupWizardActivity)activity).binding.noFinishButton.setText(context.getString(R.string.cancel));
 
         // Next is always enabled here; after a non-empty first page a network is always selected.
         viewModel.setEnableNextButton(true);
@@ -135,7 +135,7 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
 
     private void setTitle()
     {
-        ((SetupWizardActivity) activity).binding.toolbar.textTitle.setText(context.getString(R.string.network));
+        ((SetupWizardActivity) activity).binding.toolbar.tvToolbarBackButtonTitle.setText(context.getString(R.string.network));
     }
 
     private void setupView()
@@ -151,11 +151,11 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
     {
         if(viewModel.isRegisterCmtCloud)
         {
-            binding.textWaitingMessage.setText(R.string.node_registered_waiting_for_lora_session_activation);
+            binding.tvWaiting.setText(R.string.node_registered_waiting_for_lora_session_activation);
         }
         else
         {
-            binding.textWaitingMessage.setText(R.string.waiting_for_lora_session_activation);
+            binding.tvWaiting.setText(R.string.waiting_for_lora_session_activation);
         }
 
         viewModel.saveSharedPreferencesCloudV2();
@@ -165,14 +165,14 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
 
     private void setupRecyclerView()
     {
-        adapter = new NetworksRadioAdapter(getActivity(), networkItems, R.layout.item_radio_group_two_tv,this);
+        adapter = new RadioGroupAdapter(getActivity(), networkItems, R.layout.item_radio_group_two_tv,this);
         // Position 0 is checked before any data arrives, matching the default chosen in
         // observeSetNetworks.
-        adapter.checkedPosition = 0;
-        binding.recyclerNetworks.setAdapter(adapter);
+        adapter.selectedPosition = 0;
+        binding.rvCmtCloudNetworks.setAdapter(adapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.x = true;
-        binding.recyclerNetworks.setLayoutManager(layoutManager);
+        layoutManager.setRecycleChildrenOnDetach(true);
+        binding.rvCmtCloudNetworks.setLayoutManager(layoutManager);
     }
 
     private void setupPagination() {
@@ -181,7 +181,7 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
         clearNetworks(); // clear any previous stored networks
 
         // Adding pagination
-        binding.recyclerNetworks.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvCmtCloudNetworks.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -223,21 +223,21 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
         viewModel.cancelPetition();
         ((SetupWizardActivity)activity).isToolbarVisible(true);
         ((SetupWizardActivity)activity).isButtonNavigationVisible(true);
-        binding.layoutContent.setVisibility(View.VISIBLE);
-        binding.progressWaiting.setVisibility(View.GONE);
-        binding.layoutWaiting.setVisibility(View.GONE);
-        binding.progressTimer.finish();
+        binding.llNetworks.setVisibility(View.VISIBLE);
+        binding.cpbNodeRegister.setVisibility(View.GONE);
+        binding.llcLoraSessionActivation.setVisibility(View.GONE);
+        binding.cpbNodeRegister.finish();
     }
 
     private void startWaitLoraSessionActivation()
     {
-        binding.progressTimer.finish();
+        binding.cpbNodeRegister.finish();
         ((SetupWizardActivity)activity).isToolbarVisible(false);
         ((SetupWizardActivity)activity).isButtonNavigationVisible(false);
-        binding.layoutWaiting.setVisibility(View.VISIBLE);
-        binding.layoutContent.setVisibility(View.GONE);
-        binding.progressWaiting.setVisibility(View.VISIBLE);
-        binding.progressTimer.start(30000L);
+        binding.llcLoraSessionActivation.setVisibility(View.VISIBLE);
+        binding.llNetworks.setVisibility(View.GONE);
+        binding.cpbNodeRegister.setVisibility(View.VISIBLE);
+        binding.cpbNodeRegister.start(30000L);
     }
 
     public void retryLoraSessionActivation()
@@ -265,7 +265,7 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
         super.onAttach(context);
         activity = getActivity();
         ((AppComponent2) ((App) activity.getApplication()).getAppComponent()).inject(this);
-        listener = (NavigationListener) context;
+        listener = (SetupWizardListener) context;
     }
 
     @Override
@@ -278,7 +278,7 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
 
         setupRecyclerView();
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

@@ -72,12 +72,12 @@ public class CmtCloudTypeFragment extends CustomSetupWizardFragment implements R
     @Override public final View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         binding = CmtCloudTypeBinding.inflate(inflater, container, false);
-        LinearLayout view = binding.root;
+        LinearLayout view = binding.getRoot();
         List<RadioItem> list = createCmtCloudTypeList();
         adapter = new RadioGroupAdapter(getActivity(), list,
                 R.layout.item_radio_group_two_tv, this);
-        binding.typeList.setAdapter(adapter);
-        binding.typeList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvCmtCloudType.setAdapter(adapter);
+        binding.rvCmtCloudType.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;
     }
 
@@ -88,7 +88,7 @@ public class CmtCloudTypeFragment extends CustomSetupWizardFragment implements R
         super.onDestroyView();
         // Detach the adapter before dropping the binding so the list no longer holds views that
         // belong to a destroyed view.
-        binding.typeList.setAdapter(null);
+        binding.rvCmtCloudType.setAdapter(null);
         binding = null;
     }
 
@@ -139,7 +139,7 @@ public class CmtCloudTypeFragment extends CustomSetupWizardFragment implements R
      * picked earlier.
      */
     private void selectCmtType() {
-        adapter.selectedIndex = 1;
+        adapter.selectedPosition = 1;
 
         viewModel.setRadioType(3);
         viewModel.useNextRadio = true;
@@ -152,25 +152,25 @@ public class CmtCloudTypeFragment extends CustomSetupWizardFragment implements R
                 getActivity().getSupportFragmentManager());
 
         // Next button
-        ((SetupWizardActivity) getActivity()).binding.btnNext.setOnClickListener(
+        ((SetupWizardActivity) getActivity()).binding.nextButton.setOnClickListener(
                 this::navigateNext);
 
         // Back button
-        ((SetupWizardActivity) getActivity()).binding.toolbar.btnBack.setOnClickListener(
+        ((SetupWizardActivity) getActivity()).binding.toolbar.llcToolbarButton.setOnClickListener(
                 this::navigatePrevious);
 
         // Cancel button
-        ((SetupWizardActivity) getActivity()).binding.btnCancel.setOnClickListener(
+        ((SetupWizardActivity) getActivity()).binding.noFinishButton.setOnClickListener(
                 this::cancelSetup);
 
-        ((SetupWizardActivity) getActivity()).binding.btnCancel.setText(context.getString(R.string.cancel));
+        ((SetupWizardActivity) getActivity()).binding.noFinishButton.setText(context.getString(R.string.cancel));
 
         // Next is always enabled, because selectCmtType has just left a selection in place.
         viewModel.setEnableNextButton(true);
     }
 
     private void setTitle() {
-        ((SetupWizardActivity) getActivity()).binding.toolbar.tvTitle.setText(
+        ((SetupWizardActivity) getActivity()).binding.toolbar.tvToolbarBackButtonTitle.setText(
                 context.getString(R.string.cmt_version));
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import adapters.DataListAdapter;
+import sensorlist.ReadingAdapter;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
@@ -46,7 +46,7 @@ public class ExportConfigFileFragment extends BaseFragment {
     @Inject
     public ViewModelFactory viewModelFactory;
 
-    public DataListAdapter adapter;
+    public ReadingAdapter adapter;
 
     public static ExportConfigFileFragment getInstance() {
         return new ExportConfigFileFragment();
@@ -86,13 +86,13 @@ public class ExportConfigFileFragment extends BaseFragment {
         // Tied to the view lifecycle, so the observer is removed in onDestroyView and never
         // registered twice.
         viewModel.exportData.observe(getViewLifecycleOwner(), this::observeExportData);
-        return binding.root;
+        return binding.getRoot();
     }
 
     private void setupView() {
         binding.btnExport.setOnClickListener(this::exportFile);
         binding.rvExportData.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new DataListAdapter(activity, new ArrayList<>(), R.layout.item_data_with_header, R.layout.item_key_value_data);
+        adapter = new ReadingAdapter(activity, new ArrayList<>(), R.layout.item_data_with_header, R.layout.item_key_value_data);
         binding.rvExportData.setAdapter(adapter);
         // The list's size does not depend on its content, and up to 50 off-screen rows are kept to
         // avoid rebinding them.

@@ -81,7 +81,7 @@ public class ExportImportMenuFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = ExportImportMenuBinding.inflate(inflater, container, false);
         setupView();
-        return binding.root;
+        return binding.getRoot();
     }
 
     private void setupView() {
@@ -100,8 +100,8 @@ public class ExportImportMenuFragment extends BaseFragment {
 
     private void setupMenu() {
         MenuClickListener listener = new MenuClickListener(this);
-        binding.recyclerView.setAdapter(new ExportImportMenuAdapter(activity, listener));
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvExportImportMenu.setAdapter(new ExportImportMenuAdapter(activity, listener));
+        binding.rvExportImportMenu.setLayoutManager(new LinearLayoutManager(activity));
     }
 
 }

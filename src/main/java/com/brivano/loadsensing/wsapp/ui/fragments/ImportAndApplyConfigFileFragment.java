@@ -64,7 +64,7 @@ public class ImportAndApplyConfigFileFragment extends BaseFragment {
         startLoading();
 
         viewModel.isSettingsApplied.observe(getViewLifecycleOwner(), this::observeIsSettingsApplied);
-        return binding.root;
+        return binding.getRoot();
     }
 
     private void startLoading() {

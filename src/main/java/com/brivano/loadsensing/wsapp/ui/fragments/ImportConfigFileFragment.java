@@ -21,7 +21,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import adapters.DataListAdapter;
+import sensorlist.ReadingAdapter;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
@@ -45,7 +45,7 @@ public class ImportConfigFileFragment extends BaseFragment {
 
     @Inject
     public ViewModelFactory viewModelFactory;
-    public DataListAdapter adapter;
+    public ReadingAdapter adapter;
 
     public static ImportConfigFileFragment newInstance() {
         return new ImportConfigFileFragment();
@@ -79,7 +79,7 @@ public class ImportConfigFileFragment extends BaseFragment {
         // called once the view lifecycle has started, after onCreateView returns.
         viewModel.radioSettings.observe(getViewLifecycleOwner(), this::observeRadioSettings);
         setupView();
-        return binding.root;
+        return binding.getRoot();
     }
 
     private void setupView() {
@@ -105,7 +105,7 @@ public class ImportConfigFileFragment extends BaseFragment {
 
     private void setupSettings() {
         binding.rvImportData.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new DataListAdapter(activity, new ArrayList<>(), R.layout.item_data_with_header, R.layout.item_key_value_data);
+        adapter = new ReadingAdapter(activity, new ArrayList<>(), R.layout.item_data_with_header, R.layout.item_key_value_data);
         binding.rvImportData.setAdapter(adapter);
     }
 

@@ -95,7 +95,7 @@ public class NetworkIdFragment extends CustomSetupWizardFragment implements Prog
         binding.networkCredentialsSwitch.setOnCheckedChangeListener(this::toggleAdvancedFields);
         viewModel.isProgressBarCancelled.observe(getViewLifecycleOwner(), this::observeIsProgressBarCancelled);
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     /**
@@ -168,11 +168,11 @@ public class NetworkIdFragment extends CustomSetupWizardFragment implements Prog
      */
     private void setupButtons() {
         // Back button
-        ((SetupWizardActivity)activity).binding.toolbar.btnBack.setOnClickListener(
+        ((SetupWizardActivity)activity).binding.toolbar.llcToolbarButton.setOnClickListener(
                 this::goToAdvancedOptions);
 
         // Next button
-        ((SetupWizardActivity)activity).binding.btnNext.setOnClickListener(
+        ((SetupWizardActivity)activity).binding.nextButton.setOnClickListener(
                 this::submitNetworkId);
     }
 
@@ -249,7 +249,7 @@ public class NetworkIdFragment extends CustomSetupWizardFragment implements Prog
     private void submitNetworkId(View view) {
 
         // Next does nothing unless connectionState is 1. No message is shown otherwise.
-        if(viewModel.connectionState == 1) {
+        if(viewModel.radioType == 1) {
             // Show progress bar
             showProgressbar();
             ((SetupWizardActivity)activity).onShowFragmentProgressBar();
@@ -275,7 +275,7 @@ public class NetworkIdFragment extends CustomSetupWizardFragment implements Prog
      * Sets the screen title.
      */
     private void setTitle() {
-        ((SetupWizardActivity)activity).binding.toolbar.tvTitle.setText(context.getString(R.string.network_credentials));
+        ((SetupWizardActivity)activity).binding.toolbar.tvToolbarBackButtonTitle.setText(context.getString(R.string.network_credentials));
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.ui.customviews.CustomSetupWizardFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
 
-import ja.SetupWizardCallback;
+import wizard.SetupWizardListener;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
@@ -43,7 +43,7 @@ public class NetworkSizeFragment extends CustomSetupWizardFragment {
     @Inject
     public Context context;
     public ConfigState viewModel;
-    public SetupWizardCallback callback;
+    public SetupWizardListener callback;
 
     /**
      * Clears the step's done flag and stores -1 in the view model as "no size". The saved
@@ -68,27 +68,27 @@ public class NetworkSizeFragment extends CustomSetupWizardFragment {
     }
 
     private void setTitle() {
-        ((SetupWizardActivity) activity).bindings.toolbar.titleText.setText(
+        ((SetupWizardActivity) activity).binding.toolbar.tvToolbarBackButtonTitle.setText(
                 context.getString(R.string.network_size));
     }
 
     private void setupButtons() {
         FragmentNavigator navigator = new FragmentNavigator(activity);
 
-        ((SetupWizardActivity) activity).bindings.nextButton.setOnClickListener(v -> {
+        ((SetupWizardActivity) activity).binding.nextButton.setOnClickListener(v -> {
             // Runs before the navigation callback, on the view model shared with the sampling-rate
             // step.
             viewModel.getMinimumSamplingRateFromLib();
             callback.onButtonNextClicked(R.id.action_networkSizeFragment_to_samplingRateFragment);
         });
 
-        ((SetupWizardActivity) activity).bindings.toolbar.backButton.setOnClickListener(v -> {
+        ((SetupWizardActivity) activity).binding.toolbar.llcToolbarButton.setOnClickListener(v -> {
             // Type 2 is the cloud entry in RadioTypeFragment's list. Back returns to the coverage
             // test only if it was already run; otherwise it returns to the server ID step.
             if(viewModel.radioType == 2) {
                 if(viewModel.radioTestDone) {
                     navigator.toRadioTestCoverageForResultFromSetupWizard(viewModel.cloudId,
-                            viewModel.cloudPsw, viewModel.radioType, viewModel.coverageSettings);
+                            viewModel.cloudPassword, viewModel.radioType, viewModel.coverageSettings);
                 }else {
                     callback.onButtonPreviousClicked(R.id.action_networkSizeFragment_to_serverIdFragment);
                 }
@@ -96,8 +96,8 @@ public class NetworkSizeFragment extends CustomSetupWizardFragment {
                 // Type 3 uses the gateway ID with the cloud password. Every other type uses the
                 // server ID and the edge password.
                 if(viewModel.radioType == 3) {
-                    navigator.toRadioTestCoverageForResultFromSetupWizard(viewModel.gatewayId,
-                            viewModel.cloudPsw, viewModel.radioType, viewModel.coverageSettings);
+                    navigator.toRadioTestCoverageForResultFromSetupWizard(viewModel.cloudEmail,
+                            viewModel.cloudPassword, viewModel.radioType, viewModel.coverageSettings);
                     activity.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
                 }else {
                     Integer serverId = viewModel.serverId;
@@ -120,7 +120,7 @@ public class NetworkSizeFragment extends CustomSetupWizardFragment {
         super.onAttach(context);
         activity = getActivity();
         ((AppComponent) ((App) activity.getApplication()).getAppComponent()).inject(this);
-        callback = (SetupWizardCallback) context;
+        callback = (SetupWizardListener) context;
         // The view model is scoped to the activity, so every wizard step sees the same
         // ConfigState.
         viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(ConfigState.class);
@@ -139,7 +139,7 @@ public class NetworkSizeFragment extends CustomSetupWizardFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = NetworkSizeBinding.inflate(inflater, container, false);
         setupView();
-        View view = binding.root;
+        View view = binding.getRoot();
         // -1 means nothing was saved. setNetworkSize only ever saves positive values, so any saved
         // size passes this check.
         int networkSize = sharedPreferences.getInt("PREF_NETWORK_SIZE", -1);
@@ -176,6 +176,14 @@ public class NetworkSizeFragment extends CustomSetupWizardFragment {
         // view exists.
         binding = null;
         super.onDestroyView();
+    }
+
+    public static void onNetworkSizeCleared(NetworkSizeFragment fragment) {
+        fragment.resetNetworkSize();
+    }
+
+    public static void onNetworkSizeChanged(NetworkSizeFragment fragment, int value) {
+        fragment.setNetworkSize(value);
     }
 
     public final void setEnabledOfInput(boolean b) {

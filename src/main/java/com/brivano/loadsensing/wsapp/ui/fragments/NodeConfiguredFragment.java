@@ -21,9 +21,9 @@ import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
 
 import java.util.Collections;
 
-import ja.SetupWizardCallback;
+import wizard.SetupWizardListener;
 
-import app.sensorlist.SensorListAdapter;
+import sensorlist.ReadingAdapter;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
@@ -47,16 +47,16 @@ public class NodeConfiguredFragment extends BaseFragment {
     @Inject
     public Context context;
     public FragmentActivity activity;
-    public SensorListAdapter adapter;
+    public ReadingAdapter adapter;
     public FragmentNavigator navigator;
-    public SetupWizardCallback callback;
+    public SetupWizardListener callback;
 
     public static NodeConfiguredFragment getInstance() {
         return new NodeConfiguredFragment();
     }
 
     private void setSamples() {
-        adapter = new SensorListAdapter(context, Collections.emptyList(),
+        adapter = new ReadingAdapter(context, Collections.emptyList(),
                 R.layout.item_data_with_header, R.layout.item_key_value_data);
         binding.readingsRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         binding.readingsRecyclerView.setAdapter(adapter);
@@ -65,12 +65,12 @@ public class NodeConfiguredFragment extends BaseFragment {
     }
 
     private void setTitle() {
-        ((SetupWizardActivity) activity).bindings.toolbar.titleText.setText(
+        ((SetupWizardActivity) activity).binding.toolbar.tvToolbarBackButtonTitle.setText(
                 context.getString(R.string.setup_wizard));
     }
 
     private void setupButtons() {
-        ((SetupWizardActivity) activity).bindings.toolbar.backButton.setOnClickListener(v -> {
+        ((SetupWizardActivity) activity).binding.toolbar.llcToolbarButton.setOnClickListener(v -> {
             // Coming from the last configuration, back returns to that screen and closes this
             // activity. Otherwise it restores the wizard navigation buttons and steps back to the
             // sampling rate.
@@ -112,7 +112,7 @@ public class NodeConfiguredFragment extends BaseFragment {
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
         activity = getActivity();
-        callback = (SetupWizardCallback) context;
+        callback = (SetupWizardListener) context;
         ((AppComponent) ((App) activity.getApplication()).getAppComponent()).inject(this);
     }
 
@@ -132,7 +132,7 @@ public class NodeConfiguredFragment extends BaseFragment {
         binding = NodeConfiguredBinding.inflate(inflater, container, false);
         setupView();
         binding.ralriNexButton.setOnClickListener(v -> navigator.toRalriNex(true, false));
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override

@@ -22,9 +22,9 @@ import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
 
 import java.util.Collections;
 
-import ja.SetupWizardCallback;
+import wizard.SetupWizardListener;
 
-import app.sensorlist.SensorListAdapter;
+import sensorlist.ReadingAdapter;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
@@ -42,14 +42,14 @@ public class NodeReadingFragment extends CustomSetupWizardFragment {
      * Unlike the other steps, context is not injected here; it is set in onAttach.
      */
     public FragmentActivity activity;
-    public SensorListAdapter adapter;
+    public ReadingAdapter adapter;
     public Context context;
     public ConfigState viewModel;
     public FragmentNavigator navigator;
-    public SetupWizardCallback callback;
+    public SetupWizardListener callback;
 
     private void initList() {
-        adapter = new SensorListAdapter(context, Collections.emptyList(),
+        adapter = new ReadingAdapter(context, Collections.emptyList(),
                 R.layout.item_data_with_header, R.layout.item_key_value_data);
         binding.rvRalriNex.setLayoutManager(new LinearLayoutManager(context));
         binding.rvRalriNex.setAdapter(adapter);
@@ -61,13 +61,13 @@ public class NodeReadingFragment extends CustomSetupWizardFragment {
      */
     private void setButtons() {
         navigator = new FragmentNavigator(activity, activity.getSupportFragmentManager());
-        ((SetupWizardActivity) activity).bindings.nextButton.setOnClickListener(v -> {
-            ((SetupWizardActivity) activity).bindings.cancelButton.setVisibility(View.VISIBLE);
-            ((SetupWizardActivity) activity).bindings.defaultButtons.setVisibility(View.GONE);
+        ((SetupWizardActivity) activity).binding.nextButton.setOnClickListener(v -> {
+            ((SetupWizardActivity) activity).binding.noFinishButton.setVisibility(View.VISIBLE);
+            ((SetupWizardActivity) activity).binding.backButton.setVisibility(View.GONE);
             callback.onButtonNextClicked(R.id.action_nodeReadingFragment_to_radioTypeFragment);
         });
 
-        ((SetupWizardActivity) activity).bindings.toolbar.backButton.setOnClickListener(v -> {
+        ((SetupWizardActivity) activity).binding.toolbar.llcToolbarButton.setOnClickListener(v -> {
             // Clears the confirmation before going back, so the sample has to be confirmed again.
             viewModel.readingConfirmed = false;
             navigator.toRalriNex(true, false);
@@ -76,7 +76,7 @@ public class NodeReadingFragment extends CustomSetupWizardFragment {
     }
 
     private void setTitle() {
-        ((SetupWizardActivity) activity).bindings.toolbar.titleText.setText(R.string.take_a_sample);
+        ((SetupWizardActivity) activity).binding.toolbar.tvToolbarBackButtonTitle.setText(R.string.take_a_sample);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class NodeReadingFragment extends CustomSetupWizardFragment {
         // Must be set before setToolbarTitle below and before initList builds the adapter.
         this.context = context;
         ((AppComponent) ((App) activity.getApplication()).getAppComponent()).inject(this);
-        callback = (SetupWizardCallback) context;
+        callback = (SetupWizardListener) context;
         // Fetched in onAttach so the readings are available to setNodeReading in onCreateView.
         viewModel = new ViewModelProvider(activity, viewModelFactory).get(ConfigState.class);
         setToolbarTitle(this.context.getString(R.string.take_a_sample));
@@ -113,14 +113,14 @@ public class NodeReadingFragment extends CustomSetupWizardFragment {
         // other steps do once a valid choice exists.
         setClicked(true);
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        ((SetupWizardActivity) activity).bindings.cancelButton.setVisibility(View.GONE);
-        ((SetupWizardActivity) activity).bindings.defaultButtons.setVisibility(View.VISIBLE);
+        ((SetupWizardActivity) activity).binding.noFinishButton.setVisibility(View.GONE);
+        ((SetupWizardActivity) activity).binding.backButton.setVisibility(View.VISIBLE);
     }
 
     public final void setNodeReading() {

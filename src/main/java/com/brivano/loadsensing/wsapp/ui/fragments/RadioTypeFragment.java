@@ -16,19 +16,19 @@ import com.brivano.loadsensing.wsapp.app.setupwizard.ConfigState;
 
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
-import com.brivano.loadsensing.wsapp.models.RadioTypeItem;
+import com.brivano.loadsensing.wsapp.models.RadioItem;
 import com.brivano.loadsensing.wsapp.ui.customviews.CustomSetupWizardFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
 import com.brivano.ls.lib.config.NodeConfig;
 import com.brivano.ls.lib.nodes.NodeType;
 
-import ja.SetupWizardCallback;
+import wizard.SetupWizardListener;
 
 import java.util.Arrays;
 import java.util.List;
 
-import app.sensorlist.RadioSelectionListener;
-import app.sensorlist.RadioTypeAdapter;
+import adapters.RadioButtonListener;
+import adapters.RadioGroupAdapter;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
@@ -37,7 +37,7 @@ import app.di.AppComponent;
 
 import app.databinding.RadioTypeBinding;
 
-public class RadioTypeFragment extends CustomSetupWizardFragment implements RadioSelectionListener {
+public class RadioTypeFragment extends CustomSetupWizardFragment implements RadioButtonListener {
 
     @Inject
     public ViewModelFactory viewModelFactory;
@@ -45,9 +45,9 @@ public class RadioTypeFragment extends CustomSetupWizardFragment implements Radi
     @Inject
     public Context context;
     public FragmentNavigator navigator;
-    public RadioTypeAdapter adapter;
+    public RadioGroupAdapter adapter;
     public ConfigState viewModel;
-    public SetupWizardCallback callback;
+    public SetupWizardListener callback;
 
     /**
      * Maps the node's radio config to a type: disabled gives 0, enabled cloud gives 2, any other
@@ -69,21 +69,21 @@ public class RadioTypeFragment extends CustomSetupWizardFragment implements Radi
         setClicked(true);
     }
 
-    private List<RadioTypeItem> createRadioTypeList() {
+    private List<RadioItem> createRadioTypeList() {
 
-        List<RadioTypeItem> radioTypeTblList;
+        List<RadioItem> radioTypeTblList;
 
         // GNSS nodes offer no cloud radio option
         if (App.nodeType.equals(NodeType.LS_G7_GNSS)) {
             radioTypeTblList = Arrays.asList(
-                    new RadioTypeItem(getString(R.string.radio_off), "", 0),
-                    new RadioTypeItem(getString(R.string.cmt_edge_radio), "", 1)
+                    new RadioItem(getString(R.string.radio_off), "", 0),
+                    new RadioItem(getString(R.string.cmt_edge_radio), "", 1)
             );
         } else {
             radioTypeTblList = Arrays.asList(
-                    new RadioTypeItem(getString(R.string.radio_off), "", 0),
-                    new RadioTypeItem(getString(R.string.cmt_edge_radio), "", 1),
-                    new RadioTypeItem(getString(R.string.cmt_cloud_radio), "", 2)
+                    new RadioItem(getString(R.string.radio_off), "", 0),
+                    new RadioItem(getString(R.string.cmt_edge_radio), "", 1),
+                    new RadioItem(getString(R.string.cmt_cloud_radio), "", 2)
             );
         }
 
@@ -94,7 +94,7 @@ public class RadioTypeFragment extends CustomSetupWizardFragment implements Radi
     private void setButtons() {
         if (getActivity() != null) {
             navigator = new FragmentNavigator(getActivity(), getActivity().getSupportFragmentManager());
-            ((SetupWizardActivity) getActivity()).bindings.nextButton.setOnClickListener(v -> {
+            ((SetupWizardActivity) getActivity()).binding.nextButton.setOnClickListener(v -> {
                 // Radio off skips the radio steps and goes straight to the sampling rate. Cloud
                 // (2) goes to the cloud type step, and any other type goes to the region step.
                 if (viewModel.radioType == 0) {
@@ -105,7 +105,7 @@ public class RadioTypeFragment extends CustomSetupWizardFragment implements Radi
                     callback.onButtonNextClicked(R.id.action_radioTypeFragment_to_regionFragment);
                 }
             });
-            ((SetupWizardActivity) getActivity()).bindings.toolbar.backButton.setOnClickListener(v -> {
+            ((SetupWizardActivity) getActivity()).binding.toolbar.llcToolbarButton.setOnClickListener(v -> {
                 // With a reading available, back returns to the reading step. Otherwise GNSS nodes
                 // return to sensor settings, and other nodes return to taking a sample.
                 if (viewModel.isReadingAvailable()) {
@@ -121,9 +121,9 @@ public class RadioTypeFragment extends CustomSetupWizardFragment implements Radi
                 }
             });
 
-            ((SetupWizardActivity) getActivity()).bindings.cancelButton.setOnClickListener(v -> callback.onButtonCancelClicked());
+            ((SetupWizardActivity) getActivity()).binding.noFinishButton.setOnClickListener(v -> callback.onButtonCancelClicked());
 
-            ((SetupWizardActivity) getActivity()).bindings.cancelButton.setText(context.getString(R.string.cancel));
+            ((SetupWizardActivity) getActivity()).binding.noFinishButton.setText(context.getString(R.string.cancel));
 
             // Next is enabled straight away, since every type, including 0, has a route above.
             viewModel.setEnableNextButton(true);
@@ -131,7 +131,7 @@ public class RadioTypeFragment extends CustomSetupWizardFragment implements Radi
     }
 
     private void setTitle() {
-        ((SetupWizardActivity) getActivity()).bindings.toolbar.titleText.setText(context.getString(R.string.radio_type));
+        ((SetupWizardActivity) getActivity()).binding.toolbar.tvToolbarBackButtonTitle.setText(context.getString(R.string.radio_type));
     }
 
     private void setupView() {
@@ -146,7 +146,7 @@ public class RadioTypeFragment extends CustomSetupWizardFragment implements Radi
         if (getActivity() != null) {
             ((AppComponent) ((App) getActivity().getApplication()).getAppComponent()).inject(this);
         }
-        callback = (SetupWizardCallback) context;
+        callback = (SetupWizardListener) context;
     }
 
     @Override
@@ -154,9 +154,9 @@ public class RadioTypeFragment extends CustomSetupWizardFragment implements Radi
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState
     ) {
         binding = RadioTypeBinding.inflate(inflater, container, false);
-        View view = binding.root;
-        List<RadioTypeItem> radioTypeItemList = createRadioTypeList();
-        adapter = new RadioTypeAdapter(getActivity(), radioTypeItemList,
+        View view = binding.getRoot();
+        List<RadioItem> radioTypeItemList = createRadioTypeList();
+        adapter = new RadioGroupAdapter(getActivity(), radioTypeItemList,
                 R.layout.item_radio_group_two_tv, this);
         binding.rvRadioType.setAdapter(adapter);
         binding.rvRadioType.setLayoutManager(new LinearLayoutManager(getContext()));

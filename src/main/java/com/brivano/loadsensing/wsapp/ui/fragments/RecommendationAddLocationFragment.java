@@ -19,7 +19,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.ui.customviews.CustomSetupWizardFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
 
-import ja.SetupWizardCallback;
+import wizard.SetupWizardListener;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
@@ -49,10 +49,10 @@ public class RecommendationAddLocationFragment extends CustomSetupWizardFragment
     private void setButtons() {
         FragmentNavigator navigator = new FragmentNavigator(activity);
 
-        ((SetupWizardActivity) activity).bindings.cancelButton.setText(context.getString(R.string.skip));
+        ((SetupWizardActivity) activity).binding.noFinishButton.setText(context.getString(R.string.skip));
 
         viewModel.setEnableNextButton(true);
-        ((SetupWizardActivity) activity).bindings.cancelButton.setOnClickListener(v -> {
+        ((SetupWizardActivity) activity).binding.noFinishButton.setOnClickListener(v -> {
             // Skipping records that no location was chosen. It goes to sensor settings when the
             // node has them, otherwise straight to taking a sample.
             viewModel.addLocationSelected = false;
@@ -65,7 +65,7 @@ public class RecommendationAddLocationFragment extends CustomSetupWizardFragment
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         });
 
-        ((SetupWizardActivity) activity).bindings.nextButton.setOnClickListener(v -> {
+        ((SetupWizardActivity) activity).binding.nextButton.setOnClickListener(v -> {
             // Set before navigating, so the choice is already recorded when the location screen
             // opens.
             viewModel.addLocationSelected = true;
@@ -73,11 +73,11 @@ public class RecommendationAddLocationFragment extends CustomSetupWizardFragment
             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         });
 
-        ((SetupWizardActivity) activity).bindings.toolbar.backButton.setOnClickListener(v -> activity.finish());
+        ((SetupWizardActivity) activity).binding.toolbar.llcToolbarButton.setOnClickListener(v -> activity.finish());
     }
 
     private void setTitle() {
-        ((SetupWizardActivity) activity).bindings.toolbar.titleText.setText(
+        ((SetupWizardActivity) activity).binding.toolbar.tvToolbarBackButtonTitle.setText(
                 context.getString(R.string.add_location));
     }
 
@@ -92,7 +92,7 @@ public class RecommendationAddLocationFragment extends CustomSetupWizardFragment
         activity = getActivity();
         ((AppComponent) ((App) activity.getApplication()).getAppComponent()).inject(this);
         // The host must implement SetupWizardCallback; the cast throws otherwise.
-        SetupWizardCallback setupWizardCallback = (SetupWizardCallback) context;
+        SetupWizardListener setupWizardCallback = (SetupWizardListener) context;
         viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(ConfigState.class);
     }
 
@@ -109,7 +109,7 @@ public class RecommendationAddLocationFragment extends CustomSetupWizardFragment
         super.onCreateView(inflater, container, savedInstanceState);
         binding = RecommendationAddLocationBinding.inflate(inflater, container, false);
         setupView();
-        View view = binding.root;
+        View view = binding.getRoot();
         return view;
     }
 

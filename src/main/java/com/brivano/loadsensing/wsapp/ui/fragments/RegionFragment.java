@@ -21,14 +21,13 @@ import com.brivano.ls.lib.config.radios.RadioRegionsConfigs;
 
 import app.di.AppComponent2;
 import databinding.RegionBinding;
-import app.sensor.convert.ProjectionFunction;
 import adapters.RegionAdapter;
 import adapters.RegionSelectionListener;
 import app.ui.helpers.ViewModelFactory;
 import app.ui.listeners2.RegionClickListener;
 import app.ui.listeners2.RegionObserver;
 
-import navigation.SetupWizardNavigator;
+import wizard.SetupWizardListener;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -48,7 +47,7 @@ public class RegionFragment extends CustomSetupWizardFragment implements RegionS
     @Inject
     public ViewModelFactory viewModelFactory;
 
-    public SetupWizardNavigator navigator;
+    public SetupWizardListener navigator;
 
     public RadioRegionsConfigs.RadioRegion selectedRegion = null;
 
@@ -61,9 +60,9 @@ public class RegionFragment extends CustomSetupWizardFragment implements RegionS
         super.onAttach(context);
         final AppComponent2 appComponent = (AppComponent2) ((App) getActivity().getApplication()).getAppComponent();
         appComponent.inject(this);
-        // The host context must implement SetupWizardNavigator, or this cast throws
+        // The host context must implement SetupWizardListener, or this cast throws
         // ClassCastException.
-        navigator = (SetupWizardNavigator) context;
+        navigator = (SetupWizardListener) context;
 
         // The ViewModel is scoped to the activity, so every wizard step sees the same ConfigState.
         viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(ConfigState.class);
@@ -82,7 +81,7 @@ public class RegionFragment extends CustomSetupWizardFragment implements RegionS
         binding.regionList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.title.setText(viewModel.getRegionTitle());
 
-        viewModel.observedValue.observe(getActivity(), new RegionObserver(this, 0));
+        viewModel.nodeConfig.observe(getActivity(), new RegionObserver(this, 0));
         viewModel.isLoraConfigV1Supported();
 
         // This observer is tied to the view lifecycle, so it is removed when the view is
@@ -105,9 +104,9 @@ public class RegionFragment extends CustomSetupWizardFragment implements RegionS
      * Items keep the order returned by getRadioRegions.
      */
     private List<RegionItem> createRegionList() {
-        return viewModel.getRadioRegions().
+        return (List<RegionItem>) viewModel.getRadioRegions().
                 stream().
-                map(new ProjectionFunction(6)).
+                map(RegionFragment::toRegionItem).
                 collect(Collectors.toList());
     }
 
@@ -144,7 +143,7 @@ public class RegionFragment extends CustomSetupWizardFragment implements RegionS
         private void handlePreviousClick (final View v) {
             // setupType 2 and 3 return to the cloud type step. Every other value returns to radio
             // type.
-            switch (viewModel.setupType) {
+            switch (viewModel.radioType) {
                 case 2:
                 case 3:
                     navigator.onButtonPreviousClicked(R.id.action_regionFragment_to_cmtCloudTypeFragment);
@@ -158,11 +157,11 @@ public class RegionFragment extends CustomSetupWizardFragment implements RegionS
 
     private void setButtons() {
         ((SetupWizardActivity) getActivity()).binding.nextButton.setOnClickListener(new RegionClickListener(this, 0));
-        ((SetupWizardActivity) getActivity()).binding.header.backButton.setOnClickListener(new RegionClickListener(this, 1));
+        ((SetupWizardActivity) getActivity()).binding.toolbar.llcToolbarButton.setOnClickListener(new RegionClickListener(this, 1));
     }
 
     private void setTitle() {
-        ((SetupWizardActivity) getActivity()).binding.header.title.setText(R.string.region);
+        ((SetupWizardActivity) getActivity()).binding.toolbar.tvToolbarBackButtonTitle.setText(R.string.region);
     }
 
     private void setupView() {

@@ -24,13 +24,13 @@ import com.brivano.ls.lib.nodes.NodeType;
 import app.di.AppComponent2;
 import app.databinding.SamplingRateBinding;
 import adapters.SamplingRateAdapter;
-import adapters.SamplingRateSelectionListener;
+import adapters.RadioButtonListener;
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
 import listeners.SamplingRateClickListener;
 import app.ui.listeners2.SamplingRateObserver;
 
-import navigation.SetupWizardNavigator;
+import wizard.SetupWizardListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * Setup-wizard step for the reporting period. Options come from a fixed list, limited by a minimum
  * rate read from the library.
  */
-public class SamplingRateFragment extends CustomSetupWizardFragment implements SamplingRateSelectionListener {
+public class SamplingRateFragment extends CustomSetupWizardFragment implements RadioButtonListener {
 
 
     // BINDING
@@ -49,7 +49,7 @@ public class SamplingRateFragment extends CustomSetupWizardFragment implements S
 
     @Inject
     public Context context;
-    public List samplingRates;
+    public List<SamplingRateItem> samplingRates;
 
     // VIEWMODEL
     public ConfigState viewModel;
@@ -57,7 +57,7 @@ public class SamplingRateFragment extends CustomSetupWizardFragment implements S
     public ViewModelFactory viewModelFactory;
 
 
-    public SetupWizardNavigator navigator;
+    public SetupWizardListener navigator;
     public FragmentActivity hostActivity;
 
     public SamplingRateAdapter adapter;
@@ -69,7 +69,7 @@ public class SamplingRateFragment extends CustomSetupWizardFragment implements S
         hostActivity = getActivity();
         final AppComponent2 appComponent = (AppComponent2) ((App) hostActivity.getApplication()).getAppComponent();
         appComponent.inject(this);
-        navigator = (SetupWizardNavigator) context;
+        navigator = (SetupWizardListener) context;
         viewModel = new ViewModelProvider(getActivity(), viewModelFactory).get(ConfigState.class);
     }
 
@@ -82,21 +82,21 @@ public class SamplingRateFragment extends CustomSetupWizardFragment implements S
         this.samplingRates = createSamplingRateList();
         adapter = new SamplingRateAdapter(getActivity(), samplingRates,
                 R.layout.item_sampling_rate, this);
-        binding.samplingRateList.setAdapter(adapter);
-        binding.samplingRateList.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.rvSamplingRate.setAdapter(adapter);
+        binding.rvSamplingRate.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // This requests the minimum. The result arrives through minimumSamplingRate, observed on
         // the next line.
         viewModel.getMinimumSamplingRateFromLib();
         viewModel.minimumSamplingRate.observe(getViewLifecycleOwner(), new SamplingRateObserver(this, 0));
-        viewModel.observedValue.observe(getViewLifecycleOwner(), new SamplingRateObserver(this, 1));
+        viewModel.nodeConfig.observe(getViewLifecycleOwner(), new SamplingRateObserver(this, 1));
 
         return v;
     }
 
     @Override
     public final void onDestroyView() {
-         binding.samplingRateList.setAdapter(adapter);
+         binding.rvSamplingRate.setAdapter(adapter);
          binding = null;
         super.onDestroyView();
     }
@@ -191,7 +191,7 @@ public class SamplingRateFragment extends CustomSetupWizardFragment implements S
                 if (item.seconds == configSamplingRate) {
                     adapter.selectedPosition = i;
                     viewModel.setSamplingRate(configSamplingRate);
-                    binding.samplingRateList.scrollToPosition(i);
+                    binding.rvSamplingRate.scrollToPosition(i);
                     setClicked(true);
                     break;
                 }
@@ -213,7 +213,7 @@ public class SamplingRateFragment extends CustomSetupWizardFragment implements S
         viewModel.onNextClickedOnSamplingRate();
         // Every setupType calls onNextClickedOnSamplingRate. Only a non-zero setupType then shows
         // the node configured screen.
-        if(viewModel.setupType != 0) {
+        if(viewModel.radioType != 0) {
             ((SetupWizardActivity) hostActivity).
                     showNodeConfigured(R.string.setup_wizard,
                             R.id.action_samplingRateFragment_to_nodeConfiguredFragment);
@@ -226,7 +226,7 @@ public class SamplingRateFragment extends CustomSetupWizardFragment implements S
 
         // The back target mirrors the Next path: non-zero setupType returns to network size, 0
         // returns to radio type.
-        if(viewModel.setupType != 0) {
+        if(viewModel.radioType != 0) {
             // Go back to network size
             navigator.onButtonPreviousClicked(R.id.action_samplingRateFragment_to_networkSizeFragment);
         } else {
@@ -238,15 +238,15 @@ public class SamplingRateFragment extends CustomSetupWizardFragment implements S
 
     private void setButtons() {
         new FragmentNavigator(hostActivity, hostActivity.getSupportFragmentManager());
-        ((SetupWizardActivity) hostActivity).binding.cancelButton.setOnClickListener(new SamplingRateClickListener(this, 0));
-        ((SetupWizardActivity) hostActivity).binding.cancelButton.setText(context.getString(R.string.cancel));
-        ((SetupWizardActivity) hostActivity).binding.secondaryButton.setVisibility(View.GONE);
+        ((SetupWizardActivity) hostActivity).binding.noFinishButton.setOnClickListener(new SamplingRateClickListener(this, 0));
+        ((SetupWizardActivity) hostActivity).binding.noFinishButton.setText(context.getString(R.string.cancel));
+        ((SetupWizardActivity) hostActivity).binding.noSkipButton.setVisibility(View.GONE);
         ((SetupWizardActivity) hostActivity).binding.nextButton.setOnClickListener(new SamplingRateClickListener(this, 1));
-        ((SetupWizardActivity) hostActivity).binding.header.backButton.setOnClickListener(new SamplingRateClickListener(this, 2));
+        ((SetupWizardActivity) hostActivity).binding.toolbar.llcToolbarButton.setOnClickListener(new SamplingRateClickListener(this, 2));
     }
 
     private void setTitle() {
-        ((SetupWizardActivity) hostActivity).binding.header.title.setText(context.getString(R.string.reporting_period));
+        ((SetupWizardActivity) hostActivity).binding.toolbar.tvToolbarBackButtonTitle.setText(context.getString(R.string.reporting_period));
     }
 
     private void setupView() {

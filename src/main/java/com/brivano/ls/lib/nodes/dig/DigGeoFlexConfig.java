@@ -35,6 +35,14 @@ public class DigGeoFlexConfig {
             return code;
         }
 
+        public final String getModel() {
+            return model;
+        }
+
+        public final String getManufacturer() {
+            return manufacturer;
+        }
+
         public static boolean matchesValue(int code, GeoflexModel geoflexModel) {
             return geoflexModel.code == code;
         }

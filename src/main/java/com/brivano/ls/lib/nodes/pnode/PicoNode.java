@@ -95,6 +95,15 @@ public class PicoNode extends BaseNode<SensorConfigPico> {
         }
 
         /**
+         * Whether the sensor is powered for a warmup time before a reading: the excited inputs
+         * (bridge, potentiometer, voltage) are; the thermistor and the pulse counter are not.
+         * (Guess, after the analog node's input table, where the thermistor takes no warmup.)
+         */
+        public final boolean hasWarmup() {
+            return this != THERMISTOR && this != PULSE_COUNTER;
+        }
+
+        /**
          * Null for an unknown code.
          */
         public static InputType getType(int inType) {

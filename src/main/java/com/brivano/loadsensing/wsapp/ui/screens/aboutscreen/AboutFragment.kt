@@ -37,7 +37,7 @@ class AboutFragment : BaseFragment() {
 
         private var instance: AboutFragment? = null
 
-        val releaseNotes: ReleaseNotes = ReleaseNotesHolder
+        val releaseNotes: ReleaseNotes = ReleaseNotesHolder.releaseNotes
 
         // Lazily created shared instance
         @JvmStatic
@@ -49,13 +49,13 @@ class AboutFragment : BaseFragment() {
         }
 
         private fun openPrivacyPolicy(fragment: AboutFragment, view: View?) {
-            val policyFragment = PolicyFragment.newInstance(PolicyType.PRIVACY_POLICY)
+            val policyFragment = PolicyFragment.Companion.newInstance(PolicyType.PRIVACY_POLICY)
             // Replaces the drawer_layout container's content with the policy screen.
             fragment.fragmentNavigator?.replaceFragment(policyFragment, R.id.drawer_layout)
         }
 
         private fun openTermsOfUse(fragment: AboutFragment, view: View?) {
-            val policyFragment = PolicyFragment.newInstance(PolicyType.TERMS_OF_USE)
+            val policyFragment = PolicyFragment.Companion.newInstance(PolicyType.TERMS_OF_USE)
             fragment.fragmentNavigator?.replaceFragment(policyFragment, R.id.drawer_layout)
         }
     }
@@ -106,7 +106,7 @@ class AboutFragment : BaseFragment() {
     }
 
     private fun setupToolbar() {
-        binding.toolbar.title.text = getString(R.string.title_screen_about, getString(com.karumi.dexter.R.string.app_name))
+        binding.toolbar.title.text = getString(R.string.title_screen_about, getString(R.string.app_name))
         binding.toolbar.backButton.setOnClickListener {
             handleBackClick(this, it)
         }

@@ -14,15 +14,15 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.RegionAdapter
+import sensorlist.RegionAdapter
 import app.ui.base.BaseFragment
 import app.baseadmin.BaseNodeViewModel
 import app.baseadmin.DecimalRangeTextWatcher
 import app.baseadmin.RangeTextWatcher
-import basenode.BaseNode
+import app.basenode.BaseNode2 as BaseNode
 import app.databinding.DialogBaseNodeIdSelectOptionBinding
-import databinding.DialogRegionSelectBinding
-import databinding.FragmentBaseAdministratorBinding
+import app.databinding.DialogRegionSelectBinding
+import app.databinding.FragmentBaseAdministratorBinding
 import app.di.AppComponent
 import app.ui.helpers.UiUtils
 import app.ui.helpers.ViewModelFactory
@@ -30,7 +30,7 @@ import readings.ChannelReading
 import sensorlist.BaseNodeIdAdapter
 import sensorlist.RadioRegionSelectionCallback
 import app.ralrinex.ReadingListSink
-import utils.UnitFormatter
+import util.UnitFormatter
 import com.brivano.loadsensing.wsapp.App
 import com.brivano.loadsensing.wsapp.dataharvest.R
 import com.brivano.loadsensing.wsapp.models.OptionItem
@@ -357,17 +357,19 @@ class BaseAdministratorFragment : BaseFragment(), RadioRegionSelectionCallback, 
         } else {
             // Save or update
             baseAdministratorViewModel.updateBaseNode(
+                // Row id 0: the insert lets SQLite assign the key.
                 BaseNode(
-                    baseNodeId = baseNodeId,
-                    latitude = latitude.toDoubleOrNull(),
-                    longitude = longitude.toDoubleOrNull(),
-                    altitude = altitude.toDoubleOrNull(),
-                    accuracy = accuracy.toIntOrNull(),
-                    sampleOffset = 10,
-                    scheduling = 0,
-                    region = region,
-                    correctionsPassword = "",
-                    frequencies = subgroupFrequencies
+                    0,
+                    baseNodeId,
+                    latitude.toDoubleOrNull(),
+                    longitude.toDoubleOrNull(),
+                    altitude.toDoubleOrNull(),
+                    accuracy.toIntOrNull(),
+                    10,
+                    0,
+                    region,
+                    "",
+                    subgroupFrequencies
                 )
             ) {
                 // Reset to the placeholder before reloading, because the reload appends rather

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import databinding.FragmentChangeNodeIdBinding;
+import app.databinding.BelveFenBinding2;
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
 
@@ -35,7 +35,7 @@ public class BelveFenFragment extends BaseFragment {
     public FragmentNavigator navigator;
     public BelveFenViewModel viewModel;
 
-    public FragmentChangeNodeIdBinding binding;
+    public BelveFenBinding2 binding;
 
     /**
      * This value is sent as-is on click. It stays 0 if the field was never changed.
@@ -66,7 +66,7 @@ public class BelveFenFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = FragmentChangeNodeIdBinding.inflate(inflater, container, false);
+        binding = BelveFenBinding2.inflate(inflater, container, false);
 
         initToolbar();
 

@@ -126,8 +126,8 @@ public class CalibrationParametersActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        binding.toolbar.title.setText(R.string.calibration_parameters);
-        binding.toolbar.backButton.setOnClickListener((view) -> finish());
+        binding.toolbar.tvToolbarBackButtonTitle.setText(R.string.calibration_parameters);
+        binding.toolbar.llcToolbarButton.setOnClickListener((view) -> finish());
     }
 
     private void setupView() {

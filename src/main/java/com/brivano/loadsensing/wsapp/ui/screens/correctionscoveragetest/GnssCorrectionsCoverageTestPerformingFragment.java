@@ -24,8 +24,8 @@ import app.ui.helpers.UiUtils;
 import app.ui.helpers.ViewModelFactory;
 import app.input.SingleEvent;
 
-import gnss.BasePackageReception;
-import gnss.RoverPackageReception;
+import readings.PetitionRssiStats;
+import readings.ResponseRssiStats;
 import readings.SensorReadingEvent;
 
 import java.util.Locale;
@@ -221,11 +221,11 @@ public class GnssCorrectionsCoverageTestPerformingFragment extends BaseFragment 
     }
 
     /**
-     * Method that sets {@link BasePackageReception} value in corresponding view
+     * Method that sets {@link PetitionRssiStats} value in corresponding view
      *
-     * @param basePackageReception {@link BasePackageReception} to be show.
+     * @param basePackageReception {@link PetitionRssiStats} to be show.
      */
-    private void setBasePackageReception(BasePackageReception basePackageReception) {
+    private void setBasePackageReception(PetitionRssiStats basePackageReception) {
         binding.tvBaseAvgSnrValue.setText(String.format(Locale.getDefault(), "%.2f %s",
                 basePackageReception.avgSnr, DB));
         binding.tvBaseStdSnrValue.setText(String.format(Locale.getDefault(), "%.1f %s",
@@ -240,11 +240,11 @@ public class GnssCorrectionsCoverageTestPerformingFragment extends BaseFragment 
     }
 
     /**
-     * Method that sets {@link RoverPackageReception} value in corresponding view
+     * Method that sets {@link ResponseRssiStats} value in corresponding view
      *
-     * @param roverPackageReception {@link RoverPackageReception} to be show.
+     * @param roverPackageReception {@link ResponseRssiStats} to be show.
      */
-    private void setRoverPackageReception(RoverPackageReception roverPackageReception) {
+    private void setRoverPackageReception(ResponseRssiStats roverPackageReception) {
         binding.tvPackagesReceivedPercentageValue.setText(String.format(Locale.getDefault(), "%d/%d",
                 roverPackageReception.packagesReceived, PACKAGES_TO_SEND));
         // SNR uses two decimals for the average and one for the deviation. For example, 12.345

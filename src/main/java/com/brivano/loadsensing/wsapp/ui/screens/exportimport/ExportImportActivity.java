@@ -142,26 +142,26 @@ public class ExportImportActivity extends BaseActivity {
      */
     private void observeIsBackButtonToolbar(@NonNull Boolean isBackToolbar) {
         if (isBackToolbar) {
-            binding.tbBackButton.getRoot().setVisibility(View.VISIBLE);
-            binding.tbCloseButton.getRoot().setVisibility(View.GONE);
+            binding.tbExportImportBackButton.getRoot().setVisibility(View.VISIBLE);
+            binding.tbExportImportCloseButton.getRoot().setVisibility(View.GONE);
         } else {
-            binding.tbCloseButton.getRoot().setVisibility(View.VISIBLE);
-            binding.tbCloseButton.toolbarButton.setVisibility(View.INVISIBLE);
-            binding.tbBackButton.getRoot().setVisibility(View.GONE);
+            binding.tbExportImportCloseButton.getRoot().setVisibility(View.VISIBLE);
+            binding.tbExportImportCloseButton.llcToolbarButton.setVisibility(View.INVISIBLE);
+            binding.tbExportImportBackButton.getRoot().setVisibility(View.GONE);
         }
     }
 
     private void observeIsSettingsApplied(@NonNull boolean isSettingsApplied) {
         // This only ever reveals the close button; a false value does not hide it again.
         if (isSettingsApplied) {
-            binding.tbCloseButton.toolbarButton.setVisibility(View.VISIBLE);
+            binding.tbExportImportCloseButton.llcToolbarButton.setVisibility(View.VISIBLE);
         }
     }
 
     private void observeScreenTitle(@NonNull String screenTitle) {
         // Both toolbars get the title, so it stays correct when the back/close mode switches.
-        binding.tbCloseButton.toolbarTitle.setText(screenTitle);
-        binding.tbBackButton.toolbarTitle.setText(screenTitle);
+        binding.tbExportImportCloseButton.tvToolbarCloseButtonTitle.setText(screenTitle);
+        binding.tbExportImportBackButton.tvToolbarBackButtonTitle.setText(screenTitle);
     }
 
     private void setupView() {
@@ -181,8 +181,8 @@ public class ExportImportActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        binding.tbBackButton.toolbarButton.setOnClickListener(view -> toolbarBack(view));
-        binding.tbCloseButton.toolbarButton.setOnClickListener(view -> toolbarClose(view));
+        binding.tbExportImportBackButton.llcToolbarButton.setOnClickListener(view -> toolbarBack(view));
+        binding.tbExportImportCloseButton.llcToolbarButton.setOnClickListener(view -> toolbarClose(view));
     }
 
     private void setupSideMenu() {

@@ -75,7 +75,7 @@ public class FactoryResetFragment extends BaseFragment {
         initToolbar();
 
         // The reset itself starts in the performing fragment; this button only navigates there.
-        binding.resetButton.setOnClickListener(view -> navigateToPerforming(view));
+        binding.btnFactoryReset.setOnClickListener(view -> navigateToPerforming(view));
 
         return binding.getRoot();
     }
@@ -93,9 +93,9 @@ public class FactoryResetFragment extends BaseFragment {
      * Initializes the layout toolbar.
      */
     private void initToolbar() {
-        binding.toolbar.toolbarTitle.setText(R.string.factory_reset);
+        binding.tbFactoryReset.tvToolbarBackButtonTitle.setText(R.string.factory_reset);
 
-        binding.toolbar.toolbarButton.setOnClickListener(view -> navigateBack(view));
+        binding.tbFactoryReset.llcToolbarButton.setOnClickListener(view -> navigateBack(view));
     }
 
     /**

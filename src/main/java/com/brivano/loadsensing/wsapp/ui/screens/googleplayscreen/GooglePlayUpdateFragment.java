@@ -37,10 +37,9 @@ import app.ui.base.BaseFragment;
 
 import app.databinding.GooglePlayUpdateBinding;
 
-import app.di.AppComponent;
 import app.di.AppComponent2;
 
-import fh.c_2;
+import timber.log.Timber;
 
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
@@ -90,7 +89,7 @@ public final class GooglePlayUpdateFragment extends BaseFragment {
                 fragment.getParentFragmentManager().popBackStack();
                 return;
             }
-            c_2.i("Update flow failed with resultCode:%s", Integer.valueOf(resultCode));
+            Timber.i("Update flow failed with resultCode:%s", Integer.valueOf(resultCode));
             return;
         }
         // The update was accepted; follow its download progress.
@@ -132,7 +131,7 @@ public final class GooglePlayUpdateFragment extends BaseFragment {
         Application application = fragmentActivity != null ? fragmentActivity.getApplication() : null;
         App app = application instanceof App ? (App) application : null;
         if (app != null) {
-            AppComponent appComponent = app.getAppComponent();
+            AppComponent2 appComponent = app.getAppComponent();
             if (appComponent != null) {
                 ((AppComponent2) appComponent).inject(this);
             }
@@ -164,7 +163,7 @@ public final class GooglePlayUpdateFragment extends BaseFragment {
                 appUpdateInfoLiveData.observe(viewLifecycleOwner, this::startAppUpdateFlow);
             }
         }
-        return getBinding().root;
+        return getBinding().getRoot();
     }
 
     private final void setupView() {
@@ -207,7 +206,7 @@ public final class GooglePlayUpdateFragment extends BaseFragment {
                     fragment.popupSnackbarForCompleteUpdate();
                     return;
                 } else {
-                    c_2.e("Update failed with error code: %s", Integer.valueOf(state.installErrorCode()));
+                    Timber.e("Update failed with error code: %s", Integer.valueOf(state.installErrorCode()));
                     return;
                 }
             }
@@ -231,7 +230,7 @@ public final class GooglePlayUpdateFragment extends BaseFragment {
 
     private final void popupSnackbarForCompleteUpdate() {
         // An indefinite duration (-2) keeps the prompt visible until the user acts on it.
-        Snackbar make = Snackbar.make(getBinding().root, R.string.an_update_has_just_been_downloaded, -2);
+        Snackbar make = Snackbar.make(getBinding().getRoot(), R.string.an_update_has_just_been_downloaded, -2);
         Intrinsics.checkNotNullExpressionValue(make, "make(...)");
         make.setAction(R.string.install_app, new View.OnClickListener() {
             @Override

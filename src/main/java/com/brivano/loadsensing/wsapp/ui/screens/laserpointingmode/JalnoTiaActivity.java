@@ -10,9 +10,9 @@ import app.databinding.JalnoTiaBinding;
 
 import app.di.AppComponent2;
 
-import i.v_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class JalnoTiaActivity extends v_2 {
+public class JalnoTiaActivity extends AppCompatActivity {
 
     public static void start(Context context) {
         Intent starter = new Intent(context, JalnoTiaActivity.class);

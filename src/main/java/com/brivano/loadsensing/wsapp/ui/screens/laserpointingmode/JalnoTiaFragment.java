@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import app.ui.base.BaseFragment;
 
-import databinding.FragmentLaserPointingBinding;
+import app.databinding.FragmentLaserPointingBinding;
 
 import app.di.AppComponent2;
 
@@ -35,7 +35,7 @@ import app.input.SingleEvent;
 import app.jalnotia.JalnoTiaViewModel;
 
 import sensorlist.DataFormatter;
-import sensorlist.SensorSettingsController;
+import sensorlist.RadioListAdapter;
 
 /**
  * Lets the user pick a pointing time and start pointing mode. The view model is shared with
@@ -89,7 +89,7 @@ public class JalnoTiaFragment extends BaseFragment implements DataFormatter<Lase
     }
 
     private void observeLiveData() {
-        viewModel.setPointingModeEvent.observe(getViewLifecycleOwner(), event -> {
+        viewModel.setPointingModeData.observe(getViewLifecycleOwner(), event -> {
             observeSetPointingMode(event);
         });
     }
@@ -120,15 +120,15 @@ public class JalnoTiaFragment extends BaseFragment implements DataFormatter<Lase
     }
 
     private void setupToolbar() {
-        binding.toolbar.titleText.setText(R.string.laser_pointing_mode);
-        binding.toolbar.backButton.setOnClickListener(view -> {
+        binding.toolbar.tvToolbarBackButtonTitle.setText(R.string.laser_pointing_mode);
+        binding.toolbar.llcToolbarButton.setOnClickListener(view -> {
             // Back finishes the whole activity instead of popping a fragment.
             activity.finish();
         });
     }
 
     private void setupRecycler() {
-        SensorSettingsController adapter = new SensorSettingsController(
+        RadioListAdapter<LaserBaseNode.PointingModeTimes> adapter = new RadioListAdapter<>(
                 context,
                 viewModel.getLaserTimeList(),
                 this,

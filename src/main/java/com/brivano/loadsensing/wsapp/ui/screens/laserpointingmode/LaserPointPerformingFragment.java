@@ -63,7 +63,7 @@ public class LaserPointPerformingFragment extends BaseFragment {
         setupToolbar();
         observeLiveData();
 
-        return binding.rootLayout;
+        return binding.getRoot();
     }
 
     public final void startPointing() {
@@ -73,14 +73,14 @@ public class LaserPointPerformingFragment extends BaseFragment {
     }
 
     private void setupToolbar() {
-        binding.toolbar.backButton.setOnClickListener(view -> {
+        binding.tbJalnoTiaFrg.llcToolbarButton.setOnClickListener(view -> {
             On_Stop_Clicked();
         });
-        binding.toolbar.titleText.setText(R.string.laser_pointing_mode);
+        binding.tbJalnoTiaFrg.tvToolbarCloseButtonTitle.setText(R.string.laser_pointing_mode);
     }
 
     private void observeLiveData() {
-        viewModel.laserTimerEvent.observe(getViewLifecycleOwner(), event -> {
+        viewModel.laserTimerData.observe(getViewLifecycleOwner(), event -> {
             observeLaserTimer(event);
         });
     }

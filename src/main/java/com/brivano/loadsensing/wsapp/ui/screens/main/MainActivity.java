@@ -628,10 +628,10 @@ public class MainActivity extends AppCompatActivity implements
             {
                 case BATTERY_POWERED:
                     return;
-                case POWERED:
+                case USB_POWERED_NO_SWITCH:
                     resId = R.string.usb_battery_info;
                     break;
-                case POWERED_WITH_SWITCH:
+                case USB_POWERED_WITH_SWITCH:
                     resId = R.string.usb_battery_info_switch;
                     break;
                 default:
@@ -643,7 +643,7 @@ public class MainActivity extends AppCompatActivity implements
                     (view) -> onUsbPoweredSnackBarDismissClick(snackbar, view));
 
             View view = snackbar.getView();
-            TextView textView = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+            TextView textView = view.findViewById(com.google.android.material.R.id.snackbar_text);
             // Raised to 5 lines so the longer USB power explanation is not cut off at the
             // snackbar's default line limit.
             textView.setMaxLines(5);

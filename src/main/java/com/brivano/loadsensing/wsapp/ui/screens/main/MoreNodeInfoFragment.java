@@ -34,7 +34,7 @@ import javax.inject.Inject;
 
 import com.brivano.loadsensing.wsapp.app.main.MainViewModel;
 
-import utils.UnitFormatter;
+import util.UnitFormatter;
 
 /**
  * Node detailed info view
@@ -86,7 +86,7 @@ public class MoreNodeInfoFragment extends BaseFragment
         // Bound to the view lifecycle, so the observer goes away with the view and is added again
         // on the next onCreateView.
         viewModel.detailedNodeInfoEvent.observe(getViewLifecycleOwner(), this::observeDetailedNodeInfo);
-        return binding.root;
+        return binding.getRoot();
     }
 
     /**
@@ -147,12 +147,12 @@ public class MoreNodeInfoFragment extends BaseFragment
 
                 nodeInfoItems.add(new NodeInfoItem(
                         getString(R.string.std_humidity),
-                        detailedNodeInfo.stdHumidity,
+                        detailedNodeInfo.mStdHumidity,
                         getString(R.string.humidity_unit)));
 
                 nodeInfoItems.add(new NodeInfoItem(
                         getString(R.string.delta_humidity),
-                        detailedNodeInfo.deltaHumidity,
+                        detailedNodeInfo.mDeltaHumidity,
                         getString(R.string.humidity_unit)));
             }
 
@@ -170,7 +170,7 @@ public class MoreNodeInfoFragment extends BaseFragment
     private void setupToolbar()
     {
         binding.toolbar.title.setText(R.string.more_node_info);
-        binding.toolbar.closeButton.setOnClickListener(e ->
+        binding.toolbar.backButton.setOnClickListener(e ->
                 closeFromToolbar(e));
     }
 

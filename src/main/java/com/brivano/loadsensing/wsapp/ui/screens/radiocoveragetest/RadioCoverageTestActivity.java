@@ -169,7 +169,7 @@ public class RadioCoverageTestActivity extends BaseActivity
         ActivityRadioCoverageTestBinding binding =
                 ActivityRadioCoverageTestBinding.inflate(getLayoutInflater(), null, false);
 
-        setContentView(binding.root);
+        setContentView(binding.getRoot());
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RadioCoverageTestViewModel.class);
         errorDialog = new ConfirmationDialog(this);

@@ -160,8 +160,8 @@ public class RadioCoverageTestPerformingFragment extends BaseFragment {
     }
 
     private void initToolbar() {
-        this.binding.toolbar.backButton.setOnClickListener(this::backNavigation);
-        this.binding.toolbar.toolbarTitle.setText(R.string.radio_coverage_test);
+        this.binding.toolbar.llcToolbarButton.setOnClickListener(this::backNavigation);
+        this.binding.toolbar.tvToolbarCloseButtonTitle.setText(R.string.radio_coverage_test);
     }
 
     private void initTips() {
@@ -180,7 +180,7 @@ public class RadioCoverageTestPerformingFragment extends BaseFragment {
     }
 
     private void initJoinLoraSession() {
-        this.binding.toolbar.toolbarTitle.setText("");
+        this.binding.toolbar.tvToolbarCloseButtonTitle.setText("");
         this.binding.loraActivationLayout.setVisibility(View.VISIBLE);
         // The join progress bar runs for 45 s, and the test cards are hidden until the session is
         // active.
@@ -199,9 +199,9 @@ public class RadioCoverageTestPerformingFragment extends BaseFragment {
             this.binding.cardsScrollView.setVisibility(View.VISIBLE);
             this.binding.loraActivationLayout.setVisibility(View.GONE);
 
-            this.binding.toolbar.toolbarTitle.setText(R.string.radio_coverage_test);
+            this.binding.toolbar.tvToolbarCloseButtonTitle.setText(R.string.radio_coverage_test);
             if (this.isLinkCheckMode) {
-                this.binding.toolbar.backIcon.setVisibility(View.GONE);
+                this.binding.toolbar.ivToolbarButtonImage.setVisibility(View.GONE);
                 this.binding.partialResultsContainer.setVisibility(View.VISIBLE);
                 // The link-check progress bar runs for 230 s and the plain coverage test for 70 s.
                 // Back navigation is hidden while the link check runs.
@@ -210,7 +210,7 @@ public class RadioCoverageTestPerformingFragment extends BaseFragment {
             } else {
                 this.binding.finishButton.setVisibility(View.GONE);
                 this.binding.cancelButton.setVisibility(View.GONE);
-                this.binding.toolbar.backIcon.setVisibility(View.VISIBLE);
+                this.binding.toolbar.ivToolbarButtonImage.setVisibility(View.VISIBLE);
                 this.binding.partialResultsContainer.setVisibility(View.GONE);
                 this.binding.testProgress.start(70 * 1_000L);
                 this.binding.titleText.setText(getString(R.string.performing_coverage_test));
@@ -324,7 +324,7 @@ public class RadioCoverageTestPerformingFragment extends BaseFragment {
         // With no real results yet, because the user stopped before any spread factor reported, no
         // file is written, but a summary is still shown.
         if (!linkCheckResults.isEmpty()) {
-            LinkCheckData linkCheckData = new LinkCheckData(App.instance, viewModel.getLocation().getLatitude(), viewModel.getLocation().getLongitude(), linkCheckResults, token, viewModel.getNoteLiveData());
+            LinkCheckData linkCheckData = new LinkCheckData(App.nodeId, viewModel.getLocation().getLatitude(), viewModel.getLocation().getLongitude(), linkCheckResults, token, viewModel.getNoteLiveData());
             viewModel.writeToFileWithPermission(linkCheckData);
         }
         this.setLinkCheckResult(viewModel.createLinkCheckResultsWithQuality(getLinkCheckResult(), quality));
@@ -345,7 +345,7 @@ public class RadioCoverageTestPerformingFragment extends BaseFragment {
 
     private void observeTestResult(SingleEvent event) {
         // The back icon is shown even when the event was already consumed.
-        this.binding.toolbar.backIcon.setVisibility(View.VISIBLE);
+        this.binding.toolbar.ivToolbarButtonImage.setVisibility(View.VISIBLE);
 
         // Null when this event was already handled, and then the rest of the result screen is left
         // unchanged.
@@ -362,7 +362,7 @@ public class RadioCoverageTestPerformingFragment extends BaseFragment {
             this.binding.cancelButton.setVisibility(View.GONE);
             this.binding.tokenLayout.setVisibility(View.VISIBLE);
 
-            this.binding.toolbar.backIcon.setImageResource(R.drawable.ic_back_arrow);
+            this.binding.toolbar.ivToolbarButtonImage.setImageResource(R.drawable.ic_back_arrow);
 
             String mainSetting = testResultContent.mainSetting;
             String token = testResultContent.testToken;
@@ -465,7 +465,7 @@ public class RadioCoverageTestPerformingFragment extends BaseFragment {
      * then left as they were.
      */
     private void setLinkCheckResult(LinkCheckSummary result) {
-        this.binding.toolbar.backIcon.setVisibility(View.VISIBLE);
+        this.binding.toolbar.ivToolbarButtonImage.setVisibility(View.VISIBLE);
         this.binding.partialResultsCard.setVisibility(View.GONE);
 
         if (result != null) {
@@ -479,7 +479,7 @@ public class RadioCoverageTestPerformingFragment extends BaseFragment {
             this.binding.cancelButton.setVisibility(View.GONE);
             this.binding.nextButton.setVisibility(View.VISIBLE);
 
-            this.binding.toolbar.backIcon.setImageResource(R.drawable.ic_back_arrow);
+            this.binding.toolbar.ivToolbarButtonImage.setImageResource(R.drawable.ic_back_arrow);
 
             this.binding.resultIcon.setImageDrawable(ContextCompat.getDrawable(activity, result.icon));
             this.binding.resultIcon.setPadding(0, 0, 0, 0);
@@ -536,7 +536,7 @@ public class RadioCoverageTestPerformingFragment extends BaseFragment {
                 linkCheckFinished = true;
                 // The file is written before getLinkCheckResult runs below, because that call
                 // fills linkCheckResults with placeholder entries for untested spread factors.
-                LinkCheckData linkCheckData = new LinkCheckData(App.instance, viewModel.getLocation().getLatitude(), viewModel.getLocation().getLongitude(), linkCheckResults, token, viewModel.getNoteLiveData());
+                LinkCheckData linkCheckData = new LinkCheckData(App.nodeId, viewModel.getLocation().getLatitude(), viewModel.getLocation().getLongitude(), linkCheckResults, token, viewModel.getNoteLiveData());
                 viewModel.writeToFileWithPermission(linkCheckData);
             } else {
                 viewModel.setupLinkCheckTest(SpreadFactor.getSpreadFactorByValue(viewModel.radioConfig.getSpreadingFactor() + 1), false, RadioRegionsConfigs.getDefaultTxPower(viewModel.radioConfig.getRadioRegion()), true);

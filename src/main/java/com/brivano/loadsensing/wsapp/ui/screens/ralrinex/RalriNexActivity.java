@@ -20,8 +20,8 @@ import java.lang.ref.WeakReference;
 import javax.inject.Inject;
 
 import activities.BaseActivity;
-import databinding.ActivityTakeSampleBinding;
-import app.di.AppComponent;
+import app.databinding.ActivityTakeSampleBinding;
+import app.di.AppComponent2;
 import dialogs.ConfirmationDialog;
 import app.input.SingleEvent;
 import app.ui.helpers.FragmentNavigator;
@@ -57,7 +57,7 @@ public class RalriNexActivity extends BaseActivity {
 
         binding = ActivityTakeSampleBinding.inflate(getLayoutInflater());
 
-        ((AppComponent) ((App) getApplication()).getAppComponent()).inject(this);
+        ((AppComponent2) ((App) getApplication()).getAppComponent()).inject(this);
 
         // Injection must run first, because viewModelFactory is injected.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RalriNexViewModel.class);
@@ -238,10 +238,10 @@ public class RalriNexActivity extends BaseActivity {
      */
     private void setupToolbar() {
 
-        binding.backToolbar.title.setText(R.string.take_a_sample);
-        binding.backToolbar.button.setOnClickListener( this::onToolbarCloseClick );
-        binding.closeToolbar.title.setText(R.string.take_a_sample);
-        binding.closeToolbar.button.setOnClickListener( this::onToolbarBackClick );
+        binding.backToolbar.tvToolbarBackButtonTitle.setText(R.string.take_a_sample);
+        binding.backToolbar.llcToolbarButton.setOnClickListener( this::onToolbarCloseClick );
+        binding.closeToolbar.tvToolbarCloseButtonTitle.setText(R.string.take_a_sample);
+        binding.closeToolbar.llcToolbarButton.setOnClickListener( this::onToolbarBackClick );
 
     }
 
@@ -339,8 +339,8 @@ public class RalriNexActivity extends BaseActivity {
     private void changeButtonEnabled(boolean enabled){
         binding.skipButton.setEnabled(enabled);
         binding.actionButton.setEnabled(enabled);
-        binding.backToolbar.button.setEnabled(enabled);
-        binding.closeToolbar.button.setEnabled(enabled);
+        binding.backToolbar.llcToolbarButton.setEnabled(enabled);
+        binding.closeToolbar.llcToolbarButton.setEnabled(enabled);
     }
 
     private void ralriNexAgain(){
@@ -418,13 +418,13 @@ public class RalriNexActivity extends BaseActivity {
     private void updateBackButtonToolbar(View.OnClickListener listener){
         binding.backToolbar.getRoot().setVisibility(View.VISIBLE);
         binding.closeToolbar.getRoot().setVisibility(View.GONE);
-        binding.backToolbar.button.setOnClickListener(listener);
+        binding.backToolbar.llcToolbarButton.setOnClickListener(listener);
     }
 
     private void updateCloseButtonToolbar(View.OnClickListener listener){
         binding.backToolbar.getRoot().setVisibility(View.GONE);
         binding.closeToolbar.getRoot().setVisibility(View.VISIBLE);
-        binding.closeToolbar.button.setOnClickListener(listener);
+        binding.closeToolbar.llcToolbarButton.setOnClickListener(listener);
     }
 
     private void updateSkipButton(int text, View.OnClickListener listener) {

@@ -21,9 +21,9 @@ import java.util.Collections;
 
 import javax.inject.Inject;
 
-import adapters.SensorListAdapter;
+import sensorlist.ReadingAdapter;
 import app.databinding.FragmentRalriNexBinding;
-import app.di.AppComponent;
+import app.di.AppComponent2;
 import app.input.SingleEvent;
 import app.ui.base.BaseFragment;
 import app.ui.helpers.ViewModelFactory;
@@ -38,7 +38,7 @@ public class RalriNexFragment extends BaseFragment {
     public RalriNexViewModel viewModel;
     public FragmentRalriNexBinding binding;
 
-    public SensorListAdapter adapter;
+    public ReadingAdapter adapter;
     public boolean fromSensorSettings;
 
     public FragmentActivity activity;
@@ -78,7 +78,7 @@ public class RalriNexFragment extends BaseFragment {
         this.context = context;
 
         activity = getActivity();
-        ((AppComponent) ((App) (activity.getApplication())).getAppComponent()).inject(this);
+        ((AppComponent2) ((App) (activity.getApplication())).getAppComponent()).inject(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class RalriNexFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
 
         // Adapter for sensorList
-        adapter = new SensorListAdapter( context, Collections.emptyList(),
+        adapter = new ReadingAdapter( context, Collections.emptyList(),
                 R.layout.item_data_with_header, R.layout.item_key_value_data);
 
         // Share view model

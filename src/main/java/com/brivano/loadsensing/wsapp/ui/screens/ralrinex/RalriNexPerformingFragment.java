@@ -27,11 +27,11 @@ import com.brivano.ls.lib.nodes.dig.DigSensorConfig;
 
 import app.ralrinex.ReadingListSink;
 import app.ralrinex.ReadingSink;
-import ralrinex.StageType;
+import ralrinex.RalriNexStage;
 import app.ralrinex.RalriNexViewModel;
 
 import app.di.AppComponent2;
-import databinding.BooleanCodec;
+import app.databinding.FragmentTakeSamplePerformingBinding;
 import app.input.SingleEvent;
 import app.meldador.ReadingPayload;
 import app.sensor.settings.SensorSettingsViewModel;
@@ -69,7 +69,7 @@ public class RalriNexPerformingFragment extends BaseFragment {
 
     public RalriNexViewModel ralriNexViewModel;
     public SensorSettingsViewModel nodeViewModel;
-    public BooleanCodec binding;
+    public FragmentTakeSamplePerformingBinding binding;
     public ReadingAdapter readingAdapter;
     public FragmentActivity hostActivity;
     public ConfirmationDialog dialog;
@@ -134,7 +134,7 @@ public class RalriNexPerformingFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        this.binding = BooleanCodec.inflate(inflater, container, false);
+        this.binding = FragmentTakeSamplePerformingBinding.inflate(inflater, container, false);
         this.binding.readingsList.setLayoutManager(new LinearLayoutManager(this.context));
         this.binding.readingsList.setAdapter(this.readingAdapter);
 
@@ -269,7 +269,7 @@ public class RalriNexPerformingFragment extends BaseFragment {
             // shows the data.
             this.readingAdapter.setData(readingsBatch.readings);
             this.finishSmoothly();
-            this.ralriNexViewModel.changeStageType(StageType.CLOSE);
+            this.ralriNexViewModel.changeStageType(RalriNexStage.CLOSE);
 
             if(App.nodeType == NodeType.LS_G6_INC360_ALARM
                     && hostActivity instanceof SensorSettingsActivity){
@@ -278,7 +278,7 @@ public class RalriNexPerformingFragment extends BaseFragment {
 
                 // Picks the first payload channel that has a label equal to the config name and
                 // sends its value. Nothing is sent when no channel matches.
-                readingsBatch.readings.stream()
+                ((List<ChannelReading>) readingsBatch.readings).stream()
                         .filter(channelReading -> isPayloadReading(channelReading))
                         .map(channelReading -> findFieldValue(configTitle, channelReading))
                         .filter(Objects::nonNull)
@@ -307,7 +307,7 @@ public class RalriNexPerformingFragment extends BaseFragment {
                     ? 199999
                     : 350000;
 
-            ChannelReading channelReading = readingsBatch.readings.get(1);
+            ChannelReading channelReading = (ChannelReading) readingsBatch.readings.get(1);
             List<LabeledValue> labeledValues = channelReading.values;
             String snMeasurand = AppContext.getResourceBundle().getString(
                     "dig_measurand_serial_number");

@@ -40,8 +40,8 @@ public class RebootNodeFragment extends BaseFragment {
     }
 
     private void setupToolbar() {
-        binding.tbRebootNode.toolbarTitle.setText(R.string.reboot_node);
-        binding.tbRebootNode.navigationButton.setOnClickListener(view -> finishNodeCommand(view));
+        binding.tbRebootNode.tvToolbarBackButtonTitle.setText(R.string.reboot_node);
+        binding.tbRebootNode.llcToolbarButton.setOnClickListener(view -> finishNodeCommand(view));
     }
 
     @Override

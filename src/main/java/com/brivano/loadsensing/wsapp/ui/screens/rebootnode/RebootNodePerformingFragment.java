@@ -49,19 +49,19 @@ public class RebootNodePerformingFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = RebootNodePerformingBinding.inflate(inflater, container, false);
-        binding.progressBar.start(10000L);
+        binding.pbRebootNode.start(10000L);
         return binding.getRoot();
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        binding.progressBar.cancel();
+        binding.pbRebootNode.cancel();
     }
 
     private void observeRebootLiveData(Boolean rebooted) {
         if (rebooted) {
-            binding.progressBar.finish();
+            binding.pbRebootNode.finish();
             navigator.finishRebootNodeForResult(Activity.RESULT_OK);
         } else {
             navigator.finishRebootNodeForResult(Activity.RESULT_CANCELED);

@@ -26,7 +26,7 @@ import com.brivano.ls.lib.nodes.NodeType;
 
 import app.ralrinex.ReadingSink;
 
-import logging.Logger;
+import app.util.Logger;
 
 import activities.BaseActivity;
 
@@ -35,7 +35,7 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import app.sensor.settings.SensorSettingsError;
-import settings.SensorSettingsState;
+import app.sensor.settings.SettingsScreenStep;
 import app.sensor.settings.SensorSettingsBackCallback;
 import app.sensor.settings.SensorSettingsViewModel;
 
@@ -73,7 +73,7 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
     public GenericModbusCfgsManager modbusCfgsManager;
 
     public int resultCode = 0;
-    public SensorSettingsState stage = SensorSettingsState.SENSOR_SETTINGS;
+    public SettingsScreenStep stage = SettingsScreenStep.SENSOR_SETTINGS;
     public boolean showRalriNexOnEnable = true;
 
     public static void startForResult(Context context, int requestForResult, boolean fromSetupWizard) {
@@ -124,16 +124,16 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
         // The observers are registered after the first requests. LiveData delivers the latest
         // value to a new observer once the activity is started, so results posted before this
         // point are still handled.
-        viewModel.stageTypeLiveData.observe(this, this::observeStageTypeLiveData);
+        viewModel.getStageTypeLiveData().observe(this, this::observeStageTypeLiveData);
         viewModel.errorTypeLiveData.observe(this, this::observeErrorTypeLiveData);
         viewModel.ralriNexEnabledLiveData.observe(this, this::observeRalriNexEnabledLiveData);
         viewModel.clearRalriNexScreenLiveData.observe(this, this::clearRalriNex);
 
     }
 
-    private void observeStageTypeLiveData(SensorSettingsState stageTypeLiveData) {
+    private void observeStageTypeLiveData(SettingsScreenStep stageTypeLiveData) {
         UiUtils.hideKeyboard(this);
-        // The case numbers are the ordinals of SensorSettingsState, so inserting or reordering
+        // The case numbers are the ordinals of SettingsScreenStep, so inserting or reordering
         // constants in that enum silently reroutes every branch here. Ordinals with no case fall
         // to default and change nothing.
         switch (stageTypeLiveData.ordinal()) {
@@ -150,7 +150,7 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
                 binding.fragmentContainer.setVisibility(View.VISIBLE);
                 // Returning from configuration animates in reverse. Every other entry animates
                 // forward.
-                if (stage == SensorSettingsState.SENSOR_CONFIGURATION) {
+                if (stage == SettingsScreenStep.SENSOR_CONFIGURATION) {
                     fragmentNavigator.replaceFragmentReverseAnimation(
                             new SensorSettingsFragment(),
                             R.id.fcv_sensor_settings);
@@ -174,11 +174,11 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
                 // configuration stages. Otherwise the earlier instance is put back. This branch
                 // and the apply-for-sample branch leave stage unchanged, so saveSettings still
                 // sees the configuration stage.
-                if (stage == SensorSettingsState.SENSOR_CONFIGURATION
-                        || stage == SensorSettingsState.DIG_SENSOR_CONFIGURATION
-                        || stage == SensorSettingsState.VIB_SENSOR_CONFIGURATION
-                        || stage == SensorSettingsState.GNSS_CONFIGURATION
-                        || stage == SensorSettingsState.GNSS_TAKE_A_SAMPLE) {
+                if (stage == SettingsScreenStep.SENSOR_CONFIGURATION
+                        || stage == SettingsScreenStep.DIG_SENSOR_CONFIGURATION
+                        || stage == SettingsScreenStep.VIB_SENSOR_CONFIGURATION
+                        || stage == SettingsScreenStep.GNSS_CONFIGURATION
+                        || stage == SettingsScreenStep.GNSS_TAKE_A_SAMPLE) {
                     ralriNexFragment = new RalriNexPerformingFragment();
                 }
                 fragmentNavigator.replaceFragment(ralriNexFragment, R.id.fcv_take_sample);
@@ -238,7 +238,7 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
             case 9:
                 binding.fragmentContainer.setVisibility(View.VISIBLE);
                 binding.cardTwo.setVisibility(View.VISIBLE);
-                if (stage == SensorSettingsState.DIG_SENSOR_CONFIGURATION) {
+                if (stage == SettingsScreenStep.DIG_SENSOR_CONFIGURATION) {
                     fragmentNavigator.replaceFragmentReverseAnimation(
                             new DigManufacturersListFragment(),
                             R.id.fcv_dig_sensor_settings);
@@ -361,14 +361,14 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
                 // For LSG7ACL_BILH_VIB the stage is kept after an apply error. Instead,
                 // cancelAction moves that node type to CANCEL when OK is pressed.
                 if (App.nodeType != NodeType.LSG7ACL_BILH_VIB) {
-                    viewModel.changeStageType(SensorSettingsState.SENSOR_SETTINGS);
+                    viewModel.changeStageType(SettingsScreenStep.SENSOR_SETTINGS);
                 }
                 showErrorDialog(R.string.error_sensor_settings_applying,
                         R.string.sensor_settings_applying_error,
                         view -> cancelAction(), false);
                 break;
             case 3:
-                viewModel.changeStageType(SensorSettingsState.SENSOR_SETTINGS);
+                viewModel.changeStageType(SettingsScreenStep.SENSOR_SETTINGS);
                 showErrorDialog(R.string.unable_to_reset_settings,
                         R.string.unable_to_reset_settings_explanation,
                         view -> onClickOk(), false);
@@ -382,7 +382,7 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
                 showErrorDialog(R.string.invalid_advanced_configuration,
                         R.string.invalid_advanced_configuration_reset_explanation,
                         view -> {
-                            viewModel.changeStageType(SensorSettingsState.SENSOR_SETTINGS);
+                            viewModel.changeStageType(SettingsScreenStep.SENSOR_SETTINGS);
                             dialog.dismiss();
                         }, true);
                 break;
@@ -446,7 +446,7 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
     //onClick listeners
     private void cancelAction() {
         if (App.nodeType == NodeType.LSG7ACL_BILH_VIB) {
-            viewModel.changeStageType(SensorSettingsState.CANCEL);
+            viewModel.changeStageType(SettingsScreenStep.CANCEL);
         }
         dialog.dismiss();
     }
@@ -455,9 +455,9 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
         // For LSG7ACL_BILH_VIB, retrying after an invalid configuration finishes the screen
         // instead of returning to settings.
         if (App.nodeType == NodeType.LSG7ACL_BILH_VIB) {
-            viewModel.changeStageType(SensorSettingsState.FINISH);
+            viewModel.changeStageType(SettingsScreenStep.FINISH);
         } else {
-            viewModel.changeStageType(SensorSettingsState.SENSOR_SETTINGS);
+            viewModel.changeStageType(SettingsScreenStep.SENSOR_SETTINGS);
         }
         dialog.dismiss();
     }
@@ -467,7 +467,7 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
         // Zero equals RESULT_CANCELED, so this closes the screen as cancelled after the config
         // could not be read.
         resultCode = 0;
-        viewModel.changeStageType(SensorSettingsState.CANCEL);
+        viewModel.changeStageType(SettingsScreenStep.CANCEL);
     }
 
     private void onClickOk() {
@@ -475,7 +475,7 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
     }
 
     private void onbtnNextClick(View view) {
-        if (stage.equals(SensorSettingsState.GNSS_CORRECTIONS_COVERAGE_TEST)) {
+        if (stage.equals(SettingsScreenStep.GNSS_CORRECTIONS_COVERAGE_TEST)) {
             gnssCoverageTestScreenManagement();
         } else {
             saveSettings(true, false);
@@ -487,9 +487,9 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
     }
 
     private void onbtnSkipClick(View view) {
-        if (stage.equals(SensorSettingsState.GNSS_CORRECTIONS_COVERAGE_TEST)) {
+        if (stage.equals(SettingsScreenStep.GNSS_CORRECTIONS_COVERAGE_TEST)) {
             gnssCorrectionsButtonCancelHandle();
-        } else if (stage.equals(SensorSettingsState.GNSS_SYNC_WITH_EDGE)) {
+        } else if (stage.equals(SettingsScreenStep.GNSS_SYNC_WITH_EDGE)) {
             gnssSyncWithEdgeButtonCancelHandle();
         } else {
             cancel(-4);
@@ -517,14 +517,14 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
         // A "cancel" label on btnOne means a test is running, so it returns to the coverage-test
         // stage. Any other label, such as "skip", closes with RESULT_OK.
         if (binding.btnOne.getText().equals(getString(R.string.cancel))) {
-            viewModel.changeStageType(SensorSettingsState.GNSS_CORRECTIONS_COVERAGE_TEST);
+            viewModel.changeStageType(SettingsScreenStep.GNSS_CORRECTIONS_COVERAGE_TEST);
         } else {
             fragmentNavigator.finishCorrectionsTestCoverageForResult(RESULT_OK);
         }
     }
 
     private void gnssSyncWithEdgeButtonCancelHandle() {
-        viewModel.changeStageType(SensorSettingsState.GNSS_CORRECTIONS_COVERAGE_TEST);
+        viewModel.changeStageType(SettingsScreenStep.GNSS_CORRECTIONS_COVERAGE_TEST);
     }
 
 
@@ -543,8 +543,8 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
     private void cancel(int resultCode) {
         this.resultCode = resultCode;
         viewModel.changeStageType(viewModel.wasChanged(true) ?
-                SensorSettingsState.RESET_SETTINGS :
-                SensorSettingsState.CANCEL);
+                SettingsScreenStep.RESET_SETTINGS :
+                SettingsScreenStep.CANCEL);
     }
 
     private void saveSettingsFromTab() {
@@ -571,7 +571,7 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
 
     private void onGnssNodeSyncClick() {
         viewModel.onNextUnclicked();
-        viewModel.changeStageType(SensorSettingsState.GNSS_SYNC_WITH_EDGE);
+        viewModel.changeStageType(SettingsScreenStep.GNSS_SYNC_WITH_EDGE);
         // The sync button starts disabled and is enabled only through gnssNodeSyncButtonEnabled.
         gnssNodeSyncButtonEnabled(false);
 
@@ -583,11 +583,25 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
 
     private void onGnssConfigurationClick() {
         viewModel.onNextUnclicked();
-        viewModel.changeStageType(SensorSettingsState.GNSS_CONFIGURATION);
+        viewModel.changeStageType(SettingsScreenStep.GNSS_CONFIGURATION);
     }
 
     private void saveAdvancedConfig() {
         viewModel.saveAdvancedConfig(false);
+    }
+
+    // System back, per stage (SensorSettingsBackCallback): a configuration screen is saved, an
+    // apply or reset in progress is dropped, and the list screens cancel as the toolbar back does.
+    public static void onSaveSettingsRequested(SensorSettingsActivity activity) {
+        activity.saveSettingsFromTab();
+    }
+
+    public static void onCancelApplyingRequested(SensorSettingsActivity activity) {
+        activity.cancelApplyingSettings();
+    }
+
+    public static void onCancelRequested(SensorSettingsActivity activity) {
+        activity.cancelFromMenu();
     }
 
     /**
@@ -613,11 +627,11 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
         cancelRalriNex();
         // Config screens save the current config and the advanced screen saves the advanced
         // config. In any other stage nothing is saved.
-        if (stage == SensorSettingsState.SENSOR_CONFIGURATION || stage == SensorSettingsState.DIG_SENSOR_CONFIGURATION
-                || stage == SensorSettingsState.VIB_SENSOR_CONFIGURATION || stage == SensorSettingsState.GNSS_CONFIGURATION
-                || stage == SensorSettingsState.GNSS_TAKE_A_SAMPLE) {
+        if (stage == SettingsScreenStep.SENSOR_CONFIGURATION || stage == SettingsScreenStep.DIG_SENSOR_CONFIGURATION
+                || stage == SettingsScreenStep.VIB_SENSOR_CONFIGURATION || stage == SettingsScreenStep.GNSS_CONFIGURATION
+                || stage == SettingsScreenStep.GNSS_TAKE_A_SAMPLE) {
             viewModel.saveCurrentConfig(saveSettingsAndExit, saveSettingsForTakingSample);
-        } else if (stage == SensorSettingsState.ADVANCED_CONFIGURATION) {
+        } else if (stage == SettingsScreenStep.ADVANCED_CONFIGURATION) {
             viewModel.saveAdvancedConfig(saveSettingsAndExit);
         }
     }
@@ -655,7 +669,7 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
     public final void setupBackToolbar(String title, View.OnClickListener onClickListener) {
         binding.includeToolbar.getRoot().setVisibility(View.VISIBLE);
         binding.includeContent.getRoot().setVisibility(View.GONE);
-        binding.includeToolbar.titleText.setText(title);
+        binding.includeToolbar.title.setText(title);
         binding.includeToolbar.backButton.setOnClickListener(onClickListener);
     }
 
@@ -685,10 +699,10 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
      */
     private void cancelApplyingSettings() {
         viewModel.clearCompositeDisposable();
-        if (stage.equals(SensorSettingsState.SENSOR_CONFIGURATION) || stage.equals(SensorSettingsState.ADVANCED_CONFIGURATION)) {
-            viewModel.changeStageType(SensorSettingsState.SENSOR_SETTINGS);
-        } else if (stage.equals(SensorSettingsState.DIG_SENSOR_CONFIGURATION)) {
-            viewModel.changeStageType(SensorSettingsState.DIG_SENSOR_SETTINGS);
+        if (stage.equals(SettingsScreenStep.SENSOR_CONFIGURATION) || stage.equals(SettingsScreenStep.ADVANCED_CONFIGURATION)) {
+            viewModel.changeStageType(SettingsScreenStep.SENSOR_SETTINGS);
+        } else if (stage.equals(SettingsScreenStep.DIG_SENSOR_CONFIGURATION)) {
+            viewModel.changeStageType(SettingsScreenStep.DIG_SENSOR_SETTINGS);
         }
     }
 
@@ -738,13 +752,13 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
 
     private void handleSensorConfigLoaded(NodeConfig2 nodeConfig) {
         if(Objects.nonNull(nodeConfig)) {
-            viewModel.changeStageType(SensorSettingsState.APPLY_SETTINGS);
+            viewModel.changeStageType(SettingsScreenStep.APPLY_SETTINGS);
         }else {
             viewModel.showUnableToGetConfigPopUp();
         }
     }
     private void handleDigConfig(View view){
-        if(stage.equals(SensorSettingsState.DIG_SENSOR_CONFIGURATION)) {
+        if(stage.equals(SettingsScreenStep.DIG_SENSOR_CONFIGURATION)) {
             saveSettings(false, false);
         }
 

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.models.ConfigType;
 import com.brivano.loadsensing.wsapp.models.ConfigValueModel;
-import com.brivano.loadsensing.wsapp.models.NodeSensorConfigurations;
+import com.brivano.loadsensing.wsapp.models.NodeConfig2;
 import com.brivano.loadsensing.wsapp.models.SensorModel;
 import com.brivano.loadsensing.wsapp.models.SensorNodeModel;
 
 import java.util.ArrayList;
 
-import adapters.SensorOptionAdapterBuilder;
-import adapters.SensorOptionAdapter;
+import app.sensorlist.SensorOptionAdapterBuilder;
+import app.sensorlist.SensorOptionAdapter;
 
 import app.sensor.settings.SettingsScreenStep;
 import app.sensor.settings.SensorSettingsViewModel;
@@ -61,7 +61,7 @@ public class SensorSettingsFragment extends BaseFragment {
     }
 
     private void selectConfiguration(SensorNodeModel item) {
-        if (item.configType == ConfigType.SENSOR_CONFIG_TYPE_ADVANCED) {
+        if (item.sensorConfigType == ConfigType.SENSOR_CONFIG_TYPE_ADVANCED) {
             viewModel.copyCurrentAdvancedConfig((ConfigValueModel) item);
             viewModel.changeStageType(SettingsScreenStep.ADVANCED_CONFIGURATION);
         } else {
@@ -70,7 +70,7 @@ public class SensorSettingsFragment extends BaseFragment {
         }
     }
 
-    private void observeSensorConfigurations(NodeSensorConfigurations nodeConfig) {
+    private void observeSensorConfigurations(NodeConfig2 nodeConfig) {
         items.clear();
         items.addAll(SensorConfigConverter.convertModelToList(nodeConfig));
         if (nodeConfig.advancedConfig != null && ((ConfigValueModel) nodeConfig.advancedConfig).enabled)
@@ -101,8 +101,8 @@ public class SensorSettingsFragment extends BaseFragment {
                         items,
                         item -> selectConfiguration(item));
         }
-        binding.sensorsList.setLayoutManager(new LinearLayoutManager(context));
-        binding.sensorsList.setAdapter(adapter);
+        binding.rvSensors.setLayoutManager(new LinearLayoutManager(context));
+        binding.rvSensors.setAdapter(adapter);
         viewModel.sensorConfigurationsLiveData.observe(getViewLifecycleOwner(),
                 configurations -> observeSensorConfigurations(configurations));
         return binding.getRoot();

@@ -12,8 +12,8 @@ import com.brivano.loadsensing.wsapp.App;
 import javax.inject.Inject;
 
 import activities.BaseActivity;
-import databinding.ActivitySetTimeBinding;
-import app.di.AppComponent;
+import app.databinding.SetTimeBinding2;
+import app.di.AppComponent2;
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
 import settime.SetTimeViewModel;
@@ -38,9 +38,9 @@ public class SetTimeActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((AppComponent) ((App) getApplication()).getAppComponent()).inject(this);
+        ((AppComponent2) ((App) getApplication()).getAppComponent()).inject(this);
 
-        ActivitySetTimeBinding v = ActivitySetTimeBinding.inflate(getLayoutInflater(), null, false);
+        SetTimeBinding2 v = SetTimeBinding2.inflate(getLayoutInflater(), null, false);
 
         setContentView(v.getRoot());
 

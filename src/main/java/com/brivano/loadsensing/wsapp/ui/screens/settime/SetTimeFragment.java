@@ -11,8 +11,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 
-import databinding.FragmentSetTimeBinding;
-import app.di.AppComponent;
+import app.databinding.SetTimeBinding;
+import app.di.AppComponent2;
 import app.ui.base.BaseFragment;
 import app.ui.helpers.FragmentNavigator;
 
@@ -22,7 +22,7 @@ import app.ui.helpers.FragmentNavigator;
  */
 public class SetTimeFragment extends BaseFragment {
 
-    public FragmentSetTimeBinding binding;
+    public SetTimeBinding binding;
     public FragmentNavigator navigator;
     public FragmentActivity activity;
 
@@ -40,7 +40,7 @@ public class SetTimeFragment extends BaseFragment {
         activity = getActivity();
         navigator = new FragmentNavigator(activity, activity.getSupportFragmentManager());
 
-        ((AppComponent) ((App) activity.getApplication()).getAppComponent()).inject(this);
+        ((AppComponent2) ((App) activity.getApplication()).getAppComponent()).inject(this);
     }
 
     @Nullable
@@ -48,7 +48,7 @@ public class SetTimeFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
 
-        binding = FragmentSetTimeBinding.inflate(inflater, container, false);
+        binding = SetTimeBinding.inflate(inflater, container, false);
 
         initToolbar();
 
@@ -67,8 +67,8 @@ public class SetTimeFragment extends BaseFragment {
 
     private void initToolbar() {
 
-        binding.toolbar.title.setText(R.string.set_time);
-        binding.toolbar.button.setOnClickListener(this::onToolbarBackClick);
+        binding.toolbar.tvToolbarBackButtonTitle.setText(R.string.set_time);
+        binding.toolbar.llcToolbarButton.setOnClickListener(this::onToolbarBackClick);
 
     }
 

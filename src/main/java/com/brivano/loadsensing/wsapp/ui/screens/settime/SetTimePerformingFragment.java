@@ -14,7 +14,7 @@ import com.brivano.loadsensing.wsapp.App;
 import javax.inject.Inject;
 
 import app.databinding.FragmentSetTimePerformingBinding;
-import app.di.AppComponent;
+import app.di.AppComponent2;
 import app.ui.base.BaseFragment;
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
@@ -31,7 +31,7 @@ public class SetTimePerformingFragment extends BaseFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-         ((AppComponent) ((App) getActivity().getApplication()).getAppComponent()).inject(this);
+         ((AppComponent2) ((App) getActivity().getApplication()).getAppComponent()).inject(this);
          // This shares the activity-scoped ViewModel with SetTimeActivity. performSetTime runs in
          // onCreate, so it runs once for each creation of this fragment. The result observer is
          // bound to the activity's lifecycle, not this fragment's.

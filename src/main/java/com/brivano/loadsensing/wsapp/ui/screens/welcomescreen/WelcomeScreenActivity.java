@@ -48,9 +48,8 @@ import javax.inject.Inject;
 
 import timber.log.Timber;
 
-import usb.ByteChannel;
 import usb.HistoricData;
-import usb.UsbInstance;
+import com.brivano.loadsensing.wsapp.usb.UsbInstance;
 
 import welcome.BackPressCallback;
 import welcome.DownloadCompleteReceiver;
@@ -155,7 +154,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements Historic
     private void setupToolBar() {
         binding.drawerLayout.setDrawerLockMode(
                 DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-        binding.toolbar.tvVersion.setText(getString(R.string.version, "2.11.0"));
+        binding.toolbar.versionText.setText(getString(R.string.version, "2.11.0"));
     }
 
     private void usbConnection() {
@@ -194,7 +193,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements Historic
     private void handleNodeConnection() {
         if (this.viewModel.isConditionsAccepted()) {
             this.viewModel.nodeAppInfoLiveData.observe(this, this::observeNodeAppInfoLiveData);
-            ByteChannel byteChannel = (ByteChannel) usbStatus;
+            UsbInstance byteChannel = usbStatus;
             if (byteChannel.isUsbConnected()) {
                 this.viewModel.getNodeInstance();
             } else {

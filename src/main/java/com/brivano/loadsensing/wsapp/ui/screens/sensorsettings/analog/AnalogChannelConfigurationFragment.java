@@ -30,9 +30,9 @@ import java.util.Objects;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import dravolio.HistoricData;
-import dravolio.WarmupTime;
-import dravolio.WarmupUnit;
+import app.sensor.analog.AnalogChannelModel;
+import app.sensor.analog.AnalogRangeUnit;
+import app.sensor.analog.AnalogWarmupModel;
 
 import app.dravolio.ui.CableDrawableMap;
 import app.dravolio.ui.RangeTextWatcher;
@@ -56,7 +56,7 @@ public class AnalogChannelConfigurationFragment extends BaseFragment {
     public ViewModelFactory viewModelFactory;
     public FragmentActivity activity;
     public FragmentAnalogChannelConfigBinding binding;
-    public HistoricData channelConfig;
+    public AnalogChannelModel channelConfig;
     public SensorSettingsViewModel viewModel;
     @Inject
     public Context context;
@@ -120,7 +120,7 @@ public class AnalogChannelConfigurationFragment extends BaseFragment {
         viewModel.setDoneEnabled(viewModel.checkConfig());
     }
 
-    private static void filterOutNonChannelOne(String channelLabel, SensorModel sensorInfo) {
+    private static void filterOutNonChannelOne(String channelLabel, Object sensorInfo) {
         if (!channelLabel.equals(ChannelId.CHANNEL_1.getLabel()))
             ((SensorNodeModel) sensorInfo).enabled = Boolean.FALSE;
     }
@@ -152,12 +152,12 @@ public class AnalogChannelConfigurationFragment extends BaseFragment {
         if (channelConfig.enabled) {
             int warmupTime = getTilWarmupTime();
             String unit = labels.get(position);
-            if (unit.equals(WarmupUnit.SEC.label)) {
+            if (unit.equals(AnalogRangeUnit.SEC.label)) {
                 Integer timeMs = warmupTime / 1000;
                 binding.tilWarmupTime.getEditText().setText(String.valueOf(timeMs));
-                channelConfig.warmupTime = new WarmupTime(WarmupUnit.SEC, timeMs);
+                channelConfig.warmupTime = new AnalogWarmupModel(AnalogRangeUnit.SEC, timeMs);
             } else {
-                channelConfig.warmupTime = new WarmupTime(WarmupUnit.MS, warmupTime);
+                channelConfig.warmupTime = new AnalogWarmupModel(AnalogRangeUnit.MS, warmupTime);
             }
         }
         UiUtils.hideKeyboard(activity);
@@ -172,8 +172,8 @@ public class AnalogChannelConfigurationFragment extends BaseFragment {
         }
 
         if (warmupTimeInput != null) {
-            WarmupUnit unit = channelConfig.warmupTime.unit;
-            channelConfig.warmupTime = new WarmupTime(unit, warmupTimeInput);
+            AnalogRangeUnit unit = channelConfig.warmupTime.unit;
+            channelConfig.warmupTime = new AnalogWarmupModel(unit, warmupTimeInput);
         }
         viewModel.setDoneEnabled(viewModel.checkConfig());
     }
@@ -194,7 +194,7 @@ public class AnalogChannelConfigurationFragment extends BaseFragment {
     private void setupInputTypeDropDown() {
         List<String> labels = Arrays.stream(InputType.values()).map(InputType::getLabel).collect(Collectors.toList());
         String currentItem;
-        if (channelConfig.channelLabel.equals(ChannelId.CHANNEL_1.getLabel())) {
+        if (channelConfig.label.equals(ChannelId.CHANNEL_1.getLabel())) {
             labels.add("DGSI Slope Serial HD IPI");
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.item_text_options, labels);
@@ -222,8 +222,8 @@ public class AnalogChannelConfigurationFragment extends BaseFragment {
         Mode mode = channelConfig.mode;
 
         setupVoltView();
-        binding.llNumSensors.setVisibility(mode.equals(Mode.MODE_SIPI) ? View.VISIBLE : View.GONE);
-        binding.llTypeSensor.setVisibility(mode.equals(Mode.MODE_SIPI) ? View.VISIBLE : View.GONE);
+        binding.llcNumSensors.setVisibility(mode.equals(Mode.MODE_SIPI) ? View.VISIBLE : View.GONE);
+        binding.llcTypeSensor.setVisibility(mode.equals(Mode.MODE_SIPI) ? View.VISIBLE : View.GONE);
         binding.llExplanationSipi.setVisibility(mode.equals(Mode.MODE_SIPI) ? View.VISIBLE : View.GONE);
 
     }
@@ -269,7 +269,7 @@ public class AnalogChannelConfigurationFragment extends BaseFragment {
     private void setupSipiConfig() {
         // In SIPI mode every channel other than channel 1 is disabled.
         if (channelConfig.mode.equals(Mode.MODE_SIPI)) {
-            viewModel.nodeSensorSettings.sensors.forEach((channelLabel, sensorInfo) ->
+            viewModel.nodeSensorSettings.getConfig().forEach((channelLabel, sensorInfo) ->
                     filterOutNonChannelOne(channelLabel, sensorInfo));
         }
     }
@@ -295,28 +295,28 @@ public class AnalogChannelConfigurationFragment extends BaseFragment {
             InputType type = channelConfig.inputType;
 
             if (type.isWarmup()) {
-                binding.llWarmupTime.setVisibility(View.VISIBLE);
+                binding.llcWarmupTime.setVisibility(View.VISIBLE);
             } else {
                 binding.tilWarmupTime.getEditText().setText("0");
-                channelConfig.warmupTime = new WarmupTime(channelConfig.warmupTime.unit, 0);
-                binding.llWarmupTime.setVisibility(View.GONE);
+                channelConfig.warmupTime = new AnalogWarmupModel(channelConfig.warmupTime.unit, 0);
+                binding.llcWarmupTime.setVisibility(View.GONE);
             }
 
             if (type.isConfPowerSupplyConfigurable()) {
-                binding.llOutputPower.setVisibility(View.VISIBLE);
+                binding.llcOutputPower.setVisibility(View.VISIBLE);
             } else {
                 ((AutoCompleteTextView) binding.tilOutputPower.getEditText()).setText(OutputPwrSupply._0V.getLabel(), false);
                 channelConfig.outputPower = OutputPwrSupply._0V;
-                binding.llOutputPower.setVisibility(View.GONE);
+                binding.llcOutputPower.setVisibility(View.GONE);
             }
         } else {
-            binding.llWarmupTime.setVisibility(View.GONE);
-            binding.llOutputPower.setVisibility(View.GONE);
+            binding.llcWarmupTime.setVisibility(View.GONE);
+            binding.llcOutputPower.setVisibility(View.GONE);
         }
     }
 
     private void setupWarmupTimeUnitsDropDown() {
-        List<String> labels = Stream.of(WarmupUnit.values()).map(unit -> unit.label).collect(Collectors.toList());
+        List<String> labels = Stream.of(AnalogRangeUnit.values()).map(unit -> unit.label).collect(Collectors.toList());
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.item_text_options, labels);
         ((AutoCompleteTextView) binding.tilWarmupTimeUnits.getEditText()).setAdapter(adapter);
         ((AutoCompleteTextView) binding.tilWarmupTimeUnits.getEditText())
@@ -338,7 +338,7 @@ public class AnalogChannelConfigurationFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentAnalogChannelConfigBinding.inflate(inflater, container, false);
-        channelConfig = (HistoricData) viewModel.currentConfig;
+        channelConfig = (AnalogChannelModel) viewModel.sensorConfiguration;
         setupView();
         return binding.getRoot();
     }

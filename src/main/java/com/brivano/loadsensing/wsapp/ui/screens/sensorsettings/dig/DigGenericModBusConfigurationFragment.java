@@ -181,7 +181,7 @@ public class DigGenericModBusConfigurationFragment extends BaseFragment {
                 break;
             case 2:
                 errorMsg = getString(R.string.max_value_is) + " "
-                        + decimalFilter.getMaxValue();
+                        + decimalFilter.getMax();
                 break;
         }
 

@@ -21,7 +21,7 @@ import com.brivano.loadsensing.wsapp.models.ConfigType;
 import com.brivano.ls.lib.nodes.dig.DigGeoFlexConfig;
 import com.brivano.ls.lib.nodes.dig.DigNode;
 
-import commands.CustomCmdCode;
+import app.message.DigCustomCommand;
 
 import app.sensor.config.GeosenseConfig;
 import app.sensor.config.ManufacturerInfo;
@@ -40,10 +40,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import logging.Logger;
+import app.util.Logger;
 
 import app.meldador.DigCustomCmdMessage;
-import messages.IndexedMapper;
+import app.meldador.GeoflexResult;
 
 import app.sensor.settings.SensorSettingsViewModel;
 
@@ -189,7 +189,7 @@ public class DigGeoflexConfigurationFragment extends BaseFragment {
         dialog.showNegativeButton(false);
         dialog.showPositiveButton(false);
         viewModel.requestDigCustomCommand(DigNode.TypeOfSensor.DGSI_GEOFLEX,
-                CustomCmdCode.getCustomCmdCodeByCode(0));
+                DigCustomCommand.getCustomCmdCodeByCode(0));
     }
 
     /**
@@ -217,7 +217,7 @@ public class DigGeoflexConfigurationFragment extends BaseFragment {
                 observeSuccessCommand(false);
             }
             // The result description is logged for every message, successful or not.
-            Logger.e(IndexedMapper.getGeoflexResultWithCode(customCmdMessage.resultCode).description);
+            Logger.e(GeoflexResult.getGeoflexResultWithCode(customCmdMessage.resultCode).description);
         } else {
             // A null message closes whatever dialog is open.
             dialog.dismiss();
@@ -286,10 +286,10 @@ public class DigGeoflexConfigurationFragment extends BaseFragment {
             // 1 is a decimals error and 2 is an over-maximum error. Any other code sets an empty
             // error text.
             if (result == 1) {
-                errorMessage = getString(R.string.invalid_format_decimals) + " " + inputFilter.maxDecimals;
+                errorMessage = getString(R.string.invalid_format_decimals) + " " + inputFilter.getMaxDecimalDigits();
 
             } else if (result == 2) {
-                errorMessage = getString(R.string.max_value_is) + " " + inputFilter.maxValue;
+                errorMessage = getString(R.string.max_value_is) + " " + inputFilter.getMax();
             }
             binding.powerSupplyThresholdInput.setError(errorMessage);
         }

@@ -63,11 +63,12 @@ public class DigGeosenseConfigurationFragment extends BaseFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentDigGeosenseConfigurationBinding.inflate(inflater, container, false);
 
-        // A reused config is always switched to the GEOSENSE protocol. In this branch the
-        // addresses field is not taken from the config.
+        // A reused config is always switched to the GEOSENSE protocol, and the addresses field
+        // shares its list.
         if (viewModel.sensorConfiguration instanceof RstGeosenseConfig) {
             geosenseConfig = (RstGeosenseConfig) viewModel.sensorConfiguration;
             geosenseConfig.stringProtocol = DigRstGeosenseConfig.StringProtocol.GEOSENSE;
+            addresses = geosenseConfig.addressesList;
         }
         else {
             // In this branch the new list is shared with the new config, so later changes to it

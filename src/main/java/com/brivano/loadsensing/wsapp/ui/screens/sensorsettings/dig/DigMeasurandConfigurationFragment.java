@@ -25,7 +25,7 @@ import javax.inject.Inject;
 import app.meldador.DigCustomCmdMessage;
 import app.meldador.MeasurandResult;
 
-import message.CustomCommandMapper;
+import app.message.DigCustomCommand;
 
 import app.sensor.settings.SensorSettingsViewModel;
 
@@ -38,7 +38,7 @@ import com.brivano.loadsensing.wsapp.models.SensorModel;
 import com.brivano.ls.lib.nodes.dig.DigMeasurandConfig;
 import com.brivano.ls.lib.nodes.dig.DigNode;
 
-import logging.Logger;
+import app.util.Logger;
 
 import textfields.SegmentsTransformationMethod;
 
@@ -214,7 +214,7 @@ public class DigMeasurandConfigurationFragment extends BaseFragment {
 
         // Sends the selected protocol to the sensor as a custom command
         viewModel.requestDigCustomCommand(DigNode.TypeOfSensor.MEASURAND_SAAV,
-                CustomCommandMapper.getCustomCmdCodeByCode(protocol.getCode()));
+                DigCustomCommand.getCustomCmdCodeByCode(protocol.getCode()));
     }
 
 

@@ -220,10 +220,10 @@ public class DigSisgeoLegacyConfigurationFragment extends BaseFragment {
             String errorText = "";
             if (validationResult == 1) {
                 errorText = getString(R.string.invalid_format_decimals);
-                errorText += " " + powerSupplyFilter.maxDecimalDigits;
+                errorText += " " + powerSupplyFilter.getMaxDecimalDigits();
             } else if (validationResult == 2) {
                 errorText = getString(R.string.max_value_is);
-                errorText += " " + powerSupplyFilter.maxValue;
+                errorText += " " + powerSupplyFilter.getMax();
             }
             binding.etPowerSupplyThreshold.setError(errorText);
         }
@@ -243,6 +243,24 @@ public class DigSisgeoLegacyConfigurationFragment extends BaseFragment {
     /**
      * Switches the header text between the delay warning and the generic explanation.
      */
+    /**
+     * Called by the delay text watchers after either delay field changes: the header shows the
+     * delay warning while either field holds a non-zero number, and the generic explanation
+     * otherwise.
+     */
+    public static void onDelayTextChanged(DigSisgeoLegacyConfigurationFragment fragment) {
+        fragment.isWarningVisible(isNonZero(fragment.binding.etAddressDelay.getText())
+                || isNonZero(fragment.binding.etWarmingDelay.getText()));
+    }
+
+    private static boolean isNonZero(CharSequence text) {
+        try {
+            return Integer.parseInt(text.toString()) != 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     private void isWarningVisible(boolean isVisible) {
         if (isVisible) {
             String description = getString(R.string.warming_and_address_delay_warning);

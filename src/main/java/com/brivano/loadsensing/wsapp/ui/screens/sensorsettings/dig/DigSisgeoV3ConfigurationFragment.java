@@ -89,10 +89,10 @@ public class DigSisgeoV3ConfigurationFragment extends BaseFragment
         // that model's own list, so the two stay the same object.
         addresses = new ArrayList<>();
 
-        if (viewModel.sensorModel instanceof SisgeoV3Model)
+        if (viewModel.sensorConfiguration instanceof SisgeoV3Model)
         {
-            config = (SisgeoV3Model) viewModel.sensorModel;
-            addresses = config.addresses;
+            config = (SisgeoV3Model) viewModel.sensorConfiguration;
+            addresses = config.addressesList;
         }
         else
         {
@@ -107,10 +107,10 @@ public class DigSisgeoV3ConfigurationFragment extends BaseFragment
                     100,
                     0,
                     DigNode.TypeOfSensor.SISGEO_V3, com.brivano.loadsensing.wsapp.models.ConfigType.SENSOR_CONFIG_DIGITAL);
-            viewModel.sensorModel = config;
+            viewModel.sensorConfiguration = config;
         }
         viewModel.updateDigAddressesList(addresses);
-        viewModel.sensorModel = config;
+        viewModel.sensorConfiguration = config;
 
         setUpView();
         return binding.getRoot();
@@ -118,12 +118,12 @@ public class DigSisgeoV3ConfigurationFragment extends BaseFragment
 
     private void setUpView()
     {
-        if (!viewModel.ralriNexEnabled.getValue())
+        if (!viewModel.ralriNexEnabledLiveData.getValue())
         {
             viewModel.setRalriNexEnabled(true);
         }
 
-        if (!viewModel.saveButtonEnabled.getValue())
+        if (!viewModel.saveEnabledLiveData.getValue())
         {
             viewModel.enableSaveButton();
         }
@@ -132,7 +132,7 @@ public class DigSisgeoV3ConfigurationFragment extends BaseFragment
         addressDelayFilter = new IntRangeFilter(0, 255);
         warmingDelayFilter = new IntRangeFilter(0, 255);
 
-        binding.powerSupplyThresholdInput.setFilters(new InputFilter[] { powerSupplyFilter });
+        binding.powerSupplyTh.setFilters(new InputFilter[] { powerSupplyFilter });
         binding.addressDelayInput.setFilters(new InputFilter[] { addressDelayFilter });
         binding.warmingDelayInput.setFilters(new InputFilter[] { warmingDelayFilter });
 
@@ -146,26 +146,26 @@ public class DigSisgeoV3ConfigurationFragment extends BaseFragment
         // The threshold is stored in tenths
         if(config.powerSupplyThreshold != 0)
         {
-            binding.powerSupplyThresholdSwitch.setChecked(true);
+            binding.powerSupplyThSwitch.setChecked(true);
             // Turns stored tenths back into volts, e.g. 123 becomes "12.3". Locale.ROOT keeps '.'
             // as the separator so Float.parseFloat can read it back. The switch is checked before
             // its listener is attached, so restoring state does not run onCheckedChanged.
-            binding.powerSupplyThresholdInput.setText(String.format(Locale.ROOT, "%.1f", 0.1f*config.powerSupplyThreshold));
-            binding.powerSupplyThresholdTitle.setVisibility(View.VISIBLE);
-            binding.powerSupplyThresholdUnitLabel.setVisibility(View.VISIBLE);
-            binding.powerSupplyThresholdInput.setVisibility(View.VISIBLE);
+            binding.powerSupplyTh.setText(String.format(Locale.ROOT, "%.1f", 0.1f*config.powerSupplyThreshold));
+            binding.powerSupplyLayout.setVisibility(View.VISIBLE);
+            binding.powerSupplyThUnits.setVisibility(View.VISIBLE);
+            binding.powerSupplyTh.setVisibility(View.VISIBLE);
         }
 
-        binding.powerSupplyThresholdSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(buttonView, isChecked));
+        binding.powerSupplyThSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onCheckedChanged(buttonView, isChecked));
         // Watchers and observers are attached after the initial setText calls, so the restored
         // values do not trigger them.
         binding.addressDelayInput.addTextChangedListener(new AddressDelayTextWatcher(this));
         binding.warmingDelayInput.addTextChangedListener(new WarmingDelayTextWatcher(this));
-        warmingDelayFilter.validationResult.observe(getViewLifecycleOwner(), (errorCode) -> observeValidWarmingDelayValue(errorCode));
-        addressDelayFilter.validationResult.observe(getViewLifecycleOwner(), (errorCode) -> observeValidAddressDelayValue(errorCode));
-        powerSupplyFilter.validationResult.observe(getViewLifecycleOwner(), (errorCode) -> observeValidPowerSupplyThreshold(errorCode));
+        warmingDelayFilter.isValid.observe(getViewLifecycleOwner(), (errorCode) -> observeValidWarmingDelayValue(errorCode));
+        addressDelayFilter.isValid.observe(getViewLifecycleOwner(), (errorCode) -> observeValidAddressDelayValue(errorCode));
+        powerSupplyFilter.errorMessage.observe(getViewLifecycleOwner(), (errorCode) -> observeValidPowerSupplyThreshold(errorCode));
         setAddressesList();
-        viewModel.digAddressesList.observe(getViewLifecycleOwner(), (selectedAddresses) -> updateAddressesList(selectedAddresses));
+        viewModel.digAddressesListLiveData.observe(getViewLifecycleOwner(), (selectedAddresses) -> updateAddressesList(selectedAddresses));
     }
 
     private void setAddressesList()
@@ -173,9 +173,9 @@ public class DigSisgeoV3ConfigurationFragment extends BaseFragment
         Bundle bundle = new Bundle();
         Fragment fragment = new AddressesListFragment();
         bundle.putSerializable("typeOfSensor", sensorType);
-        // putIntegerArrayList needs an ArrayList. config.addresses must be one, or this cast
+        // putIntegerArrayList needs an ArrayList. config.addressesList must be one, or this cast
         // throws ClassCastException.
-        bundle.putIntegerArrayList("addressesList", (ArrayList<Integer>) config.addresses);
+        bundle.putIntegerArrayList("addressesList", (ArrayList<Integer>) config.addressesList);
         fragment.setArguments(bundle);
         FragmentManager transaction = getChildFragmentManager();
         transaction.beginTransaction().add(R.id.addressesListContainer, fragment, null).commit();
@@ -184,9 +184,9 @@ public class DigSisgeoV3ConfigurationFragment extends BaseFragment
     private void updateAddressesList(List<Integer> selectedAddresses)
     {
         addresses = selectedAddresses;
-        // addressesCount is kept equal to the size of the selected list.
-        config.addresses = selectedAddresses;
-        config.addressesCount = selectedAddresses.size();
+        // numberOfChannels is kept equal to the size of the selected list.
+        config.addressesList = selectedAddresses;
+        config.numberOfChannels = selectedAddresses.size();
 
     }
 
@@ -213,18 +213,18 @@ public class DigSisgeoV3ConfigurationFragment extends BaseFragment
         {
             if(errorCode == 1)
             {
-                text =  getString(R.string.invalid_format_decimals) + " " + powerSupplyFilter.maxDecimals;
+                text =  getString(R.string.invalid_format_decimals) + " " + powerSupplyFilter.getMaxDecimalDigits();
             }
             else if(errorCode == 2)
             {
-                text = getString(R.string.max_value_is) + " " + powerSupplyFilter.maxValue;
+                text = getString(R.string.max_value_is) + " " + powerSupplyFilter.getMax();
             }
-            binding.powerSupplyThresholdInput.setError(text);
+            binding.powerSupplyTh.setError(text);
         }
         else
         {
             // Stored in tenths, rounded, e.g. "12.34" becomes 123.
-            config.powerSupplyThreshold = Math.round(Float.parseFloat(binding.powerSupplyThresholdInput.getText().toString())*10);
+            config.powerSupplyThreshold = Math.round(Float.parseFloat(binding.powerSupplyTh.getText().toString())*10);
         }
     }
 
@@ -252,13 +252,36 @@ public class DigSisgeoV3ConfigurationFragment extends BaseFragment
         }
         else
         {
-            config.powerSupplyThreshold = Math.round(Float.parseFloat(binding.powerSupplyThresholdInput.getText().toString())*10);
+            config.powerSupplyThreshold = Math.round(Float.parseFloat(binding.powerSupplyTh.getText().toString())*10);
         }
         // INVISIBLE rather than GONE keeps the space in the layout, so the rows below do not
         // shift.
-        binding.powerSupplyThresholdTitle.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
-        binding.powerSupplyThresholdUnitLabel.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
-        binding.powerSupplyThresholdInput.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
+        binding.powerSupplyLayout.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
+        binding.powerSupplyThUnits.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
+        binding.powerSupplyTh.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /**
+     * Called by the delay text watchers after either delay field changes: the header shows the
+     * delay warning while either field holds a non-zero number, and the generic explanation
+     * otherwise.
+     */
+    public static void onDelayTextChanged(DigSisgeoV3ConfigurationFragment fragment)
+    {
+        fragment.isWarningVisible(isNonZero(fragment.binding.addressDelayInput.getText())
+                || isNonZero(fragment.binding.warmingDelayInput.getText()));
+    }
+
+    private static boolean isNonZero(CharSequence text)
+    {
+        try
+        {
+            return Integer.parseInt(text.toString()) != 0;
+        }
+        catch (NumberFormatException e)
+        {
+            return false;
+        }
     }
 
     private void isWarningVisible(boolean visible)

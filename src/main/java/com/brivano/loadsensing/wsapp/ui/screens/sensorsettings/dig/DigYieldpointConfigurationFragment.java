@@ -67,9 +67,9 @@ public class DigYieldpointConfigurationFragment extends BaseFragment
 
         // An existing GenericSensorModel is left as it is. Any other model is replaced by a
         // default Yieldpoint one.
-        if (viewModel.sensorModel instanceof GenericSensorModel)
+        if (viewModel.sensorConfiguration instanceof GenericSensorModel)
         {
-            GenericSensorModel config = (GenericSensorModel) viewModel.sensorModel;
+            GenericSensorModel config = (GenericSensorModel) viewModel.sensorConfiguration;
         }
         else
         {
@@ -77,7 +77,7 @@ public class DigYieldpointConfigurationFragment extends BaseFragment
                     "ConfigDig",
                     App.context.getString(R.string.manufacturer_yieldpoint),
                     DigNode.TypeOfSensor.YIELDPOINT, com.brivano.loadsensing.wsapp.models.ConfigType.SENSOR_CONFIG_DIGITAL);
-            viewModel.sensorModel = config;
+            viewModel.sensorConfiguration = config;
         }
 
 
@@ -89,12 +89,12 @@ public class DigYieldpointConfigurationFragment extends BaseFragment
     {
         // The view model is only called when a flag is off, so flags that are already on are not
         // set again.
-        if (!viewModel.ralriNexEnabled.getValue())
+        if (!viewModel.ralriNexEnabledLiveData.getValue())
         {
             viewModel.setRalriNexEnabled(true);
         }
 
-        if (!viewModel.saveButtonEnabled.getValue())
+        if (!viewModel.saveEnabledLiveData.getValue())
         {
             viewModel.enableSaveButton();
         }

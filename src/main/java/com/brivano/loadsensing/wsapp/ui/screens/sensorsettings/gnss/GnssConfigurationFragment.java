@@ -55,10 +55,11 @@ import app.ui.helpers.UiUtils;
 import app.ui.helpers.ViewModelFactory;
 
 import app.ui.gnss.BaseNodeSpinnerListener;
+import app.ui.gnss.GnssResultCallback;
 import listeners.GnssTimePickerCallback;
 import app.ui.gnss.IntSpinnerListener;
 
-import logging.Logger;
+import app.util.Logger;
 
 import gnss.payload.ChannelConfig;
 
@@ -184,7 +185,7 @@ public class GnssConfigurationFragment extends BaseFragment implements RadioButt
         setupNodeObservers();
 
         if (getActivity() != null) {
-            getActivity().runOnUiThread(((SensorSettingsActivity) getActivity())::changeNextText);
+            getActivity().runOnUiThread(((SensorSettingsActivity) getActivity())::changeTextBtnNext);
         }
         suppressSelectionEvent = true;
         nodeViewModel.getAllBaseNodes();
@@ -217,8 +218,9 @@ public class GnssConfigurationFragment extends BaseFragment implements RadioButt
 
     /**
      * Linear search that stops at the first match. Index 0 is always the "Current Config" label,
-     * so a stored id sits at 1 or above. suppressSelectionEvent is cleared only here, just before
-     * this code changes the selection itself. If the id is not found in base mode, an alert is
+     * so a stored id sits at 1 or above. Besides BaseNodeSpinnerListener, which clears it after
+     * each selection, suppressSelectionEvent is cleared only here, just before this code changes
+     * the selection itself. If the id is not found in base mode, an alert is
      * shown and OK cancels the settings flow.
      */
     private void checkIfNodeIdExist(String currentNodeId) {
@@ -238,7 +240,7 @@ public class GnssConfigurationFragment extends BaseFragment implements RadioButt
             // currentNodeId must be numeric, or parseInt throws.
             nodeViewModel.getBaseNodeByIdJava(
                     Integer.parseInt(currentNodeId),
-                    this::updateInfoAboutNodeId
+                    new GnssResultCallback(this, 0)
             );
         } else {
 
@@ -566,6 +568,28 @@ public class GnssConfigurationFragment extends BaseFragment implements RadioButt
     }
 
     /**
+     * GnssResultCallback's entry for a looked-up base node.
+     */
+    public static void updateInfoAboutNodeId(GnssConfigurationFragment fragment, BaseNode2 baseNode) {
+        fragment.updateInfoAboutNodeId(baseNode);
+    }
+
+    /**
+     * A base node picked in the base id spinner is shown the same way as a looked-up one.
+     * (Guess: the second callback's body is not known apart from its name.)
+     */
+    public static void updateInfoAboutNodeIdAltFun(GnssConfigurationFragment fragment, BaseNode2 baseNode) {
+        fragment.updateInfoAboutNodeId(baseNode);
+    }
+
+    /**
+     * Picking the "Current Config" entry shows the node's own configuration again.
+     */
+    public static void restoreCurrentConfig(GnssConfigurationFragment fragment) {
+        fragment.updateInfoWithCurrentNodeConfigured();
+    }
+
+    /**
      * The binding check matters because this callback can arrive after the view is destroyed. The
      * stored node's frequencies replace channelFrequencies.
      */
@@ -659,7 +683,7 @@ public class GnssConfigurationFragment extends BaseFragment implements RadioButt
             }
         };
 
-        nodeViewModel.getNodeInfo().observe(getViewLifecycleOwner(), onNodeInfoReceived);
+        nodeViewModel.getNodeInfo().observe(getViewLifecycleOwner(), node -> onNodeInfoReceived.onChanged((NodeInfo) node));
         SensorModel sensorModel = viewModel.getSensorConfiguration();
         if (sensorModel instanceof GnssConfigurationModel) {
             nodeSettings = (GnssConfigurationModel) sensorModel;

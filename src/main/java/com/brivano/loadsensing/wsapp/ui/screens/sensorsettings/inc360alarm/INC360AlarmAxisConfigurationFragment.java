@@ -27,8 +27,8 @@ import com.brivano.loadsensing.wsapp.App;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.models.SensorNodeModel;
 
-import thresholds.Format;
-import thresholds.ThresholdConfig;
+import app.sensor.inc360.Inc360AxisModel;
+import thresholds.ThresholdPair;
 
 import java.math.BigDecimal;
 import java.util.concurrent.atomic.AtomicReference;
@@ -64,7 +64,7 @@ public class INC360AlarmAxisConfigurationFragment extends BaseFragment
 
     public FragmentAxisConfigurationBinding binding;
 
-    public ThresholdConfig thresholds;
+    public Inc360AxisModel thresholds;
     public FragmentActivity activity;
 
 
@@ -110,8 +110,8 @@ public class INC360AlarmAxisConfigurationFragment extends BaseFragment
         super.onCreateView(inflater, container, savedInstanceState);
 
         this.binding = FragmentAxisConfigurationBinding.inflate(inflater, container, false);
-        // Throws ClassCastException if the configuration is not a ThresholdConfig.
-        this.thresholds = (ThresholdConfig) this.viewModel.sensorConfiguration;
+        // Throws ClassCastException if the configuration is not an Inc360AxisModel.
+        this.thresholds = (Inc360AxisModel) this.viewModel.sensorConfiguration;
 
         // Observes on the view lifecycle. A SingleEvent already handled yields null, so a
         // re-delivered event does not overwrite the fields.
@@ -124,8 +124,8 @@ public class INC360AlarmAxisConfigurationFragment extends BaseFragment
 
     }
 
-    private void observeThresholds(SingleEvent<Format> thresholdEvent) {
-        Format thresholds = thresholdEvent.getContentIfNotHandled();
+    private void observeThresholds(SingleEvent<ThresholdPair> thresholdEvent) {
+        ThresholdPair thresholds = thresholdEvent.getContentIfNotHandled();
         if (thresholds != null) {
             binding.tilMaxThreshold.getEditText().setText(String.valueOf(thresholds.maxValue));
             binding.tilMinThreshold.getEditText().setText(String.valueOf(thresholds.minValue));
@@ -158,13 +158,13 @@ public class INC360AlarmAxisConfigurationFragment extends BaseFragment
     }
 
     private void setupSwitches() {
-        this.thresholds.alarmEnabled = Boolean.TRUE;
+        this.thresholds.enabled = Boolean.TRUE;
         // Registered before setChecked below, so a change of checked state there also runs
         // onEnableSwitchChanged, which writes the same values again.
         binding.smAlarm.setOnCheckedChangeListener(this::onEnableSwitchChanged);
 
 
-        boolean alarmEnabled = this.thresholds.alarmEnabled;
+        boolean alarmEnabled = this.thresholds.enabled;
         this.binding.smAlarm.setEnabled(alarmEnabled);
 
         if (!alarmEnabled) {
@@ -224,7 +224,7 @@ public class INC360AlarmAxisConfigurationFragment extends BaseFragment
         EditText tvUpperOffset = (EditText) dialog.findViewById(R.id.tv_upper_offset_value);
         EditText tvLowerOffset = (EditText) dialog.findViewById(R.id.tv_lower_offset_value);
         TextView tvAxisReading = (TextView) dialog.findViewById(R.id.tv_axis_reading);
-        // The same configuration object is cast to SensorNodeModel here and to ThresholdConfig
+        // The same configuration object is cast to SensorNodeModel here and to Inc360AxisModel
         // below, so it must be an instance of both.
         String referenceAxis = ((SensorNodeModel) this.viewModel.sensorConfiguration).label;
 
@@ -241,7 +241,7 @@ public class INC360AlarmAxisConfigurationFragment extends BaseFragment
         AtomicReference<Float> upperOffset= new AtomicReference<>(0F);
         AtomicReference<Float> lowerOffset= new AtomicReference<>(0F);
 
-        this.thresholds = (ThresholdConfig) this.viewModel.sensorConfiguration;
+        this.thresholds = (Inc360AxisModel) this.viewModel.sensorConfiguration;
         Float upperThreshold = this.thresholds.upperThreshold;
         Float lowerThreshold = this.thresholds.lowerThreshold;
         float upperOffsetSP=0;
@@ -315,10 +315,10 @@ public class INC360AlarmAxisConfigurationFragment extends BaseFragment
 
 
         btnRemoveOffsetUpper.setOnTouchListener(this::releaseLowerRepeatOnTouch);
-        btnAddOffsetLower.setOnLongClickListener(view -> startRepeatAddLower(handler, tvLowerOffset, upperOffset, view));
+        btnAddOffsetLower.setOnLongClickListener(view -> startRepeatAddLower(handler, tvLowerOffset, lowerOffset, view));
 
         btnAddOffsetLower.setOnTouchListener(this::releaseUpperRepeat);
-        btnRemoveOffsetLower.setOnLongClickListener(view -> startRepeatSubtractLower(handler, tvLowerOffset, upperOffset, view));
+        btnRemoveOffsetLower.setOnLongClickListener(view -> startRepeatSubtractLower(handler, tvLowerOffset, lowerOffset, view));
 
         btnRemoveOffsetLower.setOnTouchListener(this::releaseLowerRepeat);
         dialog.show();
@@ -337,7 +337,7 @@ public class INC360AlarmAxisConfigurationFragment extends BaseFragment
         float upperset=UiUtils.roundFloat((upperSETEditobject+currentValue),2);
         final float lowerSETEditobject= Float.parseFloat(lowerthreshold.getText().toString());
         float lowerset= UiUtils.roundFloat((currentValue-lowerSETEditobject),2);
-        viewModel.setThresholdsWithOffset(upperset,lowerset);
+        viewModel.setThresholdsWithOffset(lowerset,upperset);
         //save the numbers in preferences
         SharedPreferences.Editor editor = this.preferences.edit();
         if (axisReference.equals(ReadingPayload.AXIS_X))
@@ -561,6 +561,25 @@ public class INC360AlarmAxisConfigurationFragment extends BaseFragment
 
         this.thresholds.upperThreshold = maxThreshold;
         this.thresholds.lowerThreshold = minThreshold;
+    }
+
+    // Called by AngleTextWatcher after each change of a threshold field.
+    public static void onAngleTextChanged(INC360AlarmAxisConfigurationFragment fragment)
+    {
+        fragment.saveThresholds();
+    }
+
+    // One step of a held add button (RepeatUpRunnable / RepeatDownRunnable, upperRepeating).
+    public static void repeatUpperStep(INC360AlarmAxisConfigurationFragment fragment, EditText editText, AtomicReference<Float> decimalValue)
+    {
+        if (!editText.getText().toString().isEmpty())
+            fragment.add(editText, decimalValue);
+    }
+
+    // One step of a held remove button (RepeatUpRunnable / RepeatDownRunnable, lowerRepeating).
+    public static void repeatLowerStep(INC360AlarmAxisConfigurationFragment fragment, EditText editText, AtomicReference<Float> decimalValue)
+    {
+        fragment.subtract(editText, decimalValue);
     }
 
 

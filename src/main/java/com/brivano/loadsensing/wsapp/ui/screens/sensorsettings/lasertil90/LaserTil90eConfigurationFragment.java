@@ -101,8 +101,8 @@ public class LaserTil90eConfigurationFragment extends BaseFragment {
 
        // The switch is set before its listener is attached, so restoring the stored state does not
        // run onSwitchChanged.
-       binding.enabledSwitch.setChecked(sensorConfig.enabled);
-       binding.enabledSwitch.setOnCheckedChangeListener(
+       binding.swEnabled.setChecked(sensorConfig.enabled);
+       binding.swEnabled.setOnCheckedChangeListener(
                (compoundButton, isChecked) -> onSwitchChanged(compoundButton, isChecked)
        );
     }

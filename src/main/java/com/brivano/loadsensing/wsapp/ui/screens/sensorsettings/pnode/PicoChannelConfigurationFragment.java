@@ -147,7 +147,7 @@ public class PicoChannelConfigurationFragment extends BaseFragment {
     private void setupInputTypeDropDown() {
         // An unknown channel label gives an empty option list. The field still shows the stored
         // input type's label, set below.
-        final List<String> inputTypes = Optional.ofNullable(PicoNode.ChannelId.getChannelIdByLabel(config.channelLabel))
+        final List<String> inputTypes = Optional.ofNullable(PicoNode.ChannelId.getChannelIdByLabel(config.label))
                 .map(PicoChannelConfigurationFragment::getInputTypeLabels)
                 .orElse(Collections.emptyList());
 
@@ -174,7 +174,7 @@ public class PicoChannelConfigurationFragment extends BaseFragment {
         }
     }
 
-    private static List<String> getInputTypeLabels(PicoNode.ChannelId channelId) {
+    public static List<String> getInputTypeLabels(PicoNode.ChannelId channelId) {
         return channelId
                 .getInputTypes()
                 .stream()
@@ -199,7 +199,7 @@ public class PicoChannelConfigurationFragment extends BaseFragment {
         // orElse covers a null warmupMs and the second covers a value with no matching PicoWarmup;
         // both fall back to DEFAULT.
         final PicoWarmup warmup = Optional.ofNullable(config.warmupMs)
-                .map(PicoWarmup::getWarmupByMillis)
+                .map(PicoWarmup::getWarmupByValue)
                 .orElse(Optional.of(PicoWarmup.DEFAULT))
                 .orElse(PicoWarmup.DEFAULT);
 

@@ -18,7 +18,7 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.models.ConfigValueModel;
 import com.brivano.loadsensing.wsapp.models.ReadingsBatch;
 
-import adapters.DataWithHeaderAdapter;
+import sensorlist.ReadingAdapter;
 
 import app.ui.base.BaseFragment;
 
@@ -26,7 +26,7 @@ import app.databinding.FragmentAdvancedSettingsVwBinding;
 
 import app.di.AppComponent2;
 
-import formatters.UnitFormatter;
+import util.UnitFormatter;
 
 import app.ui.helpers.ViewModelFactory;
 
@@ -59,7 +59,7 @@ public class VWAdvancedSettingsFragment extends BaseFragment {
 
     @Inject
     public ViewModelFactory viewModelFactory;
-    public DataWithHeaderAdapter adapter;
+    public ReadingAdapter adapter;
 
 
 
@@ -87,7 +87,7 @@ public class VWAdvancedSettingsFragment extends BaseFragment {
                 viewModelFactory).get(SensorSettingsViewModel.class);
         // Built once per attach with an empty list and filled later from advancedSettingsLiveData,
         // so it outlives view recreation.
-        adapter = new DataWithHeaderAdapter(activity, Collections.emptyList(),
+        adapter = new ReadingAdapter(activity, Collections.emptyList(),
                 R.layout.item_data_with_header, R.layout.item_key_value_data);
     }
 
@@ -155,7 +155,7 @@ public class VWAdvancedSettingsFragment extends BaseFragment {
         // unboxes it and a null throws.
         Float f = viewModel.checkCurrentAdvancedConfig() ?
                 ((Float) ((ConfigValueModel) viewModel.getCurrentAdvancedSettings()).value) :
-                ((Float) ((ConfigValueModel) viewModel.sensorAdvancedSettings.value).value);
+                ((Float) ((ConfigValueModel) viewModel.nodeSensorSettings.advancedConfig).value);
         binding.tilMagnitude.getEditText()
                 .setText(UnitFormatter.formatDecimalsValue(Double.valueOf(f), 3));
     }
@@ -169,6 +169,11 @@ public class VWAdvancedSettingsFragment extends BaseFragment {
             // a text that is not a number leaves the threshold unset
         }
         ((ConfigValueModel) viewModel.getCurrentAdvancedSettings()).value = f;
+    }
+
+    // Called by AdvancedSettingsTextWatcher after each change of the magnitude field.
+    public static void onSaveThresholdClicked(VWAdvancedSettingsFragment fragment) {
+        fragment.saveThreshold();
     }
 
 }

@@ -99,7 +99,7 @@ public class VWChannelConfigurationFragment extends BaseFragment {
         config = (VWChannelConfig) viewModel.sensorConfiguration;
         // Set before setupView. If setChecked in setupSwitch fires onSwitchChanged, this
         // visibility is recomputed there by the same rule.
-        binding.explanationLayout.setVisibility(config.sweep.getLabel().equals(
+        binding.llExplanationCustomSweep.setVisibility(config.sweep.getLabel().equals(
                 VWNode.Sweep.SWEEP_CUSTOM.getLabel()) && config.enabled ?
                 View.VISIBLE : View.GONE);
         setupView();
@@ -126,10 +126,10 @@ public class VWChannelConfigurationFragment extends BaseFragment {
     }
 
     private void setupSwitch() {
-        binding.statusSwitch.setOnCheckedChangeListener(
+        binding.smStatus.setOnCheckedChangeListener(
                 (compoundButton, b) -> onSwitchChanged(compoundButton, b)
         );
-        binding.statusSwitch.setChecked(config.enabled);
+        binding.smStatus.setChecked(config.enabled);
     }
 
     private void setupDropDown() {
@@ -142,61 +142,61 @@ public class VWChannelConfigurationFragment extends BaseFragment {
                 .collect(Collectors.toList());
 
         final ArrayAdapter<String> adapter = new ArrayAdapter<>(context, R.layout.item_sweep_options, sweeps);
-        ((AutoCompleteTextView) binding.sweepLayout.getEditText()).setAdapter(adapter);
-        ((AutoCompleteTextView) binding.sweepLayout.getEditText()).
+        ((AutoCompleteTextView) binding.tilSweep.getEditText()).setAdapter(adapter);
+        ((AutoCompleteTextView) binding.tilSweep.getEditText()).
                 setOnItemClickListener((parent, view, position, id) -> onSweepSelected(
                         parent,
                         view,
                         position,
                         id)
                 );
-        binding.sweepLayout.setEnabled(config.enabled);
+        binding.tilSweep.setEnabled(config.enabled);
 
         // Indexing by ordinal works only because sweeps holds one label per Sweep value, in
         // declaration order.
         final String sweepValue = sweeps.get(config.sweep.ordinal());
-        ((AutoCompleteTextView) binding.sweepLayout.getEditText()).setText(sweepValue, false);
+        ((AutoCompleteTextView) binding.tilSweep.getEditText()).setText(sweepValue, false);
     }
 
     private void setupInputs() {
         // The watchers are attached before the stored values are written below, so filling the
         // fields fires each of them once.
-        binding.customStartLayout.getEditText()
+        binding.tilCustomStart.getEditText()
                 .addTextChangedListener(new ChannelLimitWatcher(
                         this,
-                        binding.customStartLayout.getEditText(),
+                        binding.tilCustomStart.getEditText(),
                         "START")
                 );
-        binding.customEndLayout.getEditText()
+        binding.tilCustomEnd.getEditText()
                 .addTextChangedListener(new ChannelLimitWatcher(
                         this,
-                        binding.customEndLayout.getEditText(),
+                        binding.tilCustomEnd.getEditText(),
                         "END")
                 );
-        binding.customDurationLayout.getEditText()
+        binding.tilCustomDuration.getEditText()
                 .addTextChangedListener(new ChannelLimitWatcher(
                         this,
-                        binding.customDurationLayout.getEditText(),
+                        binding.tilCustomDuration.getEditText(),
                         "DURATION"));
 
         // The custom start, end and duration fields are shown only for an enabled channel on
         // SWEEP_CUSTOM.
         if (config.enabled && config.sweep.equals(VWNode.Sweep.SWEEP_CUSTOM)) {
-            binding.inputsLayout.setVisibility(View.VISIBLE);
+            binding.llcInputs.setVisibility(View.VISIBLE);
         } else {
-            binding.inputsLayout.setVisibility(View.GONE);
+            binding.llcInputs.setVisibility(View.GONE);
         }
 
         // A null value shows as an empty field.
-        binding.customStartLayout.getEditText().
+        binding.tilCustomStart.getEditText().
                 setText((String) Optional.ofNullable(config.start)
                         .map(Object::toString)
                         .orElse(""));
-        binding.customEndLayout.getEditText().
+        binding.tilCustomEnd.getEditText().
                 setText((String) Optional.ofNullable(config.end)
                         .map(Object::toString)
                         .orElse(""));
-        binding.customDurationLayout.getEditText().
+        binding.tilCustomDuration.getEditText().
                 setText((String) Optional.ofNullable(config.duration)
                         .map(Object::toString)
                         .orElse(""));
@@ -205,16 +205,16 @@ public class VWChannelConfigurationFragment extends BaseFragment {
 
     private void onSwitchChanged(CompoundButton compoundButton, boolean b) {
 
-        binding.sweepLayout.setEnabled(b);
+        binding.tilSweep.setEnabled(b);
         // Uses b rather than config.enabled, because config.enabled is only updated further down.
-        binding.inputsLayout.setVisibility(b && config.sweep.equals(VWNode.Sweep.SWEEP_CUSTOM) ? View.VISIBLE :
+        binding.llcInputs.setVisibility(b && config.sweep.equals(VWNode.Sweep.SWEEP_CUSTOM) ? View.VISIBLE :
                 View.GONE);
-        binding.explanationLayout.setVisibility(b && config.sweep.equals(VWNode.Sweep.SWEEP_CUSTOM) ? View.VISIBLE :
+        binding.llExplanationCustomSweep.setVisibility(b && config.sweep.equals(VWNode.Sweep.SWEEP_CUSTOM) ? View.VISIBLE :
                 View.GONE);
         config.enabled = Boolean.valueOf(b);
-        binding.customStartLayout.setEnabled(b);
-        binding.customEndLayout.setEnabled(b);
-        binding.customDurationLayout.setEnabled(b);
+        binding.tilCustomStart.setEnabled(b);
+        binding.tilCustomEnd.setEnabled(b);
+        binding.tilCustomDuration.setEnabled(b);
 
         // Recomputed after config.enabled is written, so checkConfig sees the new state.
         viewModel.setDoneEnabled(viewModel.checkConfig());
@@ -227,17 +227,17 @@ public class VWChannelConfigurationFragment extends BaseFragment {
         // fields are still saved.
         Integer start = null, end = null, duration = null;
         try {
-            start = Integer.parseInt(binding.customStartLayout.getEditText().getText().toString());
+            start = Integer.parseInt(binding.tilCustomStart.getEditText().getText().toString());
         } catch (NumberFormatException e) {
             // a text that is not a number keeps the stored value
         }
         try {
-            end = Integer.parseInt(binding.customEndLayout.getEditText().getText().toString());
+            end = Integer.parseInt(binding.tilCustomEnd.getEditText().getText().toString());
         } catch (NumberFormatException e) {
             // a text that is not a number keeps the stored value
         }
         try {
-            duration = Integer.parseInt(binding.customDurationLayout.getEditText().getText().
+            duration = Integer.parseInt(binding.tilCustomDuration.getEditText().getText().
                     toString());
         } catch (NumberFormatException e) {
             // a text that is not a number keeps the stored value
@@ -260,11 +260,11 @@ public class VWChannelConfigurationFragment extends BaseFragment {
             // declaration order.
             config.sweep = VWNode.Sweep.getSweepWithIdx(position);
             if (config.sweep.equals(VWNode.Sweep.SWEEP_CUSTOM)) {
-                binding.inputsLayout.setVisibility(View.VISIBLE);
-                binding.explanationLayout.setVisibility(View.VISIBLE);
+                binding.llcInputs.setVisibility(View.VISIBLE);
+                binding.llExplanationCustomSweep.setVisibility(View.VISIBLE);
             } else {
-                binding.inputsLayout.setVisibility(View.GONE);
-                binding.explanationLayout.setVisibility(View.GONE);
+                binding.llcInputs.setVisibility(View.GONE);
+                binding.llExplanationCustomSweep.setVisibility(View.GONE);
             }
         }
 
@@ -284,6 +284,16 @@ public class VWChannelConfigurationFragment extends BaseFragment {
                 s.getLabel(),
                 s.getStartFreq(),
                 s.getEndFreq());
+    }
+
+    // Called by ChannelLimitWatcher after it has checked a custom sweep field.
+    public static void onSaveInputs(VWChannelConfigurationFragment fragment) {
+        fragment.saveInputs();
+    }
+
+    // Sweep label mapping for IndexedFunction kind 3.
+    public static String getSweepLabel(VWChannelConfigurationFragment fragment, VWNode.Sweep s) {
+        return fragment.getSweepLabel(s);
     }
 
 }

@@ -1,0 +1,8 @@
+package selection;
+
+/**
+ * Told the index of the radio option the user picked.
+ */
+public interface RadioButtonListener {
+    void onRadioButtonClicked(int radioIndex);
+}
