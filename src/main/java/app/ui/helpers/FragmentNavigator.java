@@ -11,6 +11,25 @@ import androidx.fragment.app.FragmentManager;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.models.ReadingsBatch;
+import com.brivano.loadsensing.wsapp.ui.screens.baseadministrator.BaseAdministratorActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.belvefen.BelveFenActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.calibrationparam.CalibrationParametersActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.correctionscoveragetest.GnssCorrectionsCoverageTestActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.downloaddata.DownloadDataActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.factoryreset.FactoryResetActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.firmwareupdate.FirmwareUpdateActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.getlocation.GetLocationActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.laserpointingmode.JalnoTiaActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.rebootnode.RebootNodeActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.setlastconfig.SetLastConfigActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.settime.SetTimeActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.splashscreen.SplashScreenActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.welcomescreen.WelcomeScreenActivity;
 
 /**
  * Moves between the screens: swaps fragments in a container of the activity, starts the other
@@ -91,13 +110,10 @@ public class FragmentNavigator {
     }
 
     /**
-     * Starts the welcome screen, which looks for the node, and ends the current screen. The
-     * start and main screens are named by class name, so this class does not wait for them to
-     * compile.
+     * Starts the welcome screen, which looks for the node, and ends the current screen.
      */
     public void toWelcome() {
-        activity.startActivity(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.welcomescreen.WelcomeScreenActivity"));
+        activity.startActivity(new Intent(activity, WelcomeScreenActivity.class));
         activity.finish();
     }
 
@@ -105,8 +121,7 @@ public class FragmentNavigator {
      * Starts the main screen once the node is known and ends the current screen.
      */
     public void toMain() {
-        activity.startActivity(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity"));
+        activity.startActivity(new Intent(activity, MainActivity.class));
         activity.finish();
     }
 
@@ -115,15 +130,13 @@ public class FragmentNavigator {
      * again.
      */
     public void starSplashScreenWithEmptyStack() {
-        Intent intent = new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.splashscreen.SplashScreenActivity");
+        Intent intent = new Intent(activity, SplashScreenActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 
     public void toBelveFenForResult() {
-        activity.startActivityForResult(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.belvefen.BelveFenActivity"),
+        activity.startActivityForResult(new Intent(activity, BelveFenActivity.class),
                 REQUEST_CODE_BELVE_FEN);
     }
 
@@ -131,21 +144,18 @@ public class FragmentNavigator {
      * Starts the GNSS base administrator; it answers with no result.
      */
     public void toBaseAdministrator() {
-        activity.startActivity(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.baseadministrator.BaseAdministratorActivity"));
+        activity.startActivity(new Intent(activity, BaseAdministratorActivity.class));
     }
 
     /**
      * Starts the GNSS corrections coverage test on its own (outside the sensor settings flow).
      */
     public void toCorrectionsCoverageTest() {
-        activity.startActivity(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.correctionscoveragetest.GnssCorrectionsCoverageTestActivity"));
+        activity.startActivity(new Intent(activity, GnssCorrectionsCoverageTestActivity.class));
     }
 
     public void toSetupWizardForResult() {
-        activity.startActivityForResult(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity"),
+        activity.startActivityForResult(new Intent(activity, SetupWizardActivity.class),
                 REQUEST_CODE_SETUP_WIZARD);
     }
 
@@ -153,14 +163,12 @@ public class FragmentNavigator {
      * Opens the get-location screen; its answer holds the location picked (KEY_PHONE_LOCATION).
      */
     public void toGetLocationForResult() {
-        activity.startActivityForResult(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.getlocation.GetLocationActivity"),
+        activity.startActivityForResult(new Intent(activity, GetLocationActivity.class),
                 REQUEST_CODE_GET_LOCATION);
     }
 
     public void toSensorSettingsForResult(boolean fromSetupWizard) {
-        Intent intent = new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsActivity");
+        Intent intent = new Intent(activity, SensorSettingsActivity.class);
         intent.putExtra("KEY_IS_FROM_SETUP_WIZARD", fromSetupWizard);
         activity.startActivityForResult(intent, REQUEST_CODE_SENSOR_SETTINGS);
     }
@@ -169,16 +177,14 @@ public class FragmentNavigator {
      * Take a sample for a result: the sample taken comes back under KEY_READINGS_BATCH.
      */
     public void toRalriNex(boolean fromSetupWizard, boolean ralriNexAgain) {
-        Intent intent = new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity");
+        Intent intent = new Intent(activity, RalriNexActivity.class);
         intent.putExtra("FROM_SETUP_WIZARD_KEY", fromSetupWizard);
         intent.putExtra("TAKE_SAMPLE_AGAIN", ralriNexAgain);
         activity.startActivityForResult(intent, REQUEST_CODE_RALRI_NEX);
     }
 
     public void toSetLastConfig() {
-        activity.startActivity(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.setlastconfig.SetLastConfigActivity"));
+        activity.startActivity(new Intent(activity, SetLastConfigActivity.class));
     }
 
     /**
@@ -189,8 +195,7 @@ public class FragmentNavigator {
     }
 
     public void toDownloadData() {
-        activity.startActivity(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.downloaddata.DownloadDataActivity"));
+        activity.startActivity(new Intent(activity, DownloadDataActivity.class));
     }
 
     /**
@@ -198,38 +203,32 @@ public class FragmentNavigator {
      * available (extra KEY_FIRMWARE_UPDATE_AVAILABLE; guess: the key is not in the source).
      */
     public void toFirmwareUpdate(boolean firmwareUpdateAvailable) {
-        Intent intent = new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.firmwareupdate.FirmwareUpdateActivity");
+        Intent intent = new Intent(activity, FirmwareUpdateActivity.class);
         intent.putExtra("KEY_FIRMWARE_UPDATE_AVAILABLE", firmwareUpdateAvailable);
         activity.startActivity(intent);
     }
 
     public void toSetTimeForResult() {
-        activity.startActivityForResult(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.settime.SetTimeActivity"),
+        activity.startActivityForResult(new Intent(activity, SetTimeActivity.class),
                 REQUEST_CODE_SET_TIME);
     }
 
     public void toFactoryResetForResult() {
-        activity.startActivityForResult(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.factoryreset.FactoryResetActivity"),
+        activity.startActivityForResult(new Intent(activity, FactoryResetActivity.class),
                 REQUEST_CODE_FACTORY_RESET);
     }
 
     public void toRebootNodeForResult() {
-        activity.startActivityForResult(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.rebootnode.RebootNodeActivity"),
+        activity.startActivityForResult(new Intent(activity, RebootNodeActivity.class),
                 REQUEST_CODE_REBOOT_NODE);
     }
 
     public void toCalibrationParameters() {
-        activity.startActivity(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.calibrationparam.CalibrationParametersActivity"));
+        activity.startActivity(new Intent(activity, CalibrationParametersActivity.class));
     }
 
     public void toJalnoTiaMode() {
-        activity.startActivity(new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.laserpointingmode.JalnoTiaActivity"));
+        activity.startActivity(new Intent(activity, JalnoTiaActivity.class));
     }
 
     /**
@@ -238,8 +237,7 @@ public class FragmentNavigator {
      * start (333).
      */
     public void toRadioTestCoverageFromMain(int radioType, long networkId) {
-        Intent intent = new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestActivity");
+        Intent intent = new Intent(activity, RadioCoverageTestActivity.class);
         intent.putExtra("KEY_CALLING_ACTIVITY", 333);
         intent.putExtra("KEY_RADIO_TYPE", radioType);
         intent.putExtra("KEY_NODE_NETWORK_ID", networkId);
@@ -252,8 +250,7 @@ public class FragmentNavigator {
      */
     public void toRadioTestCoverageForResultFromSetupWizard(Integer networkId, String password,
             int radioType, Location location) {
-        Intent intent = new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestActivity");
+        Intent intent = new Intent(activity, RadioCoverageTestActivity.class);
         intent.putExtra("KEY_RADIO_TYPE", radioType);
         intent.putExtra("KEY_NETWORK_ID", networkId);
         intent.putExtra("KEY_REMOTE_ACCESS_PASSWORD", password);
@@ -267,8 +264,7 @@ public class FragmentNavigator {
      */
     public void toRadioTestCoverageForResultFromSetupWizard(String email, String password,
             int radioType, Location location) {
-        Intent intent = new Intent().setClassName(activity,
-                "com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestActivity");
+        Intent intent = new Intent(activity, RadioCoverageTestActivity.class);
         intent.putExtra("KEY_RADIO_TYPE", radioType);
         intent.putExtra("KEY_CLOUD_V2_LOGIN_EMAIL", email);
         intent.putExtra("KEY_CLOUD_V2_LOGIN_PWD", password);

@@ -29,6 +29,7 @@ import app.input.SingleEvent;
 import app.ui.base.BaseFragment;
 import app.ui.helpers.ViewModelFactory;
 import dialogs.ConfirmationDialog;
+import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
 
 /**
  * The last configuration: pick the radio type (off, edge gateway, cloud V1, cloud V2) and see its
@@ -158,8 +159,7 @@ public class SetLastConfigFragment extends BaseFragment implements RadioButtonLi
         }
         if (applied) {
             // The wizard opens on its "node configured" step; its back comes back here.
-            Intent intent = new Intent().setClassName(activity,
-                    "com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity");
+            Intent intent = new Intent(activity, SetupWizardActivity.class);
             intent.putExtra("KEY_FROM_LAST_CONFIG", true);
             startActivity(intent);
             activity.finish();
