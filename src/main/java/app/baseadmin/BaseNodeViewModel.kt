@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.basenode.BaseNode2
 import app.basenode2.BaseNodeRepository
 import app.ui.gnss.GnssResultCallback
-import app.util.Logger
+import timber.log.Timber
 import com.brivano.loadsensing.wsapp.App
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -35,7 +35,7 @@ class BaseNodeViewModel(private val repository: BaseNodeRepository) : ViewModel(
             baseNode?.let {
                 onResult.invoke(it)
             } ?: run {
-                Logger.e("Couldn't retrieve base node with id %s", id)
+                Timber.e("Couldn't retrieve base node with id %s", id)
             }
         }
     }
@@ -99,7 +99,7 @@ class BaseNodeViewModel(private val repository: BaseNodeRepository) : ViewModel(
             baseNode?.let {
                 (onResult as GnssResultCallback).onResult(baseNode)
             } ?: run {
-                Logger.e("Couldn't retrieve base node with id %s", id)
+                Timber.e("Couldn't retrieve base node with id %s", id)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.vw.VWAdvancedSettingsFragment;
 
-import app.util.Logger;
+import timber.log.Timber;
 
 public class AdvancedSettingsTextWatcher implements TextWatcher {
 
@@ -45,7 +45,7 @@ public class AdvancedSettingsTextWatcher implements TextWatcher {
                         isValid = true;
                     }
                 } catch (NumberFormatException nfe) {
-                    Logger.e(nfe);
+                    Timber.e(nfe);
                 }
             }
         }

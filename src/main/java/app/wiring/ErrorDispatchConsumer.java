@@ -8,7 +8,7 @@ import com.brivano.ls.lib.nodes.NodeGenerics;
 
 import calibrationparam.CalibrationParametersViewModel;
 
-import app.util.Logger;
+import timber.log.Timber;
 
 import com.brivano.loadsensing.wsapp.app.download.DownloadDataViewModel;
 
@@ -29,7 +29,7 @@ import com.brivano.loadsensing.wsapp.app.setlastconfig.SetLastConfigViewModel;
 public final class ErrorDispatchConsumer implements Consumer {
 
     /**
-     * Any kind outside 0–28 falls through to the default branch and is logged with Logger.e.
+     * Any kind outside 0–28 falls through to the default branch and is logged with Timber.e.
      */
     public final int kind;
 
@@ -57,8 +57,8 @@ public final class ErrorDispatchConsumer implements Consumer {
                 DownloadDataViewModel.logDownloadError((Throwable) value);
                 break;
             case 4:
-                // Every kind that only calls Logger.e behaves exactly like the default branch.
-                Logger.e((Throwable) value);
+                // Every kind that only calls Timber.e behaves exactly like the default branch.
+                Timber.e((Throwable) value);
                 break;
             case 5:
                 DownloadDataViewModel.onSensorConfig((SensorConfig) value);
@@ -67,73 +67,73 @@ public final class ErrorDispatchConsumer implements Consumer {
                 DownloadDataViewModel.logSensorConfigError((Throwable) value);
                 break;
             case 7:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 8:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 9:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 10:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 11:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 12:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 13:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 14:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 15:
                 MainViewModel.logError((Throwable) value);
                 break;
             case 16:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 17:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 18:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 19:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 20:
                 RadioCoverageTestViewModel.onSensorConfig((SensorConfig) value);
                 break;
             case 21:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 22:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 23:
                 SensorSettingsViewModel.onJsonConfigsError((Throwable) value);
                 break;
             case 24:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 25:
                 SetLastConfigViewModel.logError((Throwable) value);
                 break;
             case 26:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 27:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
             case 28:
                 ConfigState.logError((Throwable) value);
                 break;
             default:
-                Logger.e((Throwable) value);
+                Timber.e((Throwable) value);
                 break;
         }
     }

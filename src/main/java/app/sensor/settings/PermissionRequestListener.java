@@ -6,7 +6,7 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 
-import app.util.Logger;
+import timber.log.Timber;
 
 import settings.SensorSettingsController;
 
@@ -29,7 +29,7 @@ public final class PermissionRequestListener implements PermissionListener {
     @Override
     public final void onPermissionDenied(PermissionDeniedResponse response) {
         // Denial only logs. Settings are not saved and the controller is not told.
-        Logger.e("Permission denied!");
+        Timber.e("Permission denied!");
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel;
 import java.util.List;
 import java.util.Locale;
 
-import app.util.Logger;
+import timber.log.Timber;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -72,7 +72,7 @@ public class LocationViewModel extends ViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(address::setValue, throwable -> {
-                    Logger.e(throwable);
+                    Timber.e(throwable);
                     address.setValue("");
                 }));
     }

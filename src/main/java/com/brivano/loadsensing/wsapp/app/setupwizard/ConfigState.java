@@ -28,7 +28,7 @@ import java.util.stream.Collectors;
 
 import api.ApiFactory;
 import app.input.CryptoHelper;
-import app.util.Logger;
+import timber.log.Timber;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
@@ -170,12 +170,12 @@ public class ConfigState extends ViewModel {
     // ---------------------------------------------------------------------------------------
 
     public static void logError(Throwable throwable) {
-        Logger.e(throwable);
+        Timber.e(throwable);
     }
 
     public static void onConfigError(AtomicInteger errors, Throwable throwable) {
         errors.incrementAndGet();
-        Logger.e(throwable);
+        Timber.e(throwable);
     }
 
     // ---------------------------------------------------------------------------------------
@@ -318,7 +318,7 @@ public class ConfigState extends ViewModel {
     }
 
     public void loggAdvancedRadioSettings() {
-        Logger.i("Advanced radio settings: region=%s, sf=%s, txPower=%s, adr=%s, etsi=%s, channelGroup=%s",
+        Timber.i("Advanced radio settings: region=%s, sf=%s, txPower=%s, adr=%s, etsi=%s, channelGroup=%s",
                 radioRegion, spreadFactor, txPower, adrEnabled, etsiEnabled, channelGroup);
     }
 
@@ -349,7 +349,7 @@ public class ConfigState extends ViewModel {
             builder.withChannelGroupNumber(channelGroup);
         }
         radioConfig = builder.build();
-        Logger.d("Radio config to send: %s", radioConfig);
+        Timber.d("Radio config to send: %s", radioConfig);
     }
 
     // ---- edge ----

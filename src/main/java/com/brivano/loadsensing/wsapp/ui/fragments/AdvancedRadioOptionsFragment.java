@@ -38,7 +38,7 @@ import app.ui.listeners2.AdvancedRadioOptionsSpinnerListener;
 
 import databinding.AdvancedRadioOptionsBinding;
 
-import app.util.Logger;
+import timber.log.Timber;
 
 /**
  * Setup wizard step for spreading factor, TX power, channel group, ADR and ETSI. Edited values
@@ -191,7 +191,7 @@ public class AdvancedRadioOptionsFragment extends CustomSetupWizardFragment {
     }
 
     private void setDefaultRadioConfig(RadioConfig radioConfig) {
-        Logger.d("Set Default Radio: %s", radioConfig.toString());
+        Timber.d("Set Default Radio: %s", radioConfig.toString());
         this.defaultRadioConfig = radioConfig;
 
         setAdvancedRadioOptionsFields();
@@ -206,7 +206,7 @@ public class AdvancedRadioOptionsFragment extends CustomSetupWizardFragment {
         RadioConfig nodeRadioConfig = nodeConfig.getRadioConfig();
 
         if (!nodeRadioConfig.isRadioEnabled()) {
-            Logger.d("Using default radio config: %s", defaultRadioConfig.toString());
+            Timber.d("Using default radio config: %s", defaultRadioConfig.toString());
             nodeRadioConfig = defaultRadioConfig;
         }
 

@@ -26,7 +26,7 @@ import com.brivano.ls.lib.nodes.NodeType;
 
 import app.ralrinex.ReadingSink;
 
-import app.util.Logger;
+import timber.log.Timber;
 
 import activities.BaseActivity;
 
@@ -413,7 +413,7 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
 
     private void observeRalriNexEnabledLiveData(boolean ralriNexEnabledLiveData) {
         binding.ralriNexContainer.setVisibility(ralriNexEnabledLiveData ? View.VISIBLE : View.GONE);
-        Logger.i(stage.name());
+        Timber.i(stage.name());
         // The take-sample screen is inserted only on the first enable. Later enables only show the
         // container. Disabling, or enabling again, cancels any sample in progress and drops the
         // reference.

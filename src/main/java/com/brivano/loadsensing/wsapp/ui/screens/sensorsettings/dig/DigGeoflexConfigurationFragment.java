@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.util.Logger;
+import timber.log.Timber;
 
 import app.meldador.DigCustomCmdMessage;
 import app.meldador.GeoflexResult;
@@ -217,7 +217,7 @@ public class DigGeoflexConfigurationFragment extends BaseFragment {
                 observeSuccessCommand(false);
             }
             // The result description is logged for every message, successful or not.
-            Logger.e(GeoflexResult.getGeoflexResultWithCode(customCmdMessage.resultCode).description);
+            Timber.e(GeoflexResult.getGeoflexResultWithCode(customCmdMessage.resultCode).description);
         } else {
             // A null message closes whatever dialog is open.
             dialog.dismiss();

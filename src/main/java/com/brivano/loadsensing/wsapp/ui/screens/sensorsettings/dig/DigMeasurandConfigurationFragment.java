@@ -38,7 +38,7 @@ import com.brivano.loadsensing.wsapp.models.SensorModel;
 import com.brivano.ls.lib.nodes.dig.DigMeasurandConfig;
 import com.brivano.ls.lib.nodes.dig.DigNode;
 
-import app.util.Logger;
+import timber.log.Timber;
 
 import textfields.SegmentsTransformationMethod;
 
@@ -242,7 +242,7 @@ public class DigMeasurandConfigurationFragment extends BaseFragment {
             }
 
             MeasurandResult result = MeasurandResult.getMeasurandResultWithCode(msg.resultCode);
-            Logger.e(result.resultMessage);
+            Timber.e(result.resultMessage);
         } else {
             dialog.dismiss();
         }

@@ -59,7 +59,7 @@ import app.ui.gnss.GnssResultCallback;
 import listeners.GnssTimePickerCallback;
 import app.ui.gnss.IntSpinnerListener;
 
-import app.util.Logger;
+import timber.log.Timber;
 
 import gnss.payload.ChannelConfig;
 
@@ -667,11 +667,11 @@ public class GnssConfigurationFragment extends BaseFragment implements RadioButt
 
         final Observer<NodeInfo> onNodeInfoReceived = node -> {
             if (node != null && node.nodeId != null) {
-                Logger.d("Received node with %s", node.toString());
+                Timber.d("Received node with %s", node.toString());
                 nodeInfo = node;
                 onNodeInfoReceived();
             } else {
-                Logger.d("Node information is missing or invalid");
+                Timber.d("Node information is missing or invalid");
             }
         };
 
