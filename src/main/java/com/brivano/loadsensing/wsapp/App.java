@@ -10,6 +10,7 @@ import com.brivano.ls.lib.nodes.NodeGenerics;
 import com.brivano.ls.lib.nodes.NodeType;
 
 import app.di.AppComponent2;
+import app.di.AppComponentBuilder;
 import app.di.AppModule;
 import app.nodes.AnalogSensorNode;
 import app.nodes.DigitalSensorNode;
@@ -89,7 +90,7 @@ public class App extends Application {
         context = this;
         applicationContext = getApplicationContext();
         Timber.plant(new ChunkingLogTree());
-        appComponent = new AppComponent2(new AppModule(this), 0);
+        appComponent = (AppComponent2) new AppComponentBuilder(0).appModule(new AppModule(this)).build();
         registerReceiver(new UsbDetachReceiver(this), new IntentFilter(UsbManager.ACTION_USB_DEVICE_DETACHED));
     }
 
