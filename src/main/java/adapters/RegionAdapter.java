@@ -2,14 +2,8 @@ package adapters;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CompoundButton;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.models.RegionItem;
 
 import java.util.ArrayList;
@@ -19,17 +13,12 @@ import java.util.List;
  * Single-choice list of radio regions (rows from itemLayout: rb_option, tv_option_title,
  * tv_option_subtitle). Tapping an enabled row selects it and reports its region.
  */
-public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.RegionHolder> {
+public class RegionAdapter extends SingleChoiceAdapter {
 
     public final Context context;
     public final List<RegionItem> regions;
     public final int itemLayout;
     public final RegionSelectionListener listener;
-    /**
-     * -1 selects nothing.
-     */
-    public int selectedPosition = -1;
-
     public RegionAdapter(Context context, List<RegionItem> regions, int itemLayout,
             RegionSelectionListener listener) {
         this.context = context;
@@ -55,50 +44,23 @@ public class RegionAdapter extends RecyclerView.Adapter<RegionAdapter.RegionHold
     }
 
     @Override
-    public RegionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RegionHolder(LayoutInflater.from(context).inflate(itemLayout, parent, false));
+    public OptionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new OptionHolder(LayoutInflater.from(context).inflate(itemLayout, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(RegionHolder holder, int position) {
+    public void onBindViewHolder(OptionHolder holder, int position) {
         RegionItem item = regions.get(position);
         holder.title.setText(item.title);
         holder.subtitle.setText(item.subtitle);
-        holder.radioButton.setChecked(position == selectedPosition);
         holder.radioButton.setEnabled(item.enabled);
         holder.itemView.setEnabled(item.enabled);
-        View.OnClickListener select = v -> {
-            int clicked = holder.getBindingAdapterPosition();
-            if (clicked == RecyclerView.NO_POSITION || !regions.get(clicked).enabled) {
-                return;
-            }
-            int previous = selectedPosition;
-            selectedPosition = clicked;
-            if (previous >= 0) {
-                notifyItemChanged(previous);
-            }
-            notifyItemChanged(clicked);
-            listener.onRadioRegionButtonClicked(regions.get(clicked).region);
-        };
-        holder.itemView.setOnClickListener(select);
-        holder.radioButton.setOnClickListener(select);
+        bindChoice(holder, position, clicked -> regions.get(clicked).enabled,
+                clicked -> listener.onRadioRegionButtonClicked(regions.get(clicked).region));
     }
 
     @Override
     public int getItemCount() {
         return regions.size();
-    }
-
-    public static class RegionHolder extends RecyclerView.ViewHolder {
-        public final CompoundButton radioButton;
-        public final TextView title;
-        public final TextView subtitle;
-
-        public RegionHolder(View view) {
-            super(view);
-            radioButton = view.findViewById(R.id.rb_option);
-            title = view.findViewById(R.id.tv_option_title);
-            subtitle = view.findViewById(R.id.tv_option_subtitle);
-        }
     }
 }

@@ -34,6 +34,7 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import readings.ChannelReading;
+import app.wiring.NodeTypeProfile;
 
 /**
  * View model of the setup wizard, shared by all its steps (activity scope). It holds what the
@@ -215,13 +216,11 @@ public class ConfigState extends ViewModel {
     }
 
     /**
-     * Whether the node type has sensor settings, as its profile tells (set by the wizard screen
-     * when it starts).
+     * Whether the node type has sensor settings, as its profile tells.
      */
-    public boolean hasSensorSettings;
-
     public boolean nodeHasSensorSettings() {
-        return hasSensorSettings;
+        NodeTypeProfile profile = NodeTypeProfile.getAppNodeMap(App.nodeType);
+        return profile != null && profile.hasSensorSettings;
     }
 
     // ---------------------------------------------------------------------------------------

@@ -39,7 +39,6 @@ import app.databinding.ActivitySetupWizardBinding;
 import app.di.AppComponent2;
 import app.ui.helpers.FragmentNavigator;
 import app.ui.helpers.ViewModelFactory;
-import app.wiring.NodeTypeProfile;
 import dialogs.ConfirmationDialog;
 import wizard.SetupWizardListener;
 
@@ -80,8 +79,6 @@ public class SetupWizardActivity extends BaseActivity implements SetupWizardList
         viewModel = new ViewModelProvider(this, viewModelFactory).get(ConfigState.class);
         binding.setSetupWizardViewModel(viewModel);
         binding.setLifecycleOwner(this);
-        NodeTypeProfile profile = NodeTypeProfile.getAppNodeMap(App.nodeType);
-        viewModel.hasSensorSettings = profile != null && profile.hasSensorSettings;
         viewModel.fromLastConfig = getIntent().getBooleanExtra(KEY_FROM_LAST_CONFIG, false);
         viewModel.getNodeConfig();
 
