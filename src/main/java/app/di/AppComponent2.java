@@ -763,6 +763,7 @@ public final class AppComponent2 implements AppComponent {
     instance.context = provideAppContextProvider.get();
     instance.viewModelFactory = viewModelFactoryProvider.get();
     instance.preferences = provideSharedPreferenceProvider.get();
+    instance.usbStatus = provideUsbInstanceProvider.get();
   }
 
   @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.LocationManager;
 
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModel;
 
 import com.google.android.material.datepicker.MaterialDatePicker;
@@ -62,6 +63,7 @@ public final class AppModule {
         return new Retrofit.Builder()
                 .baseUrl("https://mobile-backend.example/industrial/mobile_app/")
                 .addConverterFactory(GsonConverterFactory.create())
+                .callbackExecutor(ContextCompat.getMainExecutor(application))
                 .build();
     }
 

@@ -10,8 +10,10 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
+import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.splashscreen.SplashScreenActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.welcomescreen.WelcomeScreenActivity;
+import com.brivano.ls.lib.nodes.NodeType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,5 +43,14 @@ public class StartTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(WelcomeScreenActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void welcomeReachesMainOnTheSimulatedNode() {
+        MainActivity main = Journey.toMain(NodeType.LS_G6_VW);
+
+        Journey.waitFor(() -> main.binding.nodeIdText.getText().length() > 0);
+        assertEquals("Node ID " + App.nodeId, main.binding.nodeIdText.getText().toString());
+        Journey.forgetTheNode();
     }
 }

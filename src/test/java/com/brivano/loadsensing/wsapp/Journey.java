@@ -1,0 +1,105 @@
+package com.brivano.loadsensing.wsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.brivano.loadsensing.wsapp.dataharvest.R;
+import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.splashscreen.SplashScreenActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.welcomescreen.WelcomeScreenActivity;
+import com.brivano.ls.lib.nodes.NodeType;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.conditions.ConditionsFragment;
+import registry.NodeRegistry;
+
+/**
+ * The way a user goes through the app in the tests: the launcher, the conditions, Welcome (the
+ * store dialog answered with Cancel) and Main, on the simulated node of the given type.
+ */
+public final class Journey {
+
+    private Journey() {
+    }
+
+    public static void simulate(NodeType type) {
+        RuntimeEnvironment.getApplication().getSharedPreferences(App.PREFERENCE_FILE, Context.MODE_PRIVATE)
+                .edit().putString(App.PREF_SIMULATED_NODE_TYPE, type.name()).commit();
+    }
+
+    /** The launcher to Welcome, through the conditions. */
+    public static WelcomeScreenActivity toWelcome() {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        ConditionsFragment conditions = (ConditionsFragment) splash.getSupportFragmentManager()
+                .findFragmentById(R.id.fcv_splash_screen);
+        conditions.binding.acceptButton.performClick();
+        return next(splash, WelcomeScreenActivity.class);
+    }
+
+    /** The launcher to Main on the simulated node of this type. */
+    public static MainActivity toMain(NodeType type) {
+        simulate(type);
+        WelcomeScreenActivity welcome = toWelcome();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        click(ShadowDialog.getLatestDialog(), R.id.btn_negative);
+        return next(welcome, MainActivity.class);
+    }
+
+    /** The activity that this one starts next, created and resumed as Android would. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static void click(Dialog dialog, int id) {
+        View view = dialog.findViewById(id);
+        assertNotNull(view);
+        view.performClick();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds: the node and the servers answer on other threads. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+    }
+
+    /** Forgets the node that App holds, so that the next test starts without one. */
+    public static void forgetTheNode() {
+        if (App.nodeId != null) {
+            NodeRegistry.getInstance(null).removeNodeInstance(App.nodeId);
+        }
+        App.nodeId = null;
+        App.node = null;
+    }
+}
