@@ -105,7 +105,7 @@ public final class RalriNexViewModel extends ViewModel {
         // The reply goes to the shared CurrentConfig rather than to LiveData, and a failure is
         // only logged.
         disposables.add(App.getAppNodeInstance()
-                .flatMap(new NodeRequestMapper(15))
+                .flatMapMaybe(new NodeRequestMapper(15))
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribeOn( Schedulers.io() )
                 .subscribe(
@@ -129,7 +129,7 @@ public final class RalriNexViewModel extends ViewModel {
         // go through ViewModelConsumer codes 0 and 1.
         disposables.add(App.getAppNodeInstance()
                 .delay(performDelay ? SAMPLE_DELAY_MS : 0, TimeUnit.MILLISECONDS)
-                .flatMap(new NodeRequestMapper(13))
+                .flatMapMaybe(new NodeRequestMapper(13))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ViewModelConsumer(this, 0), new ViewModelConsumer(this, 1)));
@@ -157,7 +157,7 @@ public final class RalriNexViewModel extends ViewModel {
 
     public final void getMaxSecondsReading(){
         disposables.add(App.getAppNodeInstance()
-                .flatMap(new NodeRequestMapper(14))
+                .flatMapMaybe(new NodeRequestMapper(14))
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribeOn(Schedulers.io())
                 .subscribe(new ViewModelConsumer(this, 2), new ViewModelConsumer(this, 3)));
@@ -175,7 +175,7 @@ public final class RalriNexViewModel extends ViewModel {
         // retryWhen lets RetryWhenDelay(3, 2000) decide whether a failure resubscribes. A final
         // failure is only logged, and nodeConfig keeps its previous value.
         disposables.add(App.getAppNodeInstance()
-                .flatMap(new NodeRequestMapper(17))
+                .flatMapMaybe(new NodeRequestMapper(17))
                 .retryWhen(new RetryWhenDelay(3L, 2000L))
                 .observeOn( AndroidSchedulers.mainThread() )
                 .subscribeOn(Schedulers.io())
