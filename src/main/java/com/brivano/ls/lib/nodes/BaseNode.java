@@ -375,17 +375,12 @@ public abstract class BaseNode<T extends SensorConfig> implements NodeGenerics<T
     }
 
     /**
-     * The app carries no firmware images, so there is nothing to send: progress ends at once
-     * unless the node is already on the latest version.
+     * The app carries no firmware images, so there is nothing to send: the flash fails with
+     * LsNotImplemented and reports no progress.
      */
     @Override
     public final Flowable<Integer> updateToLatestFirmware(int value) {
-        return getFirmwareVersion()
-                .map(new BaseNodeFwFunction(getLatestFirmware().version, 1))
-                .toFlowable()
-                .flatMap(version -> version.equals(getLatestFirmware().version)
-                        ? Flowable.just(100)
-                        : Flowable.<Integer>error(new LsUnsupportedFirmwareVersion(this, (BaseNodeCallback) version)));
+        return Flowable.error(new LsNotImplemented("No firmware image to flash node " + nodeId, 0));
     }
 
     /* ---------------------------------------------------------------------------------------
