@@ -51,6 +51,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AppModule {
 
+    /** The setting in the app's preference file that holds the update backend's base URL. */
+    public static final String PREF_UPDATE_BACKEND_URL = "PREF_UPDATE_BACKEND_URL";
+
     public final Application application;
 
     public AppModule(Application application) {
@@ -61,7 +64,8 @@ public final class AppModule {
         // Retrofit rejects a base URL whose path does not end in "/", so keep the trailing slash
         // if the URL changes.
         return new Retrofit.Builder()
-                .baseUrl("https://mobile-backend.example/industrial/mobile_app/")
+                .baseUrl(provideSharedPreference(application).getString(PREF_UPDATE_BACKEND_URL,
+                        "https://mobile-backend.example/industrial/mobile_app/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(ContextCompat.getMainExecutor(application))
                 .build();

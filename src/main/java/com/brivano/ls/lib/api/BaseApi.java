@@ -1,5 +1,9 @@
 package com.brivano.ls.lib.api;
 
+import android.content.Context;
+
+import com.brivano.loadsensing.wsapp.App;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -37,6 +41,10 @@ public abstract class BaseApi<T extends CommonApiInterface> {
      * other string, including one that differs only in case, selects the production URL.
      */
     public static final String STAGING = "brivanoAppStage";
+    /**
+     * The setting in the app's preference file that holds the production URL of the flavors.
+     */
+    public static final String PREF_CLOUD_V2_URL = "PREF_CLOUD_V2_URL";
     /**
      * Retrofit object, loaded with the URL and other common aspects
      */
@@ -128,7 +136,8 @@ public abstract class BaseApi<T extends CommonApiInterface> {
             case DEVELOPMENT:
                 return "https://cloud-dev.example";
             default:
-                return "https://cloud.example";
+                return App.context.getSharedPreferences(App.PREFERENCE_FILE, Context.MODE_PRIVATE)
+                        .getString(PREF_CLOUD_V2_URL, "https://cloud.example");
         }
     }
 

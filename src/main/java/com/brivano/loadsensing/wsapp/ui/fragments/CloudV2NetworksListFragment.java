@@ -91,6 +91,12 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
      */
     private void observeSetNetworks(List<CmtNetworks.Data> networks)
     {
+        // A page that brings networks is done: the next load asks the page after it. An empty one
+        // (the end of the list, or the cleared list) leaves the loading flag set.
+        if (!networks.isEmpty()) {
+            page++;
+            isLoadingMore = false;
+        }
         // First load - select the first network by default
         if (networksByIndex.isEmpty()) {
             for (int i = 0 ; i < networks.size(); ++i) {
@@ -208,6 +214,7 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
 
         if (isInitialFetchPending)
         {
+            isLoadingMore = true;
             viewModel.initialGetCloudV2Networks();
             isInitialFetchPending = false;
         }

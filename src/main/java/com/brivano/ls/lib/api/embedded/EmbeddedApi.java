@@ -1,5 +1,9 @@
 package com.brivano.ls.lib.api.embedded;
 
+import android.content.Context;
+
+import com.brivano.loadsensing.wsapp.App;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -51,6 +55,8 @@ public class EmbeddedApi extends BaseApi<EmbeddedApiInterface> implements DataSe
     //region Constants
     private final Logger log = LoggerFactory.getLogger(EmbeddedApi.class);
 
+    /** The setting in the app's preference file that holds the data servers' base URL (before the server id). */
+    public static final String PREF_DATA_SERVER_URL = "PREF_DATA_SERVER_URL";
     public static final String ROVER = "ROVER";
     public static final String BASE = "BASE";
     public static final String WARM = "WARM";
@@ -121,7 +127,8 @@ public class EmbeddedApi extends BaseApi<EmbeddedApiInterface> implements DataSe
     public String getUrl()
     {
         var builder = new StringBuilder();
-        builder.append("https://dataserver.example/");
+        builder.append(App.context.getSharedPreferences(App.PREFERENCE_FILE, Context.MODE_PRIVATE)
+                .getString(PREF_DATA_SERVER_URL, "https://dataserver.example/"));
         builder.append(serverId).append("/");
 
         return builder.toString();

@@ -60,6 +60,9 @@ import com.brivano.loadsensing.wsapp.app.welcome.WelcomeScreenViewModel;
 
 public class WelcomeScreenActivity extends AppCompatActivity implements HistoricData {
 
+    /** The setting in the app's preference file that holds the base URL the new version is downloaded from. */
+    public static final String PREF_UPDATES_URL = "PREF_UPDATES_URL";
+
     @Inject
     public Context context;
     public WelcomeScreenActivity activity;
@@ -217,7 +220,8 @@ public class WelcomeScreenActivity extends AppCompatActivity implements Historic
             Toast.makeText(getApplicationContext(), R.string.unable_to_check_update, Toast.LENGTH_SHORT).show();
         }
         if (event.isUpdate()) {
-            createDialogUpdateApp("https://updates.example/industrial/mobile_app/" + event.getAppVersionName());
+            createDialogUpdateApp(preferences.getString(PREF_UPDATES_URL, "https://updates.example/industrial/mobile_app/")
+                    + event.getAppVersionName());
         } else {
             handleNodeConnection();
         }

@@ -1,5 +1,9 @@
 package com.brivano.ls.lib.api.cloud.v1;
 
+import android.content.Context;
+
+import com.brivano.loadsensing.wsapp.App;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -41,6 +45,8 @@ import java.util.List;
  */
 public class CloudApiV1 extends BaseApi<CloudApiV1Interface> implements CloudApi<CmtUser>, DataServerApiInterface {
 
+    /** The setting in the app's preference file that holds cloud v1's base URL (before the server id). */
+    public static final String PREF_CLOUD_V1_URL = "PREF_CLOUD_V1_URL";
     private static final String THINGSBOARD_USERNAME = "nodemanager@mail.example";
     private final Logger log = LoggerFactory.getLogger(CloudApiV1.class);
 
@@ -175,7 +181,8 @@ public class CloudApiV1 extends BaseApi<CloudApiV1Interface> implements CloudApi
 
     @Override
     public String getUrl() {
-        final String url = "https://connect.example/connectivity/";
+        final String url = App.context.getSharedPreferences(App.PREFERENCE_FILE, Context.MODE_PRIVATE)
+                .getString(PREF_CLOUD_V1_URL, "https://connect.example/connectivity/");
         // Retrofit rejects a base URL whose path does not end in "/", so the string built here
         // must keep a trailing slash after the server id.
         return DataUtils.appendPathSegment(new StringBuilder(url), serverId, "/");
