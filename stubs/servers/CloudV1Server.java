@@ -22,11 +22,11 @@ import java.util.UUID;
  */
 public final class CloudV1Server extends Http {
 
-    static final class Server {
+    public static final class Server {
         final String username;
         final String password;
         final Set<String> tokens = new HashSet<>();
-        final Set<Long> nodes = new HashSet<>();
+        public final Set<Long> nodes = new HashSet<>();
 
         Server(String username, String password) {
             this.username = username;
@@ -34,7 +34,7 @@ public final class CloudV1Server extends Http {
         }
     }
 
-    final Map<String, Server> servers = new HashMap<>();
+    public final Map<String, Server> servers = new HashMap<>();
 
     public synchronized void addServer(int id, String username, String password) {
         servers.put(String.valueOf(id), new Server(username, password));

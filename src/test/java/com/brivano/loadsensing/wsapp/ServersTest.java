@@ -1,0 +1,145 @@
+package com.brivano.loadsensing.wsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brivano.loadsensing.wsapp.dataharvest.R;
+import com.brivano.loadsensing.wsapp.ui.fragments.CloudV1LoginFragment;
+import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.splashscreen.SplashScreenActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.welcomescreen.WelcomeScreenActivity;
+import com.brivano.ls.lib.nodes.NodeType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import servers.StandIns;
+
+/** The app's jobs that call a server, from the start on the simulated node, against the stand-ins. */
+@RunWith(RobolectricTestRunner.class)
+public class ServersTest {
+
+    private StandIns standIns;
+
+    private static SharedPreferences preferences() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(App.PREFERENCE_FILE, Context.MODE_PRIVATE);
+    }
+
+    @Before
+    public void startTheServers() {
+        standIns = StandIns.startAll(preferences());
+    }
+
+    @After
+    public void stopTheServers() {
+        standIns.close();
+        Journey.forgetTheNode();
+    }
+
+    @Test
+    public void theUpdateCheckOffersANewerVersionAndGoesOnToMainForTheSame() throws Exception {
+        preferences().edit().putBoolean("PREF_GOOGLE_PLAY_DIALOG", true).commit();
+        Journey.simulate(NodeType.LS_G6_VW);
+        standIns.updates.setLatestVersion("2.12.0");
+        WelcomeScreenActivity welcome = Journey.toWelcome();
+        Journey.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(preferences().getString(WelcomeScreenActivity.PREF_UPDATES_URL, null) + "2.12.0",
+                ((TextView) dialog.findViewById(R.id.tv_resource_url)).getText().toString());
+        Journey.click(dialog, R.id.btn_cancel);
+        Journey.next(welcome, MainActivity.class);
+
+        standIns.updates.setLatestVersion("2.11.0");
+        ShadowDialog.reset();
+        // The conditions are accepted now: the launcher goes straight to Welcome.
+        welcome = Journey.next(Robolectric.buildActivity(SplashScreenActivity.class).setup().get(),
+                WelcomeScreenActivity.class);
+        Journey.next(welcome, MainActivity.class);
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(ShadowToast.getLatestToast()); // "Unable to check for updates" would be an unanswered check
+    }
+
+    @Test
+    public void theWizardRegistersTheNodeInCloudV1() {
+        SetupWizardActivity wizard = toRadioType(NodeType.LS_G6_INC15);
+        pick(wizard, R.string.cmt_cloud_radio);
+        wizard.binding.nextButton.performClick();
+        pick(wizard, R.string.cmt_cloud_radio_type_v1);
+        wizard.binding.nextButton.performClick();
+        Journey.idle();
+        wizard.binding.nextButton.performClick(); // the node's region
+        Journey.idle();
+        wizard.binding.nextButton.performClick(); // its radio options
+        Journey.idle();
+        CloudV1LoginFragment login = (CloudV1LoginFragment) wizard.currentStep();
+        login.binding.editCredentialsCheck.setChecked(true);
+        login.binding.serverIdField.getEditText().setText("1");
+        login.binding.passwordField.getEditText().setText("cloud-v1-password");
+        login.binding.registerCheck.setChecked(true);
+        wizard.binding.nextButton.performClick();
+
+        Journey.next(wizard, RadioCoverageTestActivity.class);
+        assertTrue(standIns.cloudV1.servers.get("1").nodes.contains(App.nodeId));
+    }
+
+    /** Main, the wizard, Skip the location, Skip the sample: the radio type step. */
+    private static SetupWizardActivity toRadioType(NodeType type) {
+        MainActivity main = Journey.toMain(type);
+        main.binding.topActionButton.performClick();
+        SetupWizardActivity wizard = Journey.next(main, SetupWizardActivity.class);
+        wizard.binding.noFinishButton.performClick();
+        RalriNexActivity sample = Journey.next(wizard, RalriNexActivity.class);
+        sample.binding.skipButton.performClick();
+        shadowOf(wizard).receiveResult(sample.getIntent(), shadowOf(sample).getResultCode(), shadowOf(sample).getResultIntent());
+        Journey.idle();
+        return wizard;
+    }
+
+    /** Taps the row of the step's list that shows this text. */
+    private static void pick(SetupWizardActivity wizard, int text) {
+        Journey.idle();
+        View row = rowOf(wizard.currentStep().getView(), wizard.getString(text));
+        assertNotNull(row);
+        row.performClick();
+        Journey.idle();
+    }
+
+    private static View rowOf(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            while (!(view.getParent() instanceof RecyclerView)) {
+                view = (View) view.getParent();
+            }
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View row = rowOf(((ViewGroup) view).getChildAt(i), text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+}
