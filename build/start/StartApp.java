@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.brivano.loadsensing.wsapp.ui.screens.welcomescreen.WelcomeScreenActiv
 import com.brivano.ls.lib.nodes.NodeType;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
@@ -33,12 +35,15 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import servers.StandIns;
+
 /**
  * The start command (build/start.sh NODE_TYPE...): the app as Android starts it from the manifest's
  * launcher, on the simulated node of each type given in the system property start.nodes
- * (comma-separated). It accepts the conditions, answers the store dialog with Cancel and reaches
- * Main, printing the texts of each screen it passes, and writes a screenshot of Main to
- * target/start/main-TYPE.png. Not a test: surefire runs it only when asked by name.
+ * (comma-separated), with the stand-in servers of stubs/servers started. It accepts the
+ * conditions, answers the store dialog with Cancel and reaches Main, printing the texts of each
+ * screen it passes, and writes a screenshot of Main to target/start/main-TYPE.png. Not a test:
+ * surefire runs it only when asked by name.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,13 +59,28 @@ public class StartApp {
     }
 
     private final NodeType type;
+    private StandIns servers;
 
     public StartApp(NodeType type) {
         this.type = type;
     }
 
+    @Before
+    public void startTheServers() {
+        SharedPreferences preferences = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(App.PREFERENCE_FILE, Context.MODE_PRIVATE);
+        servers = StandIns.startAll(preferences);
+        System.out.println("Stand-in servers:");
+        preferences.getAll().forEach((key, value) -> {
+            if (key.endsWith("_URL")) {
+                System.out.println("   " + key + " = " + value);
+            }
+        });
+    }
+
     @After
     public void stop() {
+        servers.close();
         Journey.forgetTheNode();
     }
 
