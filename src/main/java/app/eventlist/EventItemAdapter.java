@@ -37,7 +37,7 @@ public final class EventItemAdapter extends SensorOptionAdapter
         // Throws ClassCastException if the list holds any other SensorModel subtype.
         Inc360AxisModel sensor = (Inc360AxisModel) items.get(position);
 
-        binding.tvSensorName.setText(sensor.name);
+        binding.tvSensorName.setText(sensor.getName());
 
         //Draw event detection value
         StringBuilder stringBuilder = new StringBuilder();

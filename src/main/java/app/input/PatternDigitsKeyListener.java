@@ -7,7 +7,8 @@ import android.text.method.DigitsKeyListener;
 import java.util.regex.Pattern;
 
 /**
- * Filter used for Input Fields in order to filter valid input numbers
+ * Filter used for Input Fields in order to filter valid input numbers: a number with at most the
+ * given decimals, checked against the text as it will be after the change.
  */
 public final class PatternDigitsKeyListener extends DigitsKeyListener {
 
@@ -16,9 +17,9 @@ public final class PatternDigitsKeyListener extends DigitsKeyListener {
     public PatternDigitsKeyListener(int decimalLength) {
         super(false, decimalLength > 0);
         if (decimalLength > 0) {
-            pattern = Pattern.compile("" + (decimalLength - 1) + "})?)");
+            pattern = Pattern.compile("-?[0-9]*+((\\.[0-9]{0," + decimalLength + "})?)");
         } else {
-            pattern = Pattern.compile("");
+            pattern = Pattern.compile("-?[0-9]*+");
         }
     }
 
@@ -26,7 +27,8 @@ public final class PatternDigitsKeyListener extends DigitsKeyListener {
     @Override
     public CharSequence filter(CharSequence source, int start, int end,
                         Spanned dest, int dstart, int dend) {
-        if (pattern.matcher(dest).matches()) {
+        CharSequence text = new SpannableStringBuilder(dest).replace(dstart, dend, source, start, end);
+        if (pattern.matcher(text).matches()) {
             return new SpannableStringBuilder(source, start, end);
         } else {
             return "";

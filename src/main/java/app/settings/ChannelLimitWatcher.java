@@ -47,9 +47,11 @@ public class ChannelLimitWatcher implements TextWatcher {
                 // Invalid - revert to last valid value
             }
 
-            if (!editString.equals(String.valueOf(lastValue))) {
-                editText.setText(String.valueOf(lastValue));
-                editText.setSelection(String.valueOf(lastValue).length());
+            // With no valid value yet the field falls back to empty
+            String lastText = lastValue == null ? "" : String.valueOf(lastValue);
+            if (!editString.equals(lastText)) {
+                editText.setText(lastText);
+                editText.setSelection(lastText.length());
             }
         }
         VWChannelConfigurationFragment.onSaveInputs(configurationFragment);
