@@ -26,6 +26,7 @@ import com.brivano.ls.lib.config.SensorConfig;
 import com.brivano.ls.lib.config.SensorConfigBase;
 import com.brivano.ls.lib.nodes.NodeGenerics;
 import com.brivano.ls.lib.nodes.NodeType;
+import com.brivano.ls.lib.nodes.dig.Dig;
 import com.brivano.ls.lib.nodes.dig.DigNode;
 import com.brivano.ls.lib.nodes.gnss.Gnss;
 import com.brivano.ls.lib.nodes.gnss.SensorBasePositionConfig;
@@ -594,20 +595,20 @@ public class SensorSettingsController extends ViewModel {
         compositeDisposable.add(disposable);
     }
 
-    private static DigNode asDigNode(NodeGenerics nodeGenerics) {
-        return (DigNode) nodeGenerics;
+    private static Dig asDigNode(NodeGenerics nodeGenerics) {
+        return (Dig) nodeGenerics;
     }
 
     private static MaybeSource<DigCustomCmdMessage> requestCustomCommand(DigNode.TypeOfSensor typeOfSensor,
                                                     DigCustomCommand command,
-                                                    DigNode digNode) {
+                                                    Dig digNode) {
         return digNode.sendCustomCommand(typeOfSensor, command);
     }
 
     public void requestDigCustomCommand(DigNode.TypeOfSensor typeOfSensor,
                                         DigCustomCommand customCommand) {
         if (converter != null) {
-            // A node that is not a DigNode fails in asDigNode. That error goes to
+            // A node that is not a DIG node fails in asDigNode. That error goes to
             // onDigCustomCommandError.
             Disposable disposable = App.getAppNodeInstance()
                     .map(SensorSettingsController::asDigNode)

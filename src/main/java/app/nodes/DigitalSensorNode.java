@@ -11,6 +11,8 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 
 import app.meldador.AbstractOutReadingMessage;
+import app.meldador.DigCustomCmdMessage;
+import app.message.DigCustomCommand;
 
 import app.simulator.DigSimulatedNode;
 import app.simulator.ModbusSimulatedNode;
@@ -89,6 +91,30 @@ public final class DigitalSensorNode extends AbstractFakeNode implements Dig {
         // Returns the stored instance itself, so changes made by the caller show up in later
         // readings. Maybe.just throws if the config is null.
         return Maybe.just(this.digSensorConfig);
+    }
+
+    /**
+     * Answers as a node does, with the reply frame (header version 4, type 7) decoded by
+     * DigCustomCmdMessage, from the config last sent: Geoflex auto setup finds the sensors of its
+     * Geoflex config, a Measurand protocol update reports the protocol asked for and the
+     * segments of its SAAV config. Without that config the node answers with an error code.
+     */
+    @Override
+    public Maybe<DigCustomCmdMessage> sendCustomCommand(DigNode.TypeOfSensor typeOfSensor, DigCustomCommand customCommand) {
+        java.io.ByteArrayOutputStream frame = new java.io.ByteArrayOutputStream();
+        frame.writeBytes(new byte[] {(byte) (0x40 | (nodeId >> 16 & 0xF)), (byte) prCode, (byte) (nodeId >> 8), (byte) nodeId, 0, 7});
+        frame.write(typeOfSensor.getCode());
+        if (typeOfSensor == DigNode.TypeOfSensor.DGSI_GEOFLEX && digSensorConfig.getDigGeoFlexConfig() != null) {
+            frame.writeBytes(new byte[] {0, (byte) customCommand.code, 0,
+                    (byte) digSensorConfig.getDigGeoFlexConfig().getNumberOfSensors()});
+        } else if (typeOfSensor == DigNode.TypeOfSensor.MEASURAND_SAAV && digSensorConfig.getDigMeasurandSaavConfig() != null) {
+            int segments = digSensorConfig.getDigMeasurandSaavConfig().getNumberOfSegments();
+            frame.writeBytes(new byte[] {0, (byte) customCommand.code, 0, (byte) customCommand.code,
+                    (byte) (segments >> 8), (byte) segments});
+        } else {
+            frame.write(1);
+        }
+        return Maybe.just(new DigCustomCmdMessage(frame.toByteArray()));
     }
 
     @Override

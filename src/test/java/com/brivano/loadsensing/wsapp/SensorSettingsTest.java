@@ -17,9 +17,12 @@ import com.brivano.loadsensing.wsapp.models.ConfigValueModel;
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsFragment;
+import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.dig.DigConfigurationFragment;
+import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.dig.DigManufacturersListFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.inc360alarm.INC360AlarmAxisConfigurationFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.vw.VWAdvancedSettingsFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.vw.VWChannelConfigurationFragment;
+import com.brivano.ls.lib.nodes.dig.DigNode;
 import com.brivano.ls.lib.nodes.inc360alarm.Inc360AlarmConfig;
 import com.brivano.ls.lib.nodes.inc360alarm.Inc360AlarmNode;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
@@ -33,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.util.List;
+import java.util.stream.Collectors;
 
+import app.nodes.DigitalSensorNode;
 import app.nodes.Inc360AlarmNodeSim;
 import app.nodes.VwNodeSim;
 import dialogs.ConfirmationDialog;
@@ -140,5 +146,21 @@ public class SensorSettingsTest {
         Inc360AlarmConfig node = ((Inc360AlarmNodeSim) App.node).alarmConfig;
         assertEquals(45.25f, node.getAbsThresholdChMax().get(Inc360AlarmNode.Axis.AXIS_Y), 0f);
         assertEquals(-10.5f, node.getAbsThresholdChMin().get(Inc360AlarmNode.Axis.AXIS_Y), 0f);
+    }
+
+    @Test
+    public void aDigMakeShowsItsScreenAndSaves() {
+        SensorSettingsActivity settings = open(NodeType.LS_G6_DIG);
+        Journey.waitFor(() -> settings.getSupportFragmentManager().findFragmentById(R.id.fcv_dig_sensor_settings) instanceof DigManufacturersListFragment);
+        DigManufacturersListFragment makes = (DigManufacturersListFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fcv_dig_sensor_settings);
+        List<String> names = makes.manufacturers.stream().map(make -> make.manufacturerName).collect(Collectors.toList());
+        assertTrue(names.toString(), names.contains(settings.getString(R.string.manufacturer_generic_modbus)));
+        makes.binding.manufacturersList.findViewHolderForAdapterPosition(names.indexOf(settings.getString(R.string.manufacturer_sisgeo))).itemView.performClick();
+        Journey.idle();
+        DigConfigurationFragment make = (DigConfigurationFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fcv_dig_sensor_settings);
+        assertTrue(make.binding.tvManufacturerName.isShown());
+        settings.binding.btnFour.performClick();
+        Journey.waitFor(settings::isFinishing);
+        assertEquals(DigNode.TypeOfSensor.SISGEO_V3, ((DigitalSensorNode) App.node).digSensorConfig.getTypeOfSensor());
     }
 }

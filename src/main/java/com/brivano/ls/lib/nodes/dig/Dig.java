@@ -1,6 +1,7 @@
 package com.brivano.ls.lib.nodes.dig;
 
 
+import app.message.DigCustomCommand;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 
@@ -13,4 +14,6 @@ public interface Dig {
     Completable sendSensorConfig(DigSensorConfig sensorConfig);
 
     Maybe<DigSensorConfig> requestSensorConfig();
+
+    Maybe<app.meldador.DigCustomCmdMessage> sendCustomCommand(DigNode.TypeOfSensor typeOfSensor, DigCustomCommand customCommand);
 }
