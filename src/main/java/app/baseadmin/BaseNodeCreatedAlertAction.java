@@ -37,21 +37,20 @@ public final class BaseNodeCreatedAlertAction extends Lambda implements Function
    public final void invoke(boolean isUpdated) {
       String baseNodeId = this.baseNodeId;
       BaseAdministratorFragment fragment = this.fragment;
-      // Only the created alert gets dialog listener index 1, which reloads the base node list. The
-      // updated alert reloads nothing.
+      // Only the created alert's OK reloads the base node list. The updated alert reloads nothing.
       if (isUpdated) {
          UiUtils.showInfoAlert(fragment.requireContext(), fragment.getString(R.string.updated_base),
                fragment.getString(R.string.updated_base_with_id, baseNodeId), fragment.getString(R.string.ok), null, null, null);
       } else {
          UiUtils.showInfoAlert(fragment.requireContext(), fragment.getString(R.string.new_base_created),
                fragment.getString(R.string.created_new_base_with_id, baseNodeId), fragment.getString(R.string.ok), null,
-               new BaseAdministratorDialogClickListener(fragment, 1), null);
+               (dialog, which) -> onDialogClick(fragment, dialog, which), null);
       }
 
    }
 
    /**
-    * Entry point for BaseAdministratorDialogClickListener index 1.
+    * OK of the created alert (also BaseAdministratorDialogClickListener index 1).
     */
    public static void onDialogClick(BaseAdministratorFragment fragment, DialogInterface dialog, int which) {
       reloadBaseNodes(fragment, dialog, which);

@@ -14,11 +14,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivano.loadsensing.wsapp.models.ConfigValueModel;
+import com.brivano.loadsensing.wsapp.ui.screens.baseadministrator.BaseAdministratorActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.baseadministrator.BaseAdministratorFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.dig.DigConfigurationFragment;
+import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.dig.DigGeoflexConfigurationFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.dig.DigManufacturersListFragment;
+import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.gnss.GnssConfigurationFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.inc360alarm.INC360AlarmAxisConfigurationFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.vw.VWAdvancedSettingsFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.vw.VWChannelConfigurationFragment;
@@ -38,8 +42,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import app.nodes.DigitalSensorNode;
+import app.ui.gnss.GnssRalriNexFragment;
 import app.nodes.Inc360AlarmNodeSim;
 import app.nodes.VwNodeSim;
 import dialogs.ConfirmationDialog;
@@ -102,6 +108,11 @@ public class SensorSettingsTest {
         assertEquals(settings.getString(R.string.sensor_settings_applying_success), dialog.binding.descriptionText.getText().toString());
     }
 
+    private static String alertTitle() {
+        TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
+        return title.getText().toString();
+    }
+
     private static <T> T shown(SensorSettingsActivity settings) {
         return (T) settings.getSupportFragmentManager().findFragmentById(R.id.fcv_sensor_settings);
     }
@@ -148,11 +159,15 @@ public class SensorSettingsTest {
         assertEquals(-10.5f, node.getAbsThresholdChMin().get(Inc360AlarmNode.Axis.AXIS_Y), 0f);
     }
 
+    private static DigManufacturersListFragment makes(SensorSettingsActivity settings) {
+        Journey.waitFor(() -> settings.getSupportFragmentManager().findFragmentById(R.id.fcv_dig_sensor_settings) instanceof DigManufacturersListFragment);
+        return (DigManufacturersListFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fcv_dig_sensor_settings);
+    }
+
     @Test
     public void aDigMakeShowsItsScreenAndSaves() {
         SensorSettingsActivity settings = open(NodeType.LS_G6_DIG);
-        Journey.waitFor(() -> settings.getSupportFragmentManager().findFragmentById(R.id.fcv_dig_sensor_settings) instanceof DigManufacturersListFragment);
-        DigManufacturersListFragment makes = (DigManufacturersListFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fcv_dig_sensor_settings);
+        DigManufacturersListFragment makes = makes(settings);
         List<String> names = makes.manufacturers.stream().map(make -> make.manufacturerName).collect(Collectors.toList());
         assertTrue(names.toString(), names.contains(settings.getString(R.string.manufacturer_generic_modbus)));
         makes.binding.manufacturersList.findViewHolderForAdapterPosition(names.indexOf(settings.getString(R.string.manufacturer_sisgeo))).itemView.performClick();
@@ -162,5 +177,53 @@ public class SensorSettingsTest {
         settings.binding.btnFour.performClick();
         Journey.waitFor(settings::isFinishing);
         assertEquals(DigNode.TypeOfSensor.SISGEO_V3, ((DigitalSensorNode) App.node).digSensorConfig.getTypeOfSensor());
+    }
+
+    @Test
+    public void nextTakesTheGnssNodeToItsConfiguration() {
+        SensorSettingsActivity settings = open(NodeType.LS_G7_GNSS);
+        Journey.waitFor(() -> shown(settings) instanceof GnssRalriNexFragment);
+        settings.binding.btnThree.performClick();
+        Journey.waitFor(() -> shown(settings) instanceof GnssConfigurationFragment);
+        assertTrue(((GnssConfigurationFragment) shown(settings)).binding.getRoot().isShown());
+    }
+
+    @Test
+    public void theBaseAdministratorRefusesLatitude95AndSavesAValidBase() {
+        main = Journey.toMain(NodeType.LS_G7_GNSS);
+        Journey.waitFor(() -> main.binding.mainMenuRecycler.getChildCount() > 1);
+        main.binding.mainMenuRecycler.getChildAt(1).performClick();
+        BaseAdministratorActivity admin = Journey.next(main, BaseAdministratorActivity.class);
+        BaseAdministratorFragment base = (BaseAdministratorFragment) admin.getSupportFragmentManager().findFragmentById(R.id.fcv_base_administrator);
+        base.binding.tieBaseNodeId.setText("4711");
+        base.binding.tieLatitude.setText("95");
+        base.binding.tieLongitude.setText("2.1");
+        base.binding.tieAltitude.setText("120");
+        base.binding.tieAccuracy.setText("10");
+        base.binding.tilRegion.getEditText().setText("EU868");
+        assertEquals(admin.getString(R.string.latitude_input_error_msg), base.binding.tilLatitude.getError().toString());
+        admin.mBinding.saveButton.performClick();
+        assertEquals(admin.getString(R.string.data_with_errors), alertTitle());
+
+        base.binding.tieLatitude.setText("45");
+        admin.mBinding.saveButton.performClick();
+        Journey.waitFor(() -> alertTitle().equals(admin.getString(R.string.new_base_created)));
+    }
+
+    @Test
+    public void aGeoflexAutoSetupIsAnsweredByTheDigNode() {
+        SensorSettingsActivity settings = open(NodeType.LS_G6_DIG);
+        DigManufacturersListFragment makes = makes(settings);
+        int row = IntStream.range(0, makes.manufacturers.size()).filter(i -> makes.manufacturers.get(i)
+                .manufacturerViewConfiguration.get(0).typeOfSensor == DigNode.TypeOfSensor.DGSI_GEOFLEX).findFirst().getAsInt();
+        makes.binding.manufacturersList.findViewHolderForAdapterPosition(row).itemView.performClick();
+        Journey.idle();
+        DigConfigurationFragment make = (DigConfigurationFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fcv_dig_sensor_settings);
+        Journey.waitFor(() -> make.getChildFragmentManager().findFragmentById(R.id.flFragmentContainer) instanceof DigGeoflexConfigurationFragment);
+        DigGeoflexConfigurationFragment geoflex = (DigGeoflexConfigurationFragment) make.getChildFragmentManager().findFragmentById(R.id.flFragmentContainer);
+        geoflex.binding.autoSetupButton.performClick();
+        geoflex.dialog.binding.positiveButton.performClick();
+        Journey.waitFor(() -> !geoflex.dialog.binding.progressBar.isShown());
+        assertEquals(settings.getString(R.string.autosetup_success), geoflex.dialog.binding.titleText.getText().toString());
     }
 }

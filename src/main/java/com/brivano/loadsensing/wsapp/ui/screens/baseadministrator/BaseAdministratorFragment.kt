@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import sensorlist.RegionAdapter
 import app.ui.base.BaseFragment
+import app.baseadmin.BaseNodeCreatedAlertAction
 import app.baseadmin.BaseNodeViewModel
 import app.baseadmin.DecimalRangeTextWatcher
 import app.baseadmin.RangeTextWatcher
@@ -51,7 +52,7 @@ class BaseAdministratorFragment : BaseFragment(), RadioRegionSelectionCallback, 
     lateinit var binding: FragmentBaseAdministratorBinding
     private lateinit var ralriNexPerforming: RalriNexPerformingFragment
     /** View Models **/
-    private lateinit var baseAdministratorViewModel: BaseNodeViewModel
+    lateinit var baseAdministratorViewModel: BaseNodeViewModel
 
     private lateinit var listBaseNodeIdSelectable: MutableList<TextOption>
 
@@ -93,7 +94,8 @@ class BaseAdministratorFragment : BaseFragment(), RadioRegionSelectionCallback, 
     /**
      * The placeholder entry stands for creating a new node and is never deleted or looked up.
      */
-    private var listBaseNodeId: MutableList<String> = mutableListOf("<Add new Base Node ID>")
+    @JvmField
+    var listBaseNodeId: MutableList<String> = mutableListOf("<Add new Base Node ID>")
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -318,7 +320,7 @@ class BaseAdministratorFragment : BaseFragment(), RadioRegionSelectionCallback, 
 
     // Function to check if all inputs don't have error
     private fun checkIfInputsNoError(): Boolean {
-        val latitude = binding.tieLatitude.error == null
+        val latitude = binding.tilLatitude.error == null
         val longitude = binding.tilLongitude.error == null
         val altitude = binding.tilAltitude.error == null
         val accuracy = binding.tilAccuracy.error == null
@@ -372,6 +374,7 @@ class BaseAdministratorFragment : BaseFragment(), RadioRegionSelectionCallback, 
                     subgroupFrequencies
                 )
             ) {
+                BaseNodeCreatedAlertAction(this, baseNodeId).invoke(it)
                 // Reset to the placeholder before reloading, because the reload appends rather
                 // than replaces.
                 listBaseNodeId = mutableListOf("<Add new Base Node ID>")

@@ -650,6 +650,8 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
         binding.btnFive.setOnClickListener(view -> onbtnNextClick(view));
         binding.btnOne.setOnClickListener(this::onbtnSkipClick);
         binding.btnSix.setOnClickListener(view -> requestVWSensorRead());
+        // Next/Sync of the GNSS stages: the shown GNSS screen takes the step on.
+        binding.btnThree.setOnClickListener(view -> viewModel.onNextClicked());
     }
 
     /**
