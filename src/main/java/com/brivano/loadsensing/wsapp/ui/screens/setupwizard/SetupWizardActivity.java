@@ -62,6 +62,11 @@ public class SetupWizardActivity extends BaseActivity implements SetupWizardList
      */
     public static final int RESULT_SKIPPED = -2;
 
+    /**
+     * Result of a sensor settings screen left with Skip: the wizard goes on to the sample.
+     */
+    public static final int RESULT_SETTINGS_SKIPPED = -4;
+
     @Inject
     public ViewModelFactory viewModelFactory;
     public ActivitySetupWizardBinding binding;
@@ -396,7 +401,7 @@ public class SetupWizardActivity extends BaseActivity implements SetupWizardList
                 toSensorSettingsOrSample();
             }
         } else if (requestCode == FragmentNavigator.REQUEST_CODE_SENSOR_SETTINGS) {
-            if (resultCode == Activity.RESULT_OK) {
+            if (resultCode == Activity.RESULT_OK || resultCode == RESULT_SETTINGS_SKIPPED) {
                 navigator.toRalriNex(true, false);
             }
         } else if (requestCode == FragmentNavigator.REQUEST_CODE_RALRI_NEX) {
