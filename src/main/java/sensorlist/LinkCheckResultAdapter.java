@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * Link-check results, one line per spreading factor (item_radio_coverage_test_detail): requests
- * made and, once the line is filled, the link margin and the gateways that answered, or that none
- * did. updateResult replaces one line as results come in.
+ * made, the link margin and the gateways that answered, or that none did, as each item holds them.
+ * updateResult replaces one line as results come in.
  */
 public final class LinkCheckResultAdapter extends RecyclerView.Adapter<LinkCheckResultAdapter.ResultHolder> {
 
@@ -45,13 +45,10 @@ public final class LinkCheckResultAdapter extends RecyclerView.Adapter<LinkCheck
     public void onBindViewHolder(ResultHolder holder, int position) {
         LinkCheckResultItem item = (LinkCheckResultItem) items.get(position);
         holder.title.setText(item.spreadFactor);
-        holder.messages.setText(item.filled ? String.valueOf(item.retries) : "-");
+        holder.messages.setText(String.valueOf(item.retries));
         holder.messagesSuffix.setText("");
-        holder.partialResults.setVisibility(item.filled ? View.VISIBLE : View.GONE);
-        if (item.filled) {
-            holder.margin.setText(item.hasGateway ? item.snr + " dB" : "-");
-            holder.gateways.setText(item.hasGateway ? String.valueOf(item.gateways) : "0");
-        }
+        holder.margin.setText(item.hasGateway ? item.snr + " dB" : "-");
+        holder.gateways.setText(item.gateways != null ? String.valueOf(item.gateways) : item.hasGateway ? "-" : "0");
     }
 
     @Override
@@ -63,7 +60,6 @@ public final class LinkCheckResultAdapter extends RecyclerView.Adapter<LinkCheck
         public final TextView title;
         public final TextView messages;
         public final TextView messagesSuffix;
-        public final View partialResults;
         public final TextView margin;
         public final TextView gateways;
 
@@ -72,7 +68,6 @@ public final class LinkCheckResultAdapter extends RecyclerView.Adapter<LinkCheck
             title = view.findViewById(R.id.tv_radio_Coverage_test_title);
             messages = view.findViewById(R.id.tv_radio_Coverage_test_messages);
             messagesSuffix = view.findViewById(R.id.tv_radio_Coverage_test_messages_suffix);
-            partialResults = view.findViewById(R.id.ll_partial_results);
             margin = view.findViewById(R.id.tv_partial_results);
             gateways = view.findViewById(R.id.tv_partial_test_messages_suffix);
         }

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +22,8 @@ import com.brivano.loadsensing.wsapp.ui.fragments.RegionFragment;
 import com.brivano.loadsensing.wsapp.ui.fragments.SamplingRateFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestFragment;
+import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestPerformingFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
@@ -27,10 +32,16 @@ import com.brivano.ls.lib.config.radios.RadioRegionsConfigs.RadioRegion;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.google.android.material.snackbar.Snackbar;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import app.csv.CsvFileWriter;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The setup wizard from Main, and the screens it opens on its way (a tall screen shows each list whole). */
@@ -93,6 +104,44 @@ public class WizardTest {
         assertEquals(900, config.getSamplingRate().intValue());
         assertEquals(4321L, (long) (Long) App.getNode().requestRadioNetworkId().blockingGet());
         assertTrue(snackbarText(main).contains(main.getString(R.string.device_configured)));
+    }
+
+    @Test
+    public void linkCheckShowsEachSpreadingFactorAndWritesItsCsv() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        MainActivity main = Journey.toMain(NodeType.LS_G6_VW);
+        clickText(main, main.getString(R.string.radio_coverage_test));
+        RadioCoverageTestActivity coverage = Journey.next(main, RadioCoverageTestActivity.class);
+        Location phone = new Location(LocationManager.NETWORK_PROVIDER);
+        phone.setLatitude(41.3851);
+        phone.setLongitude(2.1734);
+        for (String provider : locations.getProviders(true)) {
+            shadowOf(locations).simulateLocation(provider, phone);
+        }
+        Journey.idle();
+
+        RadioCoverageTestFragment start = (RadioCoverageTestFragment) coverage.getSupportFragmentManager()
+                .findFragmentById(R.id.fcv_radio_coverage_test);
+        start.binding.radioButtonThree.performClick(); // link check
+        start.binding.buttonThree.performClick();
+        Journey.waitFor(() -> coverage.getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test)
+                instanceof RadioCoverageTestPerformingFragment);
+        RadioCoverageTestPerformingFragment performing = (RadioCoverageTestPerformingFragment)
+                coverage.getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test);
+        Journey.waitFor(() -> performing.binding.testResultLayout.isShown());
+
+        File folder = CsvFileWriter.getFolder(coverage);
+        String[] csv = new String(Files.readAllBytes(folder.listFiles()[0].toPath())).trim().split("\\R");
+        String[] row = csv[csv.length - 1].split(",");
+        assertEquals(performing.binding.resultTokenText.getText().toString(), row[1].replace("\"", ""));
+        assertEquals("41.3851", row[5].replace("\"", ""));
+        ViewGroup sf7 = (ViewGroup) performing.binding.testDetailsList.getChildAt(0);
+        assertEquals("SF7", ((TextView) sf7.findViewById(R.id.tv_radio_Coverage_test_title)).getText().toString());
+        assertEquals("1", ((TextView) sf7.findViewById(R.id.tv_radio_Coverage_test_messages)).getText().toString());
+        assertEquals(row[7].replace("\"", "") + " dB",
+                ((TextView) sf7.findViewById(R.id.tv_partial_results)).getText().toString());
     }
 
     /** Hands the finished screen's answer to the one that started it. */
