@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.brivano.loadsensing.wsapp.ui.fragments.NodeReadingFragment;
 import com.brivano.loadsensing.wsapp.ui.fragments.RadioTypeFragment;
 import com.brivano.loadsensing.wsapp.ui.fragments.RegionFragment;
 import com.brivano.loadsensing.wsapp.ui.fragments.SamplingRateFragment;
+import com.brivano.loadsensing.wsapp.ui.screens.getlocation.GetLocationActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestFragment;
@@ -107,20 +109,40 @@ public class WizardTest {
     }
 
     @Test
+    public void getLocationTakesThePhonesOrTypedCoordinatesBackToTheWizard() {
+        LocationManager locations = enableTheNetworkLocation();
+        MainActivity main = Journey.toMain(NodeType.LS_G6_VW);
+        main.binding.topActionButton.performClick();
+        SetupWizardActivity wizard = Journey.next(main, SetupWizardActivity.class);
+        wizard.binding.nextButton.performClick(); // location: Next
+        GetLocationActivity getLocation = Journey.next(wizard, GetLocationActivity.class);
+        Journey.idle();
+        simulate(locations, 40.4168, -3.7038);
+        assertEquals("40.416800, -3.703800", getLocation.binding.tvCoordinates.getText().toString());
+
+        for (String wrong : new String[]{"95, 10", "abc"}) {
+            getLocation.binding.etCoordinates.setText(wrong);
+            getLocation.binding.etCoordinates.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            assertEquals(getLocation.getString(R.string.invalid_coordinates), getLocation.binding.etCoordinates.getError());
+        }
+        getLocation.binding.etCoordinates.setText("41.3851, 2.1734");
+        getLocation.binding.etCoordinates.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(null, getLocation.binding.etCoordinates.getError());
+        getLocation.binding.tbGetLocation.button.performClick();
+        answer(wizard, getLocation);
+
+        assertEquals(41.3851, wizard.viewModel.coverageSettings.getLatitude(), 1e-9);
+        assertEquals(2.1734, wizard.viewModel.coverageSettings.getLongitude(), 1e-9);
+        Journey.next(wizard, SensorSettingsActivity.class);
+    }
+
+    @Test
     public void linkCheckShowsEachSpreadingFactorAndWritesItsCsv() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
-        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        LocationManager locations = enableTheNetworkLocation();
         MainActivity main = Journey.toMain(NodeType.LS_G6_VW);
         clickText(main, main.getString(R.string.radio_coverage_test));
         RadioCoverageTestActivity coverage = Journey.next(main, RadioCoverageTestActivity.class);
-        Location phone = new Location(LocationManager.NETWORK_PROVIDER);
-        phone.setLatitude(41.3851);
-        phone.setLongitude(2.1734);
-        for (String provider : locations.getProviders(true)) {
-            shadowOf(locations).simulateLocation(provider, phone);
-        }
-        Journey.idle();
+        simulate(locations, 41.3851, 2.1734);
 
         RadioCoverageTestFragment start = (RadioCoverageTestFragment) coverage.getSupportFragmentManager()
                 .findFragmentById(R.id.fcv_radio_coverage_test);
@@ -142,6 +164,24 @@ public class WizardTest {
         assertEquals("1", ((TextView) sf7.findViewById(R.id.tv_radio_Coverage_test_messages)).getText().toString());
         assertEquals(row[7].replace("\"", "") + " dB",
                 ((TextView) sf7.findViewById(R.id.tv_partial_results)).getText().toString());
+    }
+
+    private static LocationManager enableTheNetworkLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        return locations;
+    }
+
+    /** The phone finds itself here. */
+    private static void simulate(LocationManager locations, double latitude, double longitude) {
+        Location phone = new Location(LocationManager.NETWORK_PROVIDER);
+        phone.setLatitude(latitude);
+        phone.setLongitude(longitude);
+        for (String provider : locations.getProviders(true)) {
+            shadowOf(locations).simulateLocation(provider, phone);
+        }
+        Journey.idle();
     }
 
     /** Hands the finished screen's answer to the one that started it. */
