@@ -1,6 +1,7 @@
 package com.brivano.loadsensing.wsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,8 +29,11 @@ import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageT
 import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestPerformingFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.setlastconfig.SetLastConfigActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.setlastconfig.SetLastConfigFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
 import com.brivano.ls.lib.config.NodeConfig;
+import com.brivano.ls.lib.config.radios.RadioConfig;
 import com.brivano.ls.lib.config.radios.RadioRegionsConfigs.RadioRegion;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.google.android.material.snackbar.Snackbar;
@@ -106,6 +110,29 @@ public class WizardTest {
         assertEquals(900, config.getSamplingRate().intValue());
         assertEquals(4321L, (long) (Long) App.getNode().requestRadioNetworkId().blockingGet());
         assertTrue(snackbarText(main).contains(main.getString(R.string.device_configured)));
+    }
+
+    @Test
+    public void setLastConfigSendsTheEdgeConfigWithTheRadioOn() throws Exception {
+        MainActivity main = Journey.toMain(NodeType.LS_G6_INC360);
+        App.getNode().sendRadioOffConfig().blockingAwait();
+        main.binding.setLastConfigButton.performClick();
+        SetLastConfigActivity screen = Journey.next(main, SetLastConfigActivity.class);
+        // The saved edge settings as read back: CryptoHelper has no key here, so the wizard can't
+        // store a password that reads back.
+        screen.viewModel.edgeNetworkId = 4321;
+        screen.viewModel.edgePassword = "gateway-pass";
+        SetLastConfigFragment last = (SetLastConfigFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fcv_set_last_config);
+        clickText(screen, screen.getString(R.string.radio_edge_gateway));
+        last.binding.primaryButton.performClick();
+
+        SetupWizardActivity wizard = Journey.next(screen, SetupWizardActivity.class);
+        assertTrue(wizard.currentStep() instanceof NodeConfiguredFragment);
+        RadioConfig radio = (RadioConfig) App.getNode().requestFullRadioConfig().blockingGet();
+        assertTrue(radio.isRadioEnabled());
+        assertFalse(radio.isCloud());
+        assertEquals(4321L, (long) (Long) App.getNode().requestRadioNetworkId().blockingGet());
     }
 
     @Test
@@ -198,17 +225,20 @@ public class WizardTest {
 
     private static void clickText(Activity activity, String text) {
         Journey.waitFor(() -> find(activity.getWindow().getDecorView(), text) != null);
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.isClickable()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
+        find(activity.getWindow().getDecorView(), text).performClick();
         Journey.idle();
     }
 
+    /** The clickable view (the text or a row holding it) that shows this text. */
     private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) {
-            return view;
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) {
+                clickable = (View) clickable.getParent();
+            }
+            if (clickable.isClickable()) {
+                return clickable;
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

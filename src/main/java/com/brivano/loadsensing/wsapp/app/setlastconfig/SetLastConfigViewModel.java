@@ -65,11 +65,12 @@ public final class SetLastConfigViewModel extends ViewModel {
     }
 
     /**
-     * Reads what the setup wizard saved; the cloud V1 password is kept encrypted there.
+     * Reads what the setup wizard saved; the edge and cloud V1 passwords are kept encrypted there.
      */
     public final void loadLastConfig() {
         edgeNetworkId = preferences.getInt("PREF_EDGE_NETWORK_ID", -1);
-        edgePassword = preferences.getString("PREF_EDGE_NETWORK_PASSWORD", "");
+        String edgeEncrypted = preferences.getString("PREF_EDGE_NETWORK_PASSWORD", "");
+        edgePassword = edgeEncrypted.isEmpty() ? "" : cryptoHelper.decrypt(edgeEncrypted);
         cloudServerId = preferences.getInt("PREF_CLOUD_SERVER_ID", -1);
         String encrypted = preferences.getString("PREF_CLOUD_SERVER_PASSWORD", "");
         cloudPassword = encrypted.isEmpty() ? "" : cryptoHelper.decrypt(encrypted);
@@ -120,8 +121,9 @@ public final class SetLastConfigViewModel extends ViewModel {
     }
 
     /**
-     * With the radio on, the node's radio configuration is read and sent back with the saved
-     * network settings of the radio type picked; otherwise the radio is switched off.
+     * With the radio on, the node's radio configuration is read and sent back enabled (on the
+     * cloud for a cloud config) with the saved network settings of the radio type picked;
+     * otherwise the radio is switched off.
      */
     public static CompletableSource supplyForFlag(SetLastConfigViewModel viewModel, boolean radioOn) {
         if (!radioOn) {
@@ -132,9 +134,25 @@ public final class SetLastConfigViewModel extends ViewModel {
                 .flatMapCompletable(config -> viewModel.sendRadioConfig(node, config)));
     }
 
-    private Completable sendRadioConfig(NodeGenerics node, RadioConfig config) {
+    private Completable sendRadioConfig(NodeGenerics node, RadioConfig current) {
         Integer radioType = radioTypeLiveData.getValue();
-        if (radioType != null && radioType == RADIO_CLOUD_V1) {
+        boolean cloud = radioType != null && radioType == RADIO_CLOUD_V1;
+        RadioConfig config = new RadioConfig.RadioConfigBuilder(current.getRadioRegion())
+                .hasRadioEnabled(true)
+                .isCloud(cloud)
+                .withSlotTime(current.getSlotTime())
+                .withSpreadingFactor(current.getSpreadingFactor())
+                .withTxPower(current.getTxPower())
+                .hasAddrEnabled(current.isAdrEnabled())
+                .hasEtsiEnabled(current.isEtsiEnabled())
+                .has500kHzChannel(current.isHas500kHzChannel())
+                .hasChDutyCycleEnabled(current.getChDutyCycleEnabled())
+                .withMacVersion(current.getMacVersion())
+                .withChannelGroupNumber(current.getChannelGroupNumber())
+                .withChannelsUpFrequencies(current.getChannelsUpFrequencies())
+                .withChannelsDownFrequencies(current.getChannelsDownFrequencies())
+                .build();
+        if (cloud) {
             return node.sendCloudV1Config(config, null, cloudServerId, cloudPassword, true);
         }
         return node.sendEmbeddedConfig(config, null, edgeNetworkId, edgePassword);
