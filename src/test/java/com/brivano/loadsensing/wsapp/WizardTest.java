@@ -181,8 +181,8 @@ public class WizardTest {
                 coverage.getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test);
         Journey.waitFor(() -> performing.binding.testResultLayout.isShown());
 
-        File folder = CsvFileWriter.getFolder(coverage);
-        String[] csv = new String(Files.readAllBytes(folder.listFiles()[0].toPath())).trim().split("\\R");
+        File file = CsvFileWriter.getFolder(coverage).listFiles((dir, name) -> name.endsWith("-link-check.csv"))[0];
+        String[] csv = new String(Files.readAllBytes(file.toPath())).trim().split("\\R");
         String[] row = csv[csv.length - 1].split(",");
         assertEquals(performing.binding.resultTokenText.getText().toString(), row[1].replace("\"", ""));
         assertEquals("41.3851", row[5].replace("\"", ""));
