@@ -154,6 +154,7 @@ public class RalriNexActivity extends BaseActivity {
 
                 break;
             case CANCEL:
+            case CANCEL_TAKE_A_SAMPLE:
                 binding.skipButton.setVisibility(View.GONE);
                 // In CANCEL, both the close toolbar and the action button return to the start
                 // screen.
