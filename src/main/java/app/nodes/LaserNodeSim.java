@@ -17,7 +17,7 @@ import app.simulator.FakeLaserReading;
  * Simulated laser node with no state. Config and pointing-mode calls complete immediately with no
  * effect, and the reported config is always the default.
  */
-public final class LaserNodeSim extends AbstractFakeNode implements Laser {  // NOPMD
+public final class LaserNodeSim extends AbstractFakeNode implements Laser<SensorConfigLaser> {  // NOPMD
 
     public LaserNodeSim() {
         super(76);

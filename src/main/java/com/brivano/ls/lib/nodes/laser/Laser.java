@@ -1,16 +1,18 @@
 package com.brivano.ls.lib.nodes.laser;
 
+import com.brivano.ls.lib.config.SensorConfigBase;
+
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 
 /**
- * A laser distance node, whose laser can be left pointing for a while to aim it.
+ * A laser node (distance, or with tilt: T is its sensor config), whose laser can be left pointing for a while to aim it.
  */
-public interface Laser {
+public interface Laser<T extends SensorConfigBase> {
 
-    Completable sendSensorConfig(SensorConfigLaser sensorConfig);
+    Completable sendSensorConfig(T sensorConfig);
 
-    Maybe<SensorConfigLaser> requestSensorConfig();
+    Maybe<T> requestSensorConfig();
 
     Completable setPointingMode(LaserBaseNode.PointingModeTimes pointingModeTimes);
 

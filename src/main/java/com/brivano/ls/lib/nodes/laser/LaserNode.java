@@ -10,7 +10,7 @@ import app.meldador.LaserReading;
 /**
  * Node for NodeType.LS_G6_LASER: reads LaserReading data; it has no sensor settings.
  */
-public class LaserNode extends LaserBaseNode<SensorConfigLaser> implements Laser {
+public class LaserNode extends LaserBaseNode<SensorConfigLaser> implements Laser<SensorConfigLaser> {
 
     private static final NodeType nodeType = NodeType.LS_G6_LASER;
     private static final int MAX_TAKE_READING_TIME_SEC = 15;

@@ -1,5 +1,6 @@
 package com.brivano.ls.lib.nodes.lasertil90;
 
+import com.brivano.ls.lib.nodes.laser.Laser;
 import com.brivano.ls.lib.nodes.laser.LaserBaseNode;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -12,7 +13,7 @@ import app.meldador.LaserTil90Message;
  * A laser node with a tilt sensor: laser and tilt switches, tilt axes, pointing mode and
  * calibration.
  */
-public interface LaserTil90 {
+public interface LaserTil90 extends Laser<SensorConfigLaserTil90> {
 
     Completable sendSensorConfig(SensorConfigLaserTil90 sensorConfig);
 
