@@ -237,7 +237,7 @@ public abstract class BaseNode<T extends SensorConfig> implements NodeGenerics<T
 
     @Override
     public final NodeType.UsbPoweredInfo getUsbPoweredInfo(OutHealthMessage outHealthMessage) {
-        return getNodeType().getUsbPoweredInfo();
+        return outHealthMessage.isPoweredByUSB() ? getNodeType().getUsbPoweredInfo() : NodeType.UsbPoweredInfo.BATTERY_POWERED;
     }
 
     @Override
