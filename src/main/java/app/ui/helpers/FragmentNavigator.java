@@ -93,6 +93,7 @@ public class FragmentNavigator {
     public void replaceFragmentWithoutAnimationBackStack(Fragment fragment, int containerId) {
         fragmentManager.beginTransaction()
                 .replace(containerId, fragment)
+                .addToBackStack(null)
                 .commit();
     }
 
