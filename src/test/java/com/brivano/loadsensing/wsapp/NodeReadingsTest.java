@@ -1,0 +1,107 @@
+package com.brivano.loadsensing.wsapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.brivano.loadsensing.wsapp.dataharvest.R;
+import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.calibrationparam.CalibrationParametersActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.downloaddata.DownloadDataActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.laserpointingmode.JalnoTiaActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.laserpointingmode.JalnoTiaFragment;
+import com.brivano.loadsensing.wsapp.ui.screens.laserpointingmode.LaserPointPerformingFragment;
+import com.brivano.ls.lib.nodes.NodeType;
+import com.brivano.ls.lib.nodes.lasertil90.LaserTil90;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import app.csv.CsvFileWriter;
+import app.meldador.CalibrationAxisParam;
+import app.meldador.CalibrationMessage;
+import app.meldador.NodeReadingMessage;
+import app.nodes.AbstractFakeNode;
+import calibrationparam.CalibrationParametersViewModel;
+import app.ralrinex.RalriNexViewModel;
+import ralrinex.RalriNexStage;
+
+/** Main's jobs that read the node: take a sample, laser pointing, calibration, download data. */
+// Tall enough for the whole main menu and the readings to be laid out.
+@Config(qualifiers = "h2000dp")
+@RunWith(RobolectricTestRunner.class)
+public class NodeReadingsTest {
+
+    @After
+    public void forget() {
+        Journey.forgetTheNode();
+    }
+
+    @Test
+    public void takeASampleShowsTheNodesReadingAndCancelWhileSampling() {
+        MainActivity main = Journey.toMain(NodeType.LS_G6_VW);
+        RalriNexActivity screen = MainScreenTest.open(main, R.string.take_a_sample, RalriNexActivity.class);
+        screen.binding.actionButton.performClick();
+        Journey.waitFor(() -> screen.viewModel.buttonType.getValue() == RalriNexStage.CANCEL_TAKE_A_SAMPLE);
+        assertEquals(screen.getString(R.string.cancel), screen.binding.actionButton.getText().toString());
+
+        Journey.waitFor(() -> screen.viewModel.buttonType.getValue() == RalriNexStage.CLOSE);
+        NodeReadingMessage reading = ((AbstractFakeNode) App.node).lastReading;
+        List<String> shown = screen.performingFragmentRef.get().readingAdapter.rows.stream()
+                .map(row -> String.valueOf(row.value)).collect(Collectors.toList());
+        assertEquals(reading.getReading().stream().flatMap(channel -> channel.values.stream())
+                .map(String::valueOf).collect(Collectors.toList()), shown);
+        assertTrue(MainScreenTest.texts(screen.binding.getRoot())
+                .contains(RalriNexViewModel.TIMESTAMP_FORMATTER.format(reading.getTime())));
+    }
+    @Test
+    public void laserPointingRunsOnTheTil90Node() {
+        MainActivity main = Journey.toMain(NodeType.LS_G6_LASER_TIL90);
+        JalnoTiaActivity screen = MainScreenTest.open(main, R.string.laser_pointing_mode, JalnoTiaActivity.class);
+        JalnoTiaFragment pointing = MainScreenTest.shown(screen, R.id.fcv_laser_pointing);
+        pointing.binding.setPointingButton.performClick();
+        Journey.waitFor(() -> MainScreenTest.shown(screen, R.id.fcv_laser_pointing) instanceof LaserPointPerformingFragment);
+    }
+
+    @Test
+    public void calibrationParametersShowTheNodesCalibration() {
+        MainActivity main = Journey.toMain(NodeType.LS_G6_LASER_TIL90);
+        CalibrationParametersActivity screen = MainScreenTest.open(main, R.string.calibration_parameters,
+                CalibrationParametersActivity.class);
+        CalibrationMessage calibration = ((LaserTil90) App.node).requestCalibration().blockingGet();
+        Journey.waitFor(() -> screen.binding.timeText.getText().length() > 0);
+        assertEquals(CalibrationParametersViewModel.timeFormatter.format(calibration.calTimeUTC),
+                screen.binding.timeText.getText().toString());
+        assertTrue(MainScreenTest.texts(screen.binding.coefficientsList).contains(
+                String.valueOf(calibration.getCalibrationParam().get(CalibrationAxisParam.AXIS_Z_OFFSET))));
+    }
+
+    @Test
+    public void downloadDataWritesTheNodesDataAsCsv() throws Exception {
+        MainActivity main = Journey.toMain(NodeType.LS_G6_VW);
+        DownloadDataActivity screen = MainScreenTest.open(main, R.string.download_data, DownloadDataActivity.class);
+        // The days as the date picker gives them: today, UTC midnight.
+        long today = LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+        screen.viewModel.fromDateLiveData.setValue(today);
+        screen.viewModel.toDateLiveData.setValue(today);
+        screen.binding.startButton.performClick();
+        Journey.waitFor(() -> screen.viewModel.downloadResultLiveData.getValue() != null);
+        String readings = screen.viewModel.downloadResultLiveData.getValue().content.stream()
+                .filter(name -> name.endsWith("-readings.csv")).findFirst().get();
+        List<String> lines = Files.readAllLines(new File(CsvFileWriter.getFolder(screen), readings).toPath());
+        assertEquals("\"Node ID\",\"" + App.nodeId + "\"", lines.get(0));
+        assertTrue(lines.get(9).startsWith("\"Date-and-time\",\"AtmPressure-" + App.nodeId + "-in-mbar\""));
+        String pressure = ((AbstractFakeNode) App.node).getFakeReading().getReading().get(0).values.get(0).value;
+        assertTrue(lines.get(10).contains(",\"" + pressure.split(" ")[0] + "\","));
+    }
+}
