@@ -34,7 +34,7 @@ public final class CloudV2Server extends Http {
 
     final Map<String, Account> accounts = new HashMap<>();
     final Map<String, Account> tokens = new HashMap<>();
-    final Map<Long, JsonObject> nodes = new HashMap<>();
+    public final Map<Long, JsonObject> nodes = new HashMap<>();
 
     public synchronized void addAccount(String email, String password) {
         accounts.put(email, new Account(password));

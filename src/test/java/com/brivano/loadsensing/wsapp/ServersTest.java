@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.ui.fragments.CloudV1LoginFragment;
+import com.brivano.loadsensing.wsapp.ui.fragments.CloudV2LoginFragment;
+import com.brivano.loadsensing.wsapp.ui.fragments.CloudV2NetworksListFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity;
@@ -85,9 +87,9 @@ public class ServersTest {
     @Test
     public void theWizardRegistersTheNodeInCloudV1() {
         SetupWizardActivity wizard = toRadioType(NodeType.LS_G6_INC15);
-        pick(wizard, R.string.cmt_cloud_radio);
+        pick(wizard, wizard.getString(R.string.cmt_cloud_radio));
         wizard.binding.nextButton.performClick();
-        pick(wizard, R.string.cmt_cloud_radio_type_v1);
+        pick(wizard, wizard.getString(R.string.cmt_cloud_radio_type_v1));
         wizard.binding.nextButton.performClick();
         Journey.idle();
         wizard.binding.nextButton.performClick(); // the node's region
@@ -105,6 +107,37 @@ public class ServersTest {
         assertTrue(standIns.cloudV1.servers.get("1").nodes.contains(App.nodeId));
     }
 
+    @Test
+    public void theWizardRegistersTheNodeInTheCloudV2NetworkChosen() {
+        SetupWizardActivity wizard = toRadioType(NodeType.LS_G6_INC15);
+        pick(wizard, wizard.getString(R.string.cmt_cloud_radio));
+        wizard.binding.nextButton.performClick();
+        Journey.idle();
+        wizard.binding.nextButton.performClick(); // cloud v2, chosen at first
+        Journey.idle();
+        wizard.binding.nextButton.performClick(); // the node's region
+        Journey.idle();
+        wizard.binding.nextButton.performClick(); // its radio options
+        Journey.idle();
+        CloudV2LoginFragment login = (CloudV2LoginFragment) wizard.currentStep();
+        login.binding.checkboxEditCredentials.setChecked(true);
+        login.binding.inputEmail.getEditText().setText("user@mail.example");
+        login.binding.inputPassword.getEditText().setText("cloud-v2-password");
+        login.binding.checkboxEula.setChecked(true);
+        login.binding.checkboxRegisterCmtCloud.setChecked(true);
+        wizard.binding.nextButton.performClick();
+
+        Journey.waitFor(() -> wizard.currentStep() instanceof CloudV2NetworksListFragment
+                && ((CloudV2NetworksListFragment) wizard.currentStep()).adapter.getItemCount() > 0);
+        CloudV2NetworksListFragment networks = (CloudV2NetworksListFragment) wizard.currentStep();
+        pick(wizard, "Network 2");
+        assertEquals(2, networks.adapter.getItemCount()); // each network once
+        wizard.binding.nextButton.performClick();
+
+        Journey.next(wizard, RadioCoverageTestActivity.class);
+        assertEquals(2, standIns.cloudV2.nodes.get(App.nodeId).get("networkId").getAsInt());
+    }
+
     /** Main, the wizard, Skip the location, Skip the sample: the radio type step. */
     private static SetupWizardActivity toRadioType(NodeType type) {
         MainActivity main = Journey.toMain(type);
@@ -119,9 +152,9 @@ public class ServersTest {
     }
 
     /** Taps the row of the step's list that shows this text. */
-    private static void pick(SetupWizardActivity wizard, int text) {
+    private static void pick(SetupWizardActivity wizard, String text) {
         Journey.idle();
-        View row = rowOf(wizard.currentStep().getView(), wizard.getString(text));
+        View row = rowOf(wizard.currentStep().getView(), text);
         assertNotNull(row);
         row.performClick();
         Journey.idle();
