@@ -68,21 +68,21 @@ public final class DataServer extends Http {
                 reply.addProperty("error_code", 1);
                 reply.addProperty("message", "Not a GNSS node config");
             } else {
-                gateway.configs.put(Long.parseLong(path[4]), sync.getAsJsonObject("cfg"));
+                gateway.configs.put(Long.parseLong(path[5]), sync.getAsJsonObject("cfg"));
                 reply.addProperty("status", "applied");
                 reply.addProperty("error_code", 0);
-                reply.addProperty("message", "Config of node " + path[4] + " applied");
+                reply.addProperty("message", "Config of node " + path[5] + " applied");
                 reply.add("cfg", sync.get("cfg"));
             }
             reply(exchange, 200, reply);
         } else if (is(exchange, "POST", path, "*/dataserver/api/v1/signaltest/nodes/*/token/*")) {
             JsonObject request = body(exchange);
             JsonArray results = new JsonArray();
-            int[] counts = gateway.heard.get(Long.parseLong(path[5]) + "/" + Long.parseLong(path[7]));
+            int[] counts = gateway.heard.get(Long.parseLong(path[6]) + "/" + Long.parseLong(path[8]));
             if (counts != null) {
                 JsonObject result = new JsonObject();
-                result.addProperty("token", Long.parseLong(path[7]));
-                result.addProperty("nodeId", Long.parseLong(path[5]));
+                result.addProperty("token", Long.parseLong(path[8]));
+                result.addProperty("nodeId", Long.parseLong(path[6]));
                 result.addProperty("networkId", Integer.parseInt(path[0]));
                 result.addProperty("gatewayId", gateway.gatewayId);
                 result.add("latitude", request.get("latitude"));

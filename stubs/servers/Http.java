@@ -34,11 +34,12 @@ abstract class Http implements AutoCloseable {
             throw new IllegalStateException(e);
         }
         server.createContext("/", exchange -> {
-            try (exchange) {
-                String[] path = exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/");
-                handle(exchange, path);
+            try {
+                handle(exchange, exchange.getRequestURI().getPath().replaceAll("^/+|/+$", "").split("/"));
             } catch (RuntimeException e) {
                 reply(exchange, 400, error(e.toString()));
+            } finally {
+                exchange.close();
             }
         });
         server.start();

@@ -22,6 +22,8 @@ import com.brivano.loadsensing.wsapp.ui.fragments.CloudV2LoginFragment;
 import com.brivano.loadsensing.wsapp.ui.fragments.CloudV2NetworksListFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestFragment;
+import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestPerformingFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.splashscreen.SplashScreenActivity;
@@ -38,6 +40,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Instant;
+
+import app.csv.CsvFileWriter;
+import app.csv.SignalCoverageData;
 import servers.StandIns;
 
 /** The app's jobs that call a server, from the start on the simulated node, against the stand-ins. */
@@ -136,6 +144,43 @@ public class ServersTest {
 
         Journey.next(wizard, RadioCoverageTestActivity.class);
         assertEquals(2, standIns.cloudV2.nodes.get(App.nodeId).get("networkId").getAsInt());
+    }
+
+    @Test
+    public void theOnlineCoverageTestShowsWhatTheGatewayHeard() throws Exception {
+        MainActivity main = Journey.toMain(NodeType.LS_G6_VW);
+        Journey.waitFor(() -> main.binding.nodeIdText.getText().length() > 0);
+        String item = main.getString(R.string.radio_coverage_test);
+        main.binding.mainMenuRecycler.scrollToPosition(main.menuItems.indexOf(
+                main.menuItems.stream().filter(m -> m.title.equals(item)).findFirst().get()));
+        Journey.idle();
+        rowOf(main.binding.mainMenuRecycler, item).performClick();
+        RadioCoverageTestActivity test = Journey.next(main, RadioCoverageTestActivity.class);
+        RadioCoverageTestFragment start = (RadioCoverageTestFragment) test.getSupportFragmentManager()
+                .findFragmentById(R.id.fcv_radio_coverage_test);
+        start.binding.radioButtonTwo.performClick();
+        start.binding.tilOne.getEditText().setText("1");
+        start.binding.tilTwo.getEditText().setText("gateway-password");
+        // The simulated node's test token is the second its test starts; the gateway hears 8, 7,
+        // 6, 5, 4 and 3 of its messages on SF7..SF12.
+        long now = Instant.now().getEpochSecond();
+        for (long token = now; token < now + 60; token++) {
+            for (int sf = 7; sf <= 12; sf++) {
+                for (int i = 0; i < 15 - sf; i++) {
+                    standIns.dataServer.heard(1, App.nodeId, token, sf);
+                }
+            }
+        }
+        start.binding.buttonThree.performClick();
+
+        Journey.waitFor(() -> test.getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test)
+                instanceof RadioCoverageTestPerformingFragment);
+        RadioCoverageTestPerformingFragment performing = (RadioCoverageTestPerformingFragment) test
+                .getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test);
+        Journey.waitFor(() -> performing.binding.testResultLayout.getVisibility() == View.VISIBLE);
+        assertEquals("33/48", performing.binding.resultDescriptionText.getText().toString());
+        File csv = new File(CsvFileWriter.getFolder(test), new SignalCoverageData(App.nodeId, 0, 0, null, "").getFileName());
+        assertTrue(Files.readString(csv.toPath()).contains(performing.binding.resultTokenText.getText()));
     }
 
     /** Main, the wizard, Skip the location, Skip the sample: the radio type step. */
