@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
@@ -148,19 +149,7 @@ public class ServersTest {
 
     @Test
     public void theOnlineCoverageTestShowsWhatTheGatewayHeard() throws Exception {
-        MainActivity main = Journey.toMain(NodeType.LS_G6_VW);
-        Journey.waitFor(() -> main.binding.nodeIdText.getText().length() > 0);
-        String item = main.getString(R.string.radio_coverage_test);
-        main.binding.mainMenuRecycler.scrollToPosition(main.menuItems.indexOf(
-                main.menuItems.stream().filter(m -> m.title.equals(item)).findFirst().get()));
-        Journey.idle();
-        rowOf(main.binding.mainMenuRecycler, item).performClick();
-        RadioCoverageTestActivity test = Journey.next(main, RadioCoverageTestActivity.class);
-        RadioCoverageTestFragment start = (RadioCoverageTestFragment) test.getSupportFragmentManager()
-                .findFragmentById(R.id.fcv_radio_coverage_test);
-        start.binding.radioButtonTwo.performClick();
-        start.binding.tilOne.getEditText().setText("1");
-        start.binding.tilTwo.getEditText().setText("gateway-password");
+        RadioCoverageTestActivity test = toCoverageTest(toMain());
         // The simulated node's test token is the second its test starts; the gateway hears 8, 7,
         // 6, 5, 4 and 3 of its messages on SF7..SF12.
         long now = Instant.now().getEpochSecond();
@@ -171,16 +160,61 @@ public class ServersTest {
                 }
             }
         }
-        start.binding.buttonThree.performClick();
+        startOnline(test, "1", "gateway-password");
 
-        Journey.waitFor(() -> test.getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test)
-                instanceof RadioCoverageTestPerformingFragment);
-        RadioCoverageTestPerformingFragment performing = (RadioCoverageTestPerformingFragment) test
-                .getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test);
+        Journey.waitFor(() -> step(test) instanceof RadioCoverageTestPerformingFragment);
+        RadioCoverageTestPerformingFragment performing = (RadioCoverageTestPerformingFragment) step(test);
         Journey.waitFor(() -> performing.binding.testResultLayout.getVisibility() == View.VISIBLE);
         assertEquals("33/48", performing.binding.resultDescriptionText.getText().toString());
         File csv = new File(CsvFileWriter.getFolder(test), new SignalCoverageData(App.nodeId, 0, 0, null, "").getFileName());
         assertTrue(Files.readString(csv.toPath()).contains(performing.binding.resultTokenText.getText()));
+    }
+
+    @Test
+    public void theOnlineCoverageTestTellsAWrongPasswordFromAGatewayThatIsNotThere() {
+        MainActivity main = toMain();
+        RadioCoverageTestActivity test = toCoverageTest(main);
+        startOnline(test, "1", "wrong");
+        assertErrorShown(test, R.string.explanation_online_radio_coverage_test_cmt_login_error);
+        test = toCoverageTest(main);
+        startOnline(test, "9", "gateway-password");
+        assertErrorShown(test, R.string.explanation_online_radio_coverage_test_cmt_gateway_offline_error);
+    }
+
+    private static MainActivity toMain() {
+        MainActivity main = Journey.toMain(NodeType.LS_G6_VW);
+        Journey.waitFor(() -> main.binding.nodeIdText.getText().length() > 0);
+        return main;
+    }
+
+    private static RadioCoverageTestActivity toCoverageTest(MainActivity main) {
+        String item = main.getString(R.string.radio_coverage_test);
+        main.binding.mainMenuRecycler.scrollToPosition(main.menuItems.indexOf(
+                main.menuItems.stream().filter(m -> m.title.equals(item)).findFirst().get()));
+        Journey.idle();
+        rowOf(main.binding.mainMenuRecycler, item).performClick();
+        return Journey.next(main, RadioCoverageTestActivity.class);
+    }
+
+    private static Fragment step(RadioCoverageTestActivity test) {
+        return test.getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test);
+    }
+
+    private static void startOnline(RadioCoverageTestActivity test, String networkId, String password) {
+        Journey.waitFor(() -> step(test) instanceof RadioCoverageTestFragment && step(test).getView() != null);
+        RadioCoverageTestFragment start = (RadioCoverageTestFragment) step(test);
+        start.binding.radioButtonTwo.performClick();
+        start.binding.tilOne.getEditText().setText(networkId);
+        start.binding.tilTwo.getEditText().setText(password);
+        start.binding.buttonThree.performClick();
+        Journey.idle();
+    }
+
+    private static void assertErrorShown(RadioCoverageTestActivity test, int explanation) {
+        Journey.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(find(dialog.getWindow().getDecorView(), test.getString(explanation)));
+        Journey.click(dialog, R.id.btn_positive);
     }
 
     /** Main, the wizard, Skip the location, Skip the sample: the radio type step. */
@@ -205,17 +239,22 @@ public class ServersTest {
         Journey.idle();
     }
 
-    private static View rowOf(View view, String text) {
+    private static View rowOf(View list, String text) {
+        View view = find(list, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View row = rowOf(((ViewGroup) view).getChildAt(i), text);
-            if (row != null) {
-                return row;
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -1,6 +1,6 @@
 package com.brivano.ls.lib.exceptions;
 
-public class LsApiBaseExistenceException extends LsException {
+public class LsApiBaseExistenceException extends LsApiException {
 
     public LsApiBaseExistenceException(String message, int code) {
         super(message, code);

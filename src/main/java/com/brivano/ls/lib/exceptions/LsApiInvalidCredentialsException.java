@@ -1,6 +1,6 @@
 package com.brivano.ls.lib.exceptions;
 
-public class LsApiInvalidCredentialsException extends LsException {
+public class LsApiInvalidCredentialsException extends LsApiException {
 
     public LsApiInvalidCredentialsException(String message, int code) {
         super(message, code);

@@ -1,6 +1,6 @@
 package com.brivano.ls.lib.exceptions;
 
-public class LsApiLoginRequiredException extends LsException {
+public class LsApiLoginRequiredException extends LsApiException {
 
     public LsApiLoginRequiredException(String message, int code) {
         super(message, code);

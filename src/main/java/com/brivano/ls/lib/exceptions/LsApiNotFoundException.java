@@ -1,6 +1,6 @@
 package com.brivano.ls.lib.exceptions;
 
-public class LsApiNotFoundException extends LsException {
+public class LsApiNotFoundException extends LsApiException {
 
     public LsApiNotFoundException(String message, int code) {
         super(message, code);

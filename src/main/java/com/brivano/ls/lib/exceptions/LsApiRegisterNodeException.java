@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Node registration refused; the list form carries the names of the nodes that failed.
  */
-public class LsApiRegisterNodeException extends LsException {
+public class LsApiRegisterNodeException extends LsApiException {
 
     public LsApiRegisterNodeException(List<String> failedNodes) {
         super("Node registration failed for " + failedNodes, 0);

@@ -1,6 +1,6 @@
 package com.brivano.ls.lib.exceptions;
 
-public class LsApiValidationException extends LsException {
+public class LsApiValidationException extends LsApiException {
 
     public LsApiValidationException(String message, int code) {
         super(message, code);
