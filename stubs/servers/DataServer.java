@@ -47,10 +47,6 @@ public final class DataServer extends Http {
         gateways.get(String.valueOf(networkId)).heard.computeIfAbsent(nodeId + "/" + token, k -> new int[6])[spreadFactor - 7]++;
     }
 
-    public synchronized JsonObject config(int networkId, long nodeId) {
-        return gateways.get(String.valueOf(networkId)).configs.get(nodeId);
-    }
-
     @Override
     synchronized void handle(HttpExchange exchange, String[] path) throws IOException {
         Gateway gateway = gateways.get(path[0]);

@@ -31,7 +31,7 @@ public final class UpdateBackend extends Http {
     void handle(HttpExchange exchange, String[] path) throws IOException {
         Path file = is(exchange, "GET", path, "latest_version") ? folder.resolve("latest_version")
                 : is(exchange, "GET", path, "updates/*") ? folder.resolve(path[1] + ".apk") : null;
-        if (file == null || !Files.isRegularFile(file) || !file.getParent().equals(folder)) {
+        if (file == null || !Files.isRegularFile(file)) {
             reply(exchange, 404, error("Not found"));
         } else if (path.length == 1) {
             reply(exchange, 200, "text/plain", Files.readString(file).trim().getBytes(StandardCharsets.UTF_8));
