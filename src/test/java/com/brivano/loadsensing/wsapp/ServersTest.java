@@ -14,12 +14,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.ui.fragments.CloudV1LoginFragment;
+import com.brivano.loadsensing.wsapp.ui.fragments.CloudV2LoginFragment;
+import com.brivano.loadsensing.wsapp.ui.fragments.CloudV2NetworksListFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestFragment;
+import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestPerformingFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.splashscreen.SplashScreenActivity;
@@ -36,6 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Instant;
+
+import app.csv.CsvFileWriter;
+import app.csv.SignalCoverageData;
 import servers.StandIns;
 
 /** The app's jobs that call a server, from the start on the simulated node, against the stand-ins. */
@@ -85,9 +96,9 @@ public class ServersTest {
     @Test
     public void theWizardRegistersTheNodeInCloudV1() {
         SetupWizardActivity wizard = toRadioType(NodeType.LS_G6_INC15);
-        pick(wizard, R.string.cmt_cloud_radio);
+        pick(wizard, wizard.getString(R.string.cmt_cloud_radio));
         wizard.binding.nextButton.performClick();
-        pick(wizard, R.string.cmt_cloud_radio_type_v1);
+        pick(wizard, wizard.getString(R.string.cmt_cloud_radio_type_v1));
         wizard.binding.nextButton.performClick();
         Journey.idle();
         wizard.binding.nextButton.performClick(); // the node's region
@@ -105,6 +116,107 @@ public class ServersTest {
         assertTrue(standIns.cloudV1.servers.get("1").nodes.contains(App.nodeId));
     }
 
+    @Test
+    public void theWizardRegistersTheNodeInTheCloudV2NetworkChosen() {
+        SetupWizardActivity wizard = toRadioType(NodeType.LS_G6_INC15);
+        pick(wizard, wizard.getString(R.string.cmt_cloud_radio));
+        wizard.binding.nextButton.performClick();
+        Journey.idle();
+        wizard.binding.nextButton.performClick(); // cloud v2, chosen at first
+        Journey.idle();
+        wizard.binding.nextButton.performClick(); // the node's region
+        Journey.idle();
+        wizard.binding.nextButton.performClick(); // its radio options
+        Journey.idle();
+        CloudV2LoginFragment login = (CloudV2LoginFragment) wizard.currentStep();
+        login.binding.checkboxEditCredentials.setChecked(true);
+        login.binding.inputEmail.getEditText().setText("user@mail.example");
+        login.binding.inputPassword.getEditText().setText("cloud-v2-password");
+        login.binding.checkboxEula.setChecked(true);
+        login.binding.checkboxRegisterCmtCloud.setChecked(true);
+        wizard.binding.nextButton.performClick();
+
+        Journey.waitFor(() -> wizard.currentStep() instanceof CloudV2NetworksListFragment
+                && ((CloudV2NetworksListFragment) wizard.currentStep()).adapter.getItemCount() > 0);
+        CloudV2NetworksListFragment networks = (CloudV2NetworksListFragment) wizard.currentStep();
+        pick(wizard, "Network 2");
+        assertEquals(2, networks.adapter.getItemCount()); // each network once
+        wizard.binding.nextButton.performClick();
+
+        Journey.next(wizard, RadioCoverageTestActivity.class);
+        assertEquals(2, standIns.cloudV2.nodes.get(App.nodeId).get("networkId").getAsInt());
+    }
+
+    @Test
+    public void theOnlineCoverageTestShowsWhatTheGatewayHeard() throws Exception {
+        RadioCoverageTestActivity test = toCoverageTest(toMain());
+        // The simulated node's test token is the second its test starts; the gateway hears 8, 7,
+        // 6, 5, 4 and 3 of its messages on SF7..SF12.
+        long now = Instant.now().getEpochSecond();
+        for (long token = now; token < now + 60; token++) {
+            for (int sf = 7; sf <= 12; sf++) {
+                for (int i = 0; i < 15 - sf; i++) {
+                    standIns.dataServer.heard(1, App.nodeId, token, sf);
+                }
+            }
+        }
+        startOnline(test, "1", "gateway-password");
+
+        Journey.waitFor(() -> step(test) instanceof RadioCoverageTestPerformingFragment);
+        RadioCoverageTestPerformingFragment performing = (RadioCoverageTestPerformingFragment) step(test);
+        Journey.waitFor(() -> performing.binding.testResultLayout.getVisibility() == View.VISIBLE);
+        assertEquals("33/48", performing.binding.resultDescriptionText.getText().toString());
+        File csv = new File(CsvFileWriter.getFolder(test), new SignalCoverageData(App.nodeId, 0, 0, null, "").getFileName());
+        assertTrue(Files.readString(csv.toPath()).contains(performing.binding.resultTokenText.getText()));
+    }
+
+    @Test
+    public void theOnlineCoverageTestTellsAWrongPasswordFromAGatewayThatIsNotThere() {
+        MainActivity main = toMain();
+        RadioCoverageTestActivity test = toCoverageTest(main);
+        startOnline(test, "1", "wrong");
+        assertErrorShown(test, R.string.explanation_online_radio_coverage_test_cmt_login_error);
+        test = toCoverageTest(main);
+        startOnline(test, "9", "gateway-password");
+        assertErrorShown(test, R.string.explanation_online_radio_coverage_test_cmt_gateway_offline_error);
+    }
+
+    private static MainActivity toMain() {
+        MainActivity main = Journey.toMain(NodeType.LS_G6_VW);
+        Journey.waitFor(() -> main.binding.nodeIdText.getText().length() > 0);
+        return main;
+    }
+
+    private static RadioCoverageTestActivity toCoverageTest(MainActivity main) {
+        String item = main.getString(R.string.radio_coverage_test);
+        main.binding.mainMenuRecycler.scrollToPosition(main.menuItems.indexOf(
+                main.menuItems.stream().filter(m -> m.title.equals(item)).findFirst().get()));
+        Journey.idle();
+        rowOf(main.binding.mainMenuRecycler, item).performClick();
+        return Journey.next(main, RadioCoverageTestActivity.class);
+    }
+
+    private static Fragment step(RadioCoverageTestActivity test) {
+        return test.getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test);
+    }
+
+    private static void startOnline(RadioCoverageTestActivity test, String networkId, String password) {
+        Journey.waitFor(() -> step(test) instanceof RadioCoverageTestFragment && step(test).getView() != null);
+        RadioCoverageTestFragment start = (RadioCoverageTestFragment) step(test);
+        start.binding.radioButtonTwo.performClick();
+        start.binding.tilOne.getEditText().setText(networkId);
+        start.binding.tilTwo.getEditText().setText(password);
+        start.binding.buttonThree.performClick();
+        Journey.idle();
+    }
+
+    private static void assertErrorShown(RadioCoverageTestActivity test, int explanation) {
+        Journey.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(find(dialog.getWindow().getDecorView(), test.getString(explanation)));
+        Journey.click(dialog, R.id.btn_positive);
+    }
+
     /** Main, the wizard, Skip the location, Skip the sample: the radio type step. */
     private static SetupWizardActivity toRadioType(NodeType type) {
         MainActivity main = Journey.toMain(type);
@@ -119,25 +231,30 @@ public class ServersTest {
     }
 
     /** Taps the row of the step's list that shows this text. */
-    private static void pick(SetupWizardActivity wizard, int text) {
+    private static void pick(SetupWizardActivity wizard, String text) {
         Journey.idle();
-        View row = rowOf(wizard.currentStep().getView(), wizard.getString(text));
+        View row = rowOf(wizard.currentStep().getView(), text);
         assertNotNull(row);
         row.performClick();
         Journey.idle();
     }
 
-    private static View rowOf(View view, String text) {
+    private static View rowOf(View list, String text) {
+        View view = find(list, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static View find(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            while (!(view.getParent() instanceof RecyclerView)) {
-                view = (View) view.getParent();
-            }
             return view;
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View row = rowOf(((ViewGroup) view).getChildAt(i), text);
-            if (row != null) {
-                return row;
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
         return null;
