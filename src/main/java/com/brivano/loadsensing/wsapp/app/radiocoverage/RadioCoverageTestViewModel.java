@@ -278,20 +278,10 @@ public final class RadioCoverageTestViewModel extends ViewModel {
      */
     public final void setupLinkCheckTest(SpreadFactor spreadFactor, boolean adrEnabled, int txPower, boolean runTest) {
         RadioConfig current = radioConfig;
-        radioGeneralConfig = new RadioConfig.RadioConfigBuilder(current.getRadioRegion())
-                .hasRadioEnabled(current.isRadioEnabled())
-                .isCloud(current.isCloud())
-                .withSlotTime(current.getSlotTime())
+        radioGeneralConfig = new RadioConfig.RadioConfigBuilder(current)
                 .withSpreadingFactor(spreadFactor.value)
                 .withTxPower(txPower)
                 .hasAddrEnabled(adrEnabled)
-                .hasEtsiEnabled(current.isEtsiEnabled())
-                .has500kHzChannel(current.isHas500kHzChannel())
-                .hasChDutyCycleEnabled(current.getChDutyCycleEnabled())
-                .withMacVersion(current.getMacVersion())
-                .withChannelGroupNumber(current.getChannelGroupNumber())
-                .withChannelsUpFrequencies(current.getChannelsUpFrequencies())
-                .withChannelsDownFrequencies(current.getChannelsDownFrequencies())
                 .build();
         radioConfig = radioGeneralConfig;
         RadioConfig toSend = radioGeneralConfig;

@@ -137,20 +137,9 @@ public final class SetLastConfigViewModel extends ViewModel {
     private Completable sendRadioConfig(NodeGenerics node, RadioConfig current) {
         Integer radioType = radioTypeLiveData.getValue();
         boolean cloud = radioType != null && radioType == RADIO_CLOUD_V1;
-        RadioConfig config = new RadioConfig.RadioConfigBuilder(current.getRadioRegion())
+        RadioConfig config = new RadioConfig.RadioConfigBuilder(current)
                 .hasRadioEnabled(true)
                 .isCloud(cloud)
-                .withSlotTime(current.getSlotTime())
-                .withSpreadingFactor(current.getSpreadingFactor())
-                .withTxPower(current.getTxPower())
-                .hasAddrEnabled(current.isAdrEnabled())
-                .hasEtsiEnabled(current.isEtsiEnabled())
-                .has500kHzChannel(current.isHas500kHzChannel())
-                .hasChDutyCycleEnabled(current.getChDutyCycleEnabled())
-                .withMacVersion(current.getMacVersion())
-                .withChannelGroupNumber(current.getChannelGroupNumber())
-                .withChannelsUpFrequencies(current.getChannelsUpFrequencies())
-                .withChannelsDownFrequencies(current.getChannelsDownFrequencies())
                 .build();
         if (cloud) {
             return node.sendCloudV1Config(config, null, cloudServerId, cloudPassword, true);

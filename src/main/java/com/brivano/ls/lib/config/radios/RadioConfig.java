@@ -144,6 +144,26 @@ public class RadioConfig {
             this.channelsDownFrequencies = RadioRegionsConfigs.getDownFrequencies(radioRegion);
         }
 
+        /**
+         * Starts from every setting of the given config.
+         */
+        public RadioConfigBuilder(RadioConfig config) {
+            this.radioRegion = config.radioRegion;
+            this.radioEnabled = config.radioEnabled;
+            this.cloud = config.cloud;
+            this.slotTime = config.slotTime;
+            this.spreadingFactor = config.spreadingFactor;
+            this.txPower = config.txPower;
+            this.adrEnabled = config.adrEnabled;
+            this.etsiEnabled = config.etsiEnabled;
+            this.has500kHzChannel = config.has500kHzChannel;
+            this.chDutyCycleEnabled = config.chDutyCycleEnabled;
+            this.channelGroupNumber = config.channelGroupNumber;
+            this.macVersion = config.macVersion;
+            this.channelsUpFrequencies = config.channelsUpFrequencies;
+            this.channelsDownFrequencies = config.channelsDownFrequencies;
+        }
+
         public final RadioConfigBuilder hasRadioEnabled(boolean radioEnabled) {
             this.radioEnabled = radioEnabled;
             return this;
