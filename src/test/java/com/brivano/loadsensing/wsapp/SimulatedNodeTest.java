@@ -31,7 +31,6 @@ import app.nodes.LaserNodeSim;
 import app.nodes.LaserTil90NodeSim;
 import app.nodes.PicoNodeSim;
 import app.nodes.VwNodeSim;
-import registry.NodeRegistry;
 
 /** The setting that names a node type makes App hand out that type's simulated node. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +43,7 @@ public class SimulatedNodeTest {
 
     @After
     public void forgetTheNode() {
-        if (App.nodeId != null) {
-            NodeRegistry.getInstance(null).removeNodeInstance(App.nodeId);
-        }
-        App.nodeId = null;
-        App.node = null;
+        Journey.forgetTheNode();
     }
 
     @Test
