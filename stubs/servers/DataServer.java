@@ -23,10 +23,10 @@ import java.util.Map;
  */
 public final class DataServer extends Http {
 
-    static final class Gateway {
+    public static final class Gateway {
         final String password;
         final long gatewayId;
-        final Map<Long, JsonObject> configs = new HashMap<>();
+        public final Map<Long, JsonObject> configs = new HashMap<>();
         /** node id + "/" + token -> messages heard on SF7..SF12 */
         final Map<String, int[]> heard = new HashMap<>();
 
@@ -36,7 +36,7 @@ public final class DataServer extends Http {
         }
     }
 
-    final Map<String, Gateway> gateways = new HashMap<>();
+    public final Map<String, Gateway> gateways = new HashMap<>();
 
     public synchronized void addGateway(int networkId, long gatewayId, String password) {
         gateways.put(String.valueOf(networkId), new Gateway(password, gatewayId));

@@ -26,6 +26,9 @@ import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageT
 import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.radiocoveragetest.RadioCoverageTestPerformingFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.gnss.GnssConfigurationFragment;
+import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.gnss.GnssNodeConfigurationSyncFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.splashscreen.SplashScreenActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.welcomescreen.WelcomeScreenActivity;
@@ -39,11 +42,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Instant;
+import java.util.concurrent.TimeUnit;
 
 import app.csv.CsvFileWriter;
 import app.csv.SignalCoverageData;
@@ -179,6 +184,38 @@ public class ServersTest {
         test = toCoverageTest(main);
         startOnline(test, "9", "gateway-password");
         assertErrorShown(test, R.string.explanation_online_radio_coverage_test_cmt_gateway_offline_error);
+    }
+
+    @Test
+    public void theGnssConfigurationSyncsWithTheGatewaysDataServer() {
+        MainActivity main = Journey.toMain(NodeType.LS_G7_GNSS);
+        Journey.waitFor(() -> main.binding.mainMenuRecycler.getChildCount() > 0);
+        main.binding.mainMenuRecycler.getChildAt(0).performClick(); // Sensor settings
+        SensorSettingsActivity settings = Journey.next(main, SensorSettingsActivity.class);
+        Journey.waitFor(() -> settings.binding.btnThree.isShown());
+        settings.binding.btnThree.performClick();
+        Journey.waitFor(() -> shown(settings) instanceof GnssConfigurationFragment
+                && ((GnssConfigurationFragment) shown(settings)).binding.baseIdSpinner.getSelectedItem() != null);
+        settings.binding.btnThree.performClick();
+        Journey.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()); // keep the node's base config
+        Journey.click(ShadowDialog.getLatestDialog(), android.R.id.button1);
+        Journey.waitFor(() -> {
+            ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); // the screen changes 500 ms later
+            return shown(settings) instanceof GnssNodeConfigurationSyncFragment;
+        });
+        GnssNodeConfigurationSyncFragment sync = (GnssNodeConfigurationSyncFragment) shown(settings);
+        sync.binding.gatewayIdInputLayout.getEditText().setText("1");
+        sync.binding.passwordInputLayout.getEditText().setText("gateway-password");
+        settings.binding.btnThree.performClick();
+
+        Journey.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                settings.getString(R.string.node_config_sync_dataserver_success_syncro)));
+        assertTrue(standIns.dataServer.gateways.get("1").configs.containsKey(App.nodeId));
+    }
+
+    private static Fragment shown(SensorSettingsActivity settings) {
+        return settings.getSupportFragmentManager().findFragmentById(R.id.fcv_sensor_settings);
     }
 
     private static MainActivity toMain() {
