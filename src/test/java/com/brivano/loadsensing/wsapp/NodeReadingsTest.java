@@ -8,6 +8,9 @@ import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.calibrationparam.CalibrationParametersActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.downloaddata.DownloadDataActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsFragment;
+import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.inc360alarm.INC360AlarmAxisConfigurationFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.laserpointingmode.JalnoTiaActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.laserpointingmode.JalnoTiaFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.laserpointingmode.LaserPointPerformingFragment;
@@ -19,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -36,7 +43,7 @@ import calibrationparam.CalibrationParametersViewModel;
 import app.ralrinex.RalriNexViewModel;
 import ralrinex.RalriNexStage;
 
-/** Main's jobs that read the node: take a sample, laser pointing, calibration, download data. */
+/** Main's jobs that read the node: take a sample (also on an INC360 alarm axis), laser pointing, calibration, download data. */
 // Tall enough for the whole main menu and the readings to be laid out.
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +71,27 @@ public class NodeReadingsTest {
         assertTrue(MainScreenTest.texts(screen.binding.getRoot())
                 .contains(RalriNexViewModel.TIMESTAMP_FORMATTER.format(reading.getTime())));
     }
+
+    @Test
+    public void aSampleOnAnInc360AlarmAxisOpensTheOffsetDialog() {
+        MainActivity main = Journey.toMain(NodeType.LS_G6_INC360_ALARM);
+        SensorSettingsActivity settings = MainScreenTest.open(main, R.string.sensor_settings, SensorSettingsActivity.class);
+        Journey.waitFor(() -> MainScreenTest.shown(settings, R.id.fcv_sensor_settings) instanceof SensorSettingsFragment
+                && ((SensorSettingsFragment) MainScreenTest.shown(settings, R.id.fcv_sensor_settings)).binding.rvSensors.getChildCount() > 2);
+        RecyclerView axes = ((SensorSettingsFragment) MainScreenTest.shown(settings, R.id.fcv_sensor_settings)).binding.rvSensors;
+        axes.findViewHolderForAdapterPosition(2).itemView.performClick();
+        INC360AlarmAxisConfigurationFragment axis = MainScreenTest.shown(settings, R.id.fcv_sensor_settings);
+        axis.binding.smAlarm.setChecked(true);
+        axis.binding.tilMaxThreshold.getEditText().setText("80");
+        axis.binding.tilMinThreshold.getEditText().setText("-80");
+        settings.binding.btnFive.performClick();
+        Journey.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        String z = ((AbstractFakeNode) App.node).lastReading.getReading().stream().flatMap(channel -> channel.values.stream())
+                .filter(value -> value.label.equals("Z")).findFirst().get().value;
+        assertEquals(settings.getString(R.string.axis_reading, "Z", z),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_axis_reading)).getText().toString());
+    }
+
     @Test
     public void laserPointingRunsOnTheTil90Node() {
         MainActivity main = Journey.toMain(NodeType.LS_G6_LASER_TIL90);
