@@ -19,7 +19,7 @@ import java.util.Map;
  * without cfg;
  * POST {gw}/dataserver/api/v1/signaltest/nodes/{nodeId}/token/{token} {latitude,longitude,...} ->
  * [{token,nodeId,networkId,gatewayId,latitude,longitude,sf7..sf12}]: the messages of that test
- * heard on each spreading factor; [] when none was heard.
+ * heard on each spreading factor (the gateway's one row, with zeros when it heard none).
  */
 public final class DataServer extends Http {
 
@@ -74,20 +74,18 @@ public final class DataServer extends Http {
         } else if (is(exchange, "POST", path, "*/dataserver/api/v1/signaltest/nodes/*/token/*")) {
             JsonObject request = body(exchange);
             JsonArray results = new JsonArray();
-            int[] counts = gateway.heard.get(Long.parseLong(path[6]) + "/" + Long.parseLong(path[8]));
-            if (counts != null) {
-                JsonObject result = new JsonObject();
-                result.addProperty("token", Long.parseLong(path[8]));
-                result.addProperty("nodeId", Long.parseLong(path[6]));
-                result.addProperty("networkId", Integer.parseInt(path[0]));
-                result.addProperty("gatewayId", gateway.gatewayId);
-                result.add("latitude", request.get("latitude"));
-                result.add("longitude", request.get("longitude"));
-                for (int sf = 7; sf <= 12; sf++) {
-                    result.addProperty("sf" + sf, counts[sf - 7]);
-                }
-                results.add(result);
+            int[] counts = gateway.heard.getOrDefault(Long.parseLong(path[6]) + "/" + Long.parseLong(path[8]), new int[6]);
+            JsonObject result = new JsonObject();
+            result.addProperty("token", Long.parseLong(path[8]));
+            result.addProperty("nodeId", Long.parseLong(path[6]));
+            result.addProperty("networkId", Integer.parseInt(path[0]));
+            result.addProperty("gatewayId", gateway.gatewayId);
+            result.add("latitude", request.get("latitude"));
+            result.add("longitude", request.get("longitude"));
+            for (int sf = 7; sf <= 12; sf++) {
+                result.addProperty("sf" + sf, counts[sf - 7]);
             }
+            results.add(result);
             reply(exchange, 200, results);
         } else {
             reply(exchange, 404, error("Not found"));

@@ -1,5 +1,6 @@
 package node;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,6 +23,7 @@ import com.brivano.ls.lib.nodes.laser.LaserNode;
 import com.brivano.ls.lib.nodes.lasertil90.LaserTil90Node;
 import com.brivano.ls.lib.nodes.pnode.PicoNode;
 import com.brivano.ls.lib.nodes.til90.Til90Node;
+import com.brivano.ls.lib.nodes.vw.VWConfig;
 import com.brivano.ls.lib.nodes.vw.VWNode;
 
 import org.junit.After;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -135,5 +138,32 @@ public class UsbNodeTest {
 
         node.requestSamplingRateConfig().test().awaitDone(60, java.util.concurrent.TimeUnit.SECONDS)
                 .assertError(LsReplyTimeout.class);
+    }
+
+    @Test
+    public void theVwNodeSendsItsMagnitudeThresholdAfterItsChannelsAndReadsItBackWithThem() {
+        int prCode = NodeType.LS_G6_VW.getPrCodes().get(0);
+        VWNode node = (VWNode) NodeRegistry.getInstance(null).addNodeInstance(NODE_ID, prCode);
+        EnumMap<VWNode.ChannelId, Boolean> enabled = new EnumMap<>(VWNode.ChannelId.class);
+        EnumMap<VWNode.ChannelId, VWNode.Sweep> sweeps = new EnumMap<>(VWNode.ChannelId.class);
+        enabled.put(VWNode.ChannelId.CHANNEL_1, true);
+        sweeps.put(VWNode.ChannelId.CHANNEL_1, VWNode.Sweep.SWEEP_CUSTOM);
+
+        LoopbackUsb.replies = request -> frame(prCode, 0x00, 0x00, 0x00);
+        node.sendSensorConfig(new VWConfig(5, enabled, sweeps, 300, 1000, 100, 250.75f)).test()
+                .awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertComplete();
+        int sent = LoopbackUsb.written.size();
+        assertEquals(0x80, LoopbackUsb.written.get(sent - 2)[2] & 0xFF);
+        // amType 150, then the float's bits: 250.75 is 0x437AC000
+        assertArrayEquals(ProtocolParser.getInstance().addHeaderAndFooter(ProtocolParserTest.bytes(0x96, 0x43, 0x7A, 0xC0, 0x00)),
+                LoopbackUsb.written.get(sent - 1));
+
+        // the node answers a request for its channel config (128) and for its threshold (150)
+        LoopbackUsb.replies = request -> request[3] == (byte) 0x80
+                ? frame(prCode, 0x80, 0, 0, 0, 0x01, 4, 2, 2, 2, 2, 0x01, 0x2C, 0x03, 0xE8, 0x00, 0x64)
+                : frame(prCode, 0x96, 0x43, 0x7A, 0xC0, 0x00);
+        VWConfig read = node.requestSensorConfig().blockingGet();
+        assertEquals(VWNode.Sweep.SWEEP_CUSTOM, read.getSweepMap().get(VWNode.ChannelId.CHANNEL_1));
+        assertEquals(250.75f, read.getMagnitudeThreshold(), 0f);
     }
 }

@@ -10,7 +10,8 @@ import java.util.EnumMap;
 /**
  * Reply with amType 128 (VW_CH_CONFIG): the vibrating wire config, read in the layout the down
  * VWConfigMessage writes (24 zero bits, enabled-channel mask, one sweep code byte per channel,
- * custom start and end frequency in Hz and duration in ms, 16 bits each).
+ * custom start and end frequency in Hz and duration in ms, 16 bits each). The magnitude threshold
+ * comes in its own reply (VwThresholdMessage).
  */
 public class VwConfigMessage extends BaseMessage {
 
@@ -45,7 +46,7 @@ public class VwConfigMessage extends BaseMessage {
         int endFrequencyHz = in.readInt(true, 16);
         int durationMs = in.readInt(true, 16);
         vwConfig = new VWConfig(VWNode.ChannelId.values().length, enabledChannels, sweeps,
-                startFrequencyHz, endFrequencyHz, durationMs);
+                startFrequencyHz, endFrequencyHz, durationMs, null);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class VwThresholdMessage extends BaseMessage
     {
         // The payload is one 32-bit field with the raw IEEE 754 bits of the threshold. For
         // example, 0x3F800000 gives 1.0.
-        int maskedBits = bitInput.readInt(true, 32);
+        int maskedBits = bitInput.readInt(false, 32);
         magnitudeThreshold = Float.intBitsToFloat(maskedBits);
     }
 

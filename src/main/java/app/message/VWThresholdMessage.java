@@ -19,7 +19,7 @@ public final class VWThresholdMessage extends AbstractMessage {
 		try {
 			// The float's IEEE 754 bits are sent unchanged. For example, 1.0f goes out as
 			// 0x3F800000, and NaN bit patterns are kept as given.
-			bitOutput.writeInt(true, 32, Float.floatToRawIntBits(magnitudeThreshold));
+			bitOutput.writeInt(false, 32, Float.floatToRawIntBits(magnitudeThreshold));
 		}
 		catch (IOException e)
 		{

@@ -36,7 +36,7 @@ public final class VwNodeSim extends AbstractFakeNode implements VW {
             enabledChannels.put(channelId, true);
             sweeps.put(channelId, VWNode.Sweep.SWEEP_C);
         }
-        vwConfig = new VWConfig(VWNode.ChannelId.values().length, enabledChannels, sweeps, null, null, null);
+        vwConfig = new VWConfig(VWNode.ChannelId.values().length, enabledChannels, sweeps, null, null, null, 0f);
     }
 
     @Override

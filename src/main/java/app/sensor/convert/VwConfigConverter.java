@@ -47,14 +47,12 @@ public final class VwConfigConverter extends SensorConfigConverter
                     vwConfig.getSweepCustomDurationMs()));
         }
 
-        // The advanced entry (magnitude threshold and magnitude reading) is listed. VWConfig
-        // carries no magnitude threshold, so it starts at 0 and is not sent with the config.
-        // (Guess: the node layer has no request or send of the VW threshold yet.)
+        // The advanced entry: the magnitude threshold (and the magnitude reading).
         final var advanced = new ConfigValueModel(
                 App.applicationContext.getString(R.string.advanced_settings),
                 true,
                 ConfigType.SENSOR_CONFIG_TYPE_ADVANCED,
-                0f);
+                vwConfig.getMagnitudeThreshold());
 
         return new NodeConfig2(model, advanced);
     }
@@ -91,7 +89,8 @@ public final class VwConfigConverter extends SensorConfigConverter
             }
         }
 
-        return new VWConfig(channels, enabled, sweeps, start, end, duration);
+        return new VWConfig(channels, enabled, sweeps, start, end, duration,
+                (Float) ((ConfigValueModel) newModel.advancedConfig).value);
     }
 
     /**

@@ -15,12 +15,15 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.splashscreen.SplashScreenActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.welcomescreen.WelcomeScreenActivity;
+import com.brivano.ls.lib.nodes.NodeGenerics;
 import com.brivano.ls.lib.nodes.NodeType;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.function.BooleanSupplier;
 
 import app.conditions.ConditionsFragment;
@@ -92,6 +95,20 @@ public final class Journey {
             }
             idle();
         }
+    }
+
+    /** What a node in the app's hands does with the answer of the node it stands for. */
+    public interface Answer {
+        Object to(Method call, Object[] args, Object answer);
+    }
+
+    /** Puts a node in the app's hands that passes each call on to its node and answers through this. */
+    public static void wrapTheNode(Answer answer, Class<?>... interfaces) throws Exception {
+        NodeGenerics node = App.getNode();
+        NodeGenerics wrapper = (NodeGenerics) Proxy.newProxyInstance(Journey.class.getClassLoader(), interfaces,
+                (self, call, args) -> answer.to(call, args, call.invoke(node, args)));
+        NodeRegistry.getInstance(null).addNodeInstance(wrapper);
+        App.node = wrapper;
     }
 
     /** Forgets the node that App holds, so that the next test starts without one. */

@@ -7,6 +7,8 @@ import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.ralrinex.RalriNexActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.calibrationparam.CalibrationParametersActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.correctionscoveragetest.GnssCorrectionsCoverageTestActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.correctionscoveragetest.GnssCorrectionsCoverageTestPerformingFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.downloaddata.DownloadDataActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsFragment;
@@ -43,7 +45,10 @@ import calibrationparam.CalibrationParametersViewModel;
 import app.ralrinex.RalriNexViewModel;
 import ralrinex.RalriNexStage;
 
-/** Main's jobs that read the node: take a sample (also on an INC360 alarm axis), laser pointing, calibration, download data. */
+/**
+ * Main's jobs that read the node: take a sample (also on an INC360 alarm axis), laser pointing, calibration, download data,
+ * the GNSS corrections coverage test.
+ */
 // Tall enough for the whole main menu and the readings to be laid out.
 @Config(qualifiers = "h2000dp")
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +75,20 @@ public class NodeReadingsTest {
                 .map(String::valueOf).collect(Collectors.toList()), shown);
         assertTrue(MainScreenTest.texts(screen.binding.getRoot())
                 .contains(RalriNexViewModel.TIMESTAMP_FORMATTER.format(reading.getTime())));
+    }
+
+    @Test
+    public void theGnssCorrectionsCoverageTestEndsOnItsResultPanel() {
+        MainActivity main = Journey.toMain(NodeType.LS_G7_GNSS);
+        GnssCorrectionsCoverageTestActivity screen = MainScreenTest.open(main, R.string.gnss_corretions_coverage_test,
+                GnssCorrectionsCoverageTestActivity.class);
+        screen.binding.firstButton.performClick(); // Perform test
+        Journey.waitFor(() -> MainScreenTest.shown(screen, R.id.fcv_corrections_coverage_test) instanceof GnssCorrectionsCoverageTestPerformingFragment);
+        GnssCorrectionsCoverageTestPerformingFragment performing = MainScreenTest.shown(screen, R.id.fcv_corrections_coverage_test);
+        Journey.waitFor(() -> performing.binding.llcCoveragePartialResults.isShown());
+        // the simulated node hears no GNSS corrections
+        assertEquals(screen.getString(R.string.error_gnss_corrections_no_response), performing.binding.tvErrorReceivedValue.getText().toString());
+        assertEquals(screen.getString(R.string.close), screen.binding.firstButton.getText().toString());
     }
 
     @Test

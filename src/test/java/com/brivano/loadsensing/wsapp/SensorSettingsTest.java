@@ -1,19 +1,19 @@
 package com.brivano.loadsensing.wsapp;
 
-import static android.app.Activity.RESULT_OK;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListPopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brivano.loadsensing.wsapp.models.ConfigValueModel;
+import com.brivano.loadsensing.wsapp.data.local.BaseNodeDatabase;
 import com.brivano.loadsensing.wsapp.ui.screens.baseadministrator.BaseAdministratorActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.baseadministrator.BaseAdministratorFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
@@ -30,7 +30,10 @@ import com.brivano.ls.lib.nodes.dig.DigNode;
 import com.brivano.ls.lib.nodes.inc360alarm.Inc360AlarmConfig;
 import com.brivano.ls.lib.nodes.inc360alarm.Inc360AlarmNode;
 import com.brivano.loadsensing.wsapp.dataharvest.R;
+import com.brivano.ls.lib.nodes.NodeGenerics;
 import com.brivano.ls.lib.nodes.NodeType;
+import com.brivano.ls.lib.nodes.gnss.Gnss;
+import com.brivano.ls.lib.nodes.vw.VWConfig;
 import com.brivano.ls.lib.nodes.vw.VWNode;
 
 import org.junit.After;
@@ -38,6 +41,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.subjects.CompletableSubject;
 
 import java.io.ByteArrayOutputStream;
 import java.util.List;
@@ -83,29 +90,50 @@ public class SensorSettingsTest {
     }
 
     @Test
-    public void aChannelSavedReachesTheNodeAndTheJsonFile() {
+    public void aCustomSweepAndAMagnitudeThresholdReachTheNodeAndTheJsonFile() {
         SensorSettingsActivity settings = open(NodeType.LS_G6_VW);
         ByteArrayOutputStream file = new ByteArrayOutputStream();
         shadowOf(settings.getApplication().getContentResolver()).setNextDatabaseIdForInserts(0);
         shadowOf(settings.getApplication().getContentResolver()).registerOutputStream(
                 Uri.withAppendedPath(MediaStore.Downloads.EXTERNAL_CONTENT_URI, "1"), file);
         tapRow(settings, 0);
-        VWChannelConfigurationFragment channel = (VWChannelConfigurationFragment) settings.getSupportFragmentManager()
-                .findFragmentById(R.id.fcv_sensor_settings);
+        VWChannelConfigurationFragment channel = shown(settings);
+        AutoCompleteTextView sweep = (AutoCompleteTextView) channel.binding.tilSweep.getEditText();
+        assertTrue(sweep.isShown());
+        sweep.showDropDown();
+        Journey.idle();
+        ((ListPopupWindow) ReflectionHelpers.getField(sweep, "mPopup")).performItemClick(VWNode.Sweep.SWEEP_CUSTOM.ordinal());
+        assertTrue(channel.binding.tilCustomStart.isShown());
         channel.binding.tilCustomStart.getEditText().setText("8000");
         assertEquals("", channel.binding.tilCustomStart.getEditText().getText().toString());
-        channel.binding.smStatus.performClick();
+        channel.binding.tilCustomStart.getEditText().setText("1000");
+        channel.binding.tilCustomEnd.getEditText().setText("3000");
+        channel.binding.tilCustomDuration.getEditText().setText("500");
         assertEquals(settings.getString(R.string.save), settings.binding.btnTwo.getText().toString());
         settings.binding.btnTwo.performClick();
-        tapRow(settings, 0);
-        settings.binding.btnFour.performClick();
-        Journey.waitFor(settings::isFinishing);
+        tapRow(settings, 5);
+        VWAdvancedSettingsFragment advanced = shown(settings);
+        EditText magnitude = advanced.binding.tilMagnitude.getEditText();
+        magnitude.setText("250.75");
+        magnitude.append("1");
+        magnitude.append("2");
+        assertEquals("250.751", magnitude.getText().toString());
+        saveAndFinish(settings);
 
-        assertFalse(((VwNodeSim) App.node).vwConfig.getEnabledChannelsMap().get(VWNode.ChannelId.CHANNEL_1));
-        assertTrue(file.toString(), file.toString().contains("ConfigVW"));
+        VWConfig node = ((VwNodeSim) App.node).vwConfig;
+        assertEquals(VWNode.Sweep.SWEEP_CUSTOM, node.getSweepMap().get(VWNode.ChannelId.CHANNEL_1));
+        assertEquals(Integer.valueOf(1000), node.getSweepCustomStartFreqHz());
+        assertEquals(250.751f, node.getMagnitudeThreshold(), 0f);
+        assertTrue(file.toString(), file.toString().contains("SWEEP_CUSTOM") && file.toString().contains("\"magnitudeThreshold\":250.751"));
         shadowOf(main).receiveResult(settings.getIntent(), shadowOf(settings).getResultCode(), null);
         ConfirmationDialog dialog = (ConfirmationDialog) ShadowDialog.getLatestDialog();
         assertEquals(settings.getString(R.string.sensor_settings_applying_success), dialog.binding.descriptionText.getText().toString());
+
+        // Opened again, the advanced settings show the node's threshold.
+        main.binding.mainMenuRecycler.getChildAt(0).performClick();
+        SensorSettingsActivity again = Journey.next(main, SensorSettingsActivity.class);
+        tapRow(again, 5);
+        assertEquals("250.751", ((VWAdvancedSettingsFragment) shown(again)).binding.tilMagnitude.getEditText().getText().toString());
     }
 
     private static String alertTitle() {
@@ -123,21 +151,6 @@ public class SensorSettingsTest {
         tapRow(settings, -1);
         settings.binding.btnFour.performClick();
         Journey.waitFor(settings::isFinishing);
-    }
-
-    @Test
-    public void theVwAdvancedSettingsTakeAMagnitudeOfThreeDecimalsAndSave() {
-        SensorSettingsActivity settings = open(NodeType.LS_G6_VW);
-        tapRow(settings, 5);
-        VWAdvancedSettingsFragment advanced = shown(settings);
-        EditText magnitude = advanced.binding.tilMagnitude.getEditText();
-        magnitude.setText("12.56");
-        magnitude.append("7");
-        magnitude.append("8");
-        assertEquals("12.567", magnitude.getText().toString());
-        saveAndFinish(settings);
-        assertEquals(RESULT_OK, shadowOf(settings).getResultCode());
-        assertEquals(12.567f, ((ConfigValueModel) settings.viewModel.nodeSensorSettings.advancedConfig).value);
     }
 
     @Test
@@ -180,12 +193,39 @@ public class SensorSettingsTest {
     }
 
     @Test
-    public void nextTakesTheGnssNodeToItsConfiguration() {
-        SensorSettingsActivity settings = open(NodeType.LS_G7_GNSS);
-        Journey.waitFor(() -> shown(settings) instanceof GnssRalriNexFragment);
+    public void nextOnTheGnssConfigurationAsksToUpdateTheNodeWhenItsBaseCameAfterTheStoredOnes() throws Exception {
+        BaseNodeDatabase.INSTANCE = null; // a database of its own, without the bases of other tests
+        main = Journey.toMain(NodeType.LS_G7_GNSS);
+        // The node answers its base position (then its corrections configs) only once the screen
+        // has listed the stored bases.
+        CompletableSubject listed = CompletableSubject.create();
+        CompletableSubject based = CompletableSubject.create();
+        Journey.wrapTheNode((call, args, answer) -> {
+            switch (call.getName()) {
+                case "requestBasePositionConfig":
+                    return listed.andThen((Maybe<?>) answer).doAfterSuccess(position -> based.onComplete());
+                case "requestCorrectionsChannelConfig":
+                case "requestCorrectionsKeysConfig":
+                    return based.andThen((Maybe<?>) answer);
+                default:
+                    return answer;
+            }
+        }, NodeGenerics.class, Gnss.class);
+        Journey.waitFor(() -> main.binding.mainMenuRecycler.getChildCount() > 0);
+        main.binding.mainMenuRecycler.getChildAt(0).performClick();
+        SensorSettingsActivity settings = Journey.next(main, SensorSettingsActivity.class);
+        Journey.waitFor(() -> shown(settings) instanceof GnssRalriNexFragment && settings.binding.btnThree.isShown());
         settings.binding.btnThree.performClick();
-        Journey.waitFor(() -> shown(settings) instanceof GnssConfigurationFragment);
-        assertTrue(((GnssConfigurationFragment) shown(settings)).binding.getRoot().isShown());
+        Journey.waitFor(() -> shown(settings) instanceof GnssConfigurationFragment
+                && ((GnssConfigurationFragment) shown(settings)).baseIdAdapter != null);
+        GnssConfigurationFragment configuration = shown(settings);
+        listed.onComplete();
+        Journey.waitFor(() -> configuration.currentConfig != null
+                && configuration.binding.baseIdSpinner.getSelectedItem().toString().startsWith("Current Config ("));
+
+        settings.binding.btnThree.performClick();
+        Journey.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(settings.getString(R.string.update_current_gnss_node), alertTitle());
     }
 
     @Test

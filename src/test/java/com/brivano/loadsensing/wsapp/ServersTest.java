@@ -176,7 +176,7 @@ public class ServersTest {
     }
 
     @Test
-    public void theOnlineCoverageTestTellsAWrongPasswordFromAGatewayThatIsNotThere() {
+    public void theOnlineCoverageTestTellsAWrongPasswordAGatewayThatIsNotThereAndNothingHeard() {
         MainActivity main = toMain();
         RadioCoverageTestActivity test = toCoverageTest(main);
         startOnline(test, "1", "wrong");
@@ -184,6 +184,12 @@ public class ServersTest {
         test = toCoverageTest(main);
         startOnline(test, "9", "gateway-password");
         assertErrorShown(test, R.string.explanation_online_radio_coverage_test_cmt_gateway_offline_error);
+
+        RadioCoverageTestActivity nothingHeard = toCoverageTest(main);
+        startOnline(nothingHeard, "1", "gateway-password");
+        Journey.waitFor(() -> step(nothingHeard) instanceof RadioCoverageTestPerformingFragment
+                && ((RadioCoverageTestPerformingFragment) step(nothingHeard)).binding.testResultLayout.getVisibility() == View.VISIBLE);
+        assertEquals("0/48", ((RadioCoverageTestPerformingFragment) step(nothingHeard)).binding.resultDescriptionText.getText().toString());
     }
 
     @Test

@@ -35,6 +35,7 @@ import com.brivano.loadsensing.wsapp.ui.screens.setupwizard.SetupWizardActivity;
 import com.brivano.ls.lib.config.NodeConfig;
 import com.brivano.ls.lib.config.radios.RadioConfig;
 import com.brivano.ls.lib.config.radios.RadioRegionsConfigs.RadioRegion;
+import com.brivano.ls.lib.nodes.NodeGenerics;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -136,6 +137,31 @@ public class WizardTest {
     }
 
     @Test
+    public void setLastConfigSendsTheCloudV2NetworkTokenWithTheRadioOnTheCloud() throws Exception {
+        MainActivity main = Journey.toMain(NodeType.LS_G6_INC360);
+        String[] token = new String[1];
+        Journey.wrapTheNode((call, args, answer) -> {
+            if (call.getName().equals("sendCloudV2Config")) {
+                token[0] = (String) args[3];
+            }
+            return answer;
+        }, NodeGenerics.class);
+        main.binding.setLastConfigButton.performClick();
+        SetLastConfigActivity screen = Journey.next(main, SetLastConfigActivity.class);
+        // The saved token as read back (CryptoHelper has no key here).
+        screen.viewModel.cloudV2NetworkToken = "network-token";
+        SetLastConfigFragment last = (SetLastConfigFragment) screen.getSupportFragmentManager()
+                .findFragmentById(R.id.fcv_set_last_config);
+        clickText(screen, screen.getString(R.string.radio_cloud_v2));
+        last.binding.primaryButton.performClick();
+
+        Journey.next(screen, SetupWizardActivity.class);
+        RadioConfig radio = (RadioConfig) App.getNode().requestFullRadioConfig().blockingGet();
+        assertTrue(radio.isRadioEnabled() && radio.isCloud());
+        assertEquals("network-token", token[0]);
+    }
+
+    @Test
     public void getLocationTakesThePhonesOrTypedCoordinatesBackToTheWizard() {
         LocationManager locations = enableTheNetworkLocation();
         MainActivity main = Journey.toMain(NodeType.LS_G6_VW);
@@ -163,23 +189,47 @@ public class WizardTest {
         Journey.next(wizard, SensorSettingsActivity.class);
     }
 
-    @Test
-    public void linkCheckShowsEachSpreadingFactorAndWritesItsCsv() throws Exception {
+    /** Main's radio coverage test, where the phone is at 41.3851, 2.1734: its start screen. */
+    private static RadioCoverageTestFragment toCoverageTest() {
         LocationManager locations = enableTheNetworkLocation();
         MainActivity main = Journey.toMain(NodeType.LS_G6_VW);
         clickText(main, main.getString(R.string.radio_coverage_test));
         RadioCoverageTestActivity coverage = Journey.next(main, RadioCoverageTestActivity.class);
         simulate(locations, 41.3851, 2.1734);
+        return (RadioCoverageTestFragment) coverage.getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test);
+    }
 
-        RadioCoverageTestFragment start = (RadioCoverageTestFragment) coverage.getSupportFragmentManager()
-                .findFragmentById(R.id.fcv_radio_coverage_test);
-        start.binding.radioButtonThree.performClick(); // link check
+    /** Starts the test picked and waits for its result. */
+    private static RadioCoverageTestPerformingFragment perform(RadioCoverageTestFragment start) {
         start.binding.buttonThree.performClick();
-        Journey.waitFor(() -> coverage.getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test)
+        Journey.waitFor(() -> start.activity.getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test)
                 instanceof RadioCoverageTestPerformingFragment);
         RadioCoverageTestPerformingFragment performing = (RadioCoverageTestPerformingFragment)
-                coverage.getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test);
+                start.activity.getSupportFragmentManager().findFragmentById(R.id.fcv_radio_coverage_test);
         Journey.waitFor(() -> performing.binding.testResultLayout.isShown());
+        return performing;
+    }
+
+    @Test
+    public void theOfflineCoverageTestShowsTheNodesRadioSettingsAndEndsOnItsResult() {
+        RadioCoverageTestFragment start = toCoverageTest();
+        RadioConfig radio = (RadioConfig) App.node.requestFullRadioConfig().blockingGet();
+        Journey.waitFor(() -> start.binding.tilThree.getEditText().getText().toString()
+                .equals(String.valueOf(radio.getSpreadingFactor())));
+        assertEquals(String.valueOf(radio.getTxPower()), start.binding.tilFour.getEditText().getText().toString());
+        assertFalse(start.binding.tilThree.isEnabled() || start.binding.tilFour.isEnabled());
+        start.binding.radioButtonOne.performClick(); // offline
+        RadioCoverageTestPerformingFragment performing = perform(start);
+        assertEquals(start.activity.getString(R.string.offline_test_result_explanation),
+                performing.binding.resultDescriptionText.getText().toString());
+    }
+
+    @Test
+    public void linkCheckShowsEachSpreadingFactorAndWritesItsCsv() throws Exception {
+        RadioCoverageTestFragment start = toCoverageTest();
+        start.binding.radioButtonThree.performClick(); // link check
+        RadioCoverageTestPerformingFragment performing = perform(start);
+        RadioCoverageTestActivity coverage = (RadioCoverageTestActivity) start.activity;
 
         File file = CsvFileWriter.getFolder(coverage).listFiles((dir, name) -> name.endsWith("-link-check.csv"))[0];
         String[] csv = new String(Files.readAllBytes(file.toPath())).trim().split("\\R");

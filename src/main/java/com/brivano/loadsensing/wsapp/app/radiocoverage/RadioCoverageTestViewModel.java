@@ -102,6 +102,8 @@ public final class RadioCoverageTestViewModel extends ViewModel {
     public final MutableLiveData<Location> nodeLocationLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> fromMainLiveData = new MutableLiveData<>(true);
     public final MutableLiveData<String> noteLiveData = new MutableLiveData<>("");
+    /** The node's radio config, once it has answered. */
+    public final MutableLiveData<RadioConfig> radioConfigLiveData = new MutableLiveData<>();
 
     public final CompositeDisposable testDisposables = new CompositeDisposable();
     public final CompositeDisposable disposables = new CompositeDisposable();
@@ -137,6 +139,7 @@ public final class RadioCoverageTestViewModel extends ViewModel {
     private void onRadioConfig(RadioConfig config) {
         radioConfig = config;
         radioGeneralConfig = config;
+        radioConfigLiveData.setValue(config);
         if (loraOtaaSetting != 1) {
             disposables.add(App.getAppNodeInstance()
                     .flatMapCompletable(new NodeCallFunction(21))

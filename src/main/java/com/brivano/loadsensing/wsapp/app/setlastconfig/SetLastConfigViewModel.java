@@ -65,7 +65,8 @@ public final class SetLastConfigViewModel extends ViewModel {
     }
 
     /**
-     * Reads what the setup wizard saved; the edge and cloud V1 passwords are kept encrypted there.
+     * Reads what the setup wizard saved; the edge and cloud V1 passwords and the cloud V2 network
+     * token are kept encrypted there.
      */
     public final void loadLastConfig() {
         edgeNetworkId = preferences.getInt("PREF_EDGE_NETWORK_ID", -1);
@@ -76,7 +77,8 @@ public final class SetLastConfigViewModel extends ViewModel {
         cloudPassword = encrypted.isEmpty() ? "" : cryptoHelper.decrypt(encrypted);
         cloudV2Email = preferences.getString("PREF_CLOUD_V2_LOGIN_EMAIL", "");
         cloudV2Password = preferences.getString("PREF_CLOUD_V2_LOGIN_PWD", "");
-        cloudV2NetworkToken = preferences.getString("PREF_CLOUD_V2_NETWORK_TOKEN", "");
+        String tokenEncrypted = preferences.getString("PREF_CLOUD_V2_NETWORK_TOKEN", "");
+        cloudV2NetworkToken = tokenEncrypted.isEmpty() ? "" : cryptoHelper.decrypt(tokenEncrypted);
     }
 
     public final void setRadioType(int radioType) {
@@ -84,8 +86,7 @@ public final class SetLastConfigViewModel extends ViewModel {
     }
 
     /**
-     * True when the radio type picked has its saved settings (the cloud V2 network is not saved,
-     * so V2 cannot be set from here).
+     * True when the radio type picked has its saved settings.
      */
     public final boolean isRadioTypeConfigured(int radioType) {
         switch (radioType) {
@@ -95,6 +96,8 @@ public final class SetLastConfigViewModel extends ViewModel {
                 return edgeNetworkId != -1 && !edgePassword.isEmpty();
             case RADIO_CLOUD_V1:
                 return cloudServerId != -1 && cloudPassword != null && !cloudPassword.isEmpty();
+            case RADIO_CLOUD_V2:
+                return cloudV2NetworkToken != null && !cloudV2NetworkToken.isEmpty();
             default:
                 return false;
         }
@@ -136,11 +139,15 @@ public final class SetLastConfigViewModel extends ViewModel {
 
     private Completable sendRadioConfig(NodeGenerics node, RadioConfig current) {
         Integer radioType = radioTypeLiveData.getValue();
-        boolean cloud = radioType != null && radioType == RADIO_CLOUD_V1;
+        boolean cloud = radioType != null && (radioType == RADIO_CLOUD_V1 || radioType == RADIO_CLOUD_V2);
         RadioConfig config = new RadioConfig.RadioConfigBuilder(current)
                 .hasRadioEnabled(true)
                 .isCloud(cloud)
                 .build();
+        if (radioType != null && radioType == RADIO_CLOUD_V2) {
+            // The wizard saves no cloud V2 network id: the node joins by the network token.
+            return node.sendCloudV2Config(config, null, null, cloudV2NetworkToken, true);
+        }
         if (cloud) {
             return node.sendCloudV1Config(config, null, cloudServerId, cloudPassword, true);
         }

@@ -6,7 +6,7 @@ import java.util.EnumMap;
 
 /**
  * The sensor config of a vibrating wire node: the enabled channels, the sweep of each channel and
- * the custom sweep (start and end frequency in Hz, duration in ms).
+ * the custom sweep (start and end frequency in Hz, duration in ms) and the magnitude threshold.
  */
 public class VWConfig extends SensorConfigBase {
 
@@ -18,16 +18,18 @@ public class VWConfig extends SensorConfigBase {
     private final Integer sweepCustomStartFreqHz;
     private final Integer sweepCustomEndFreqHz;
     private final Integer sweepCustomDurationMs;
+    private final Float magnitudeThreshold;
 
     public VWConfig(int maxNumChannel, EnumMap<VWNode.ChannelId, Boolean> enabledChannelsMap,
                     EnumMap<VWNode.ChannelId, VWNode.Sweep> sweepMap, Integer sweepCustomStartFreqHz,
-                    Integer sweepCustomEndFreqHz, Integer sweepCustomDurationMs) {
+                    Integer sweepCustomEndFreqHz, Integer sweepCustomDurationMs, Float magnitudeThreshold) {
         this.maxNumChannel = maxNumChannel;
         this.enabledChannelsMap = enabledChannelsMap;
         this.sweepMap = sweepMap;
         this.sweepCustomStartFreqHz = sweepCustomStartFreqHz;
         this.sweepCustomEndFreqHz = sweepCustomEndFreqHz;
         this.sweepCustomDurationMs = sweepCustomDurationMs;
+        this.magnitudeThreshold = magnitudeThreshold;
     }
 
     @Override
@@ -57,5 +59,15 @@ public class VWConfig extends SensorConfigBase {
 
     public final Integer getSweepCustomDurationMs() {
         return sweepCustomDurationMs;
+    }
+
+    public final Float getMagnitudeThreshold() {
+        return magnitudeThreshold;
+    }
+
+    /** This config with the threshold that the node reports in its own message. */
+    public final VWConfig withMagnitudeThreshold(Float threshold) {
+        return new VWConfig(maxNumChannel, enabledChannelsMap, sweepMap, sweepCustomStartFreqHz,
+                sweepCustomEndFreqHz, sweepCustomDurationMs, threshold);
     }
 }

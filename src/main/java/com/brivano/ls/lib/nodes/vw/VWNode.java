@@ -15,13 +15,15 @@ import app.meldador.ResultCode;
 import app.meldador.VWMagnitudeMessage;
 import app.meldador.VWReadingMessage;
 import app.meldador.VwConfigMessage;
+import app.meldador.VwThresholdMessage;
 import app.message.ConfigType;
 import app.message.GetRawSampleNowMessage;
 import app.message.VWConfigMessage;
+import app.message.VWThresholdMessage;
 
 /**
  * Node for NodeType.LS_G6_VW: reads VWReadingMessage data, sends and requests its channel config
- * and takes magnitude readings.
+ * with its magnitude threshold and takes magnitude readings.
  */
 public class VWNode extends BaseNode<VWConfig> implements VW {
 
@@ -188,6 +190,9 @@ public class VWNode extends BaseNode<VWConfig> implements VW {
     public final Maybe<VWConfig> requestSensorConfig() {
         return requestConfig(VwConfigMessage.class, ConfigType.VW_CH_CONFIG)
                 .map(new DynamicResultMapper(21))
+                .flatMap(config -> requestConfig(VwThresholdMessage.class, ConfigType.VW_THRESHOLD)
+                        .map(new DynamicResultMapper(22))
+                        .map(threshold -> ((VWConfig) config).withMagnitudeThreshold((Float) threshold)))
                 .cast(VWConfig.class);
     }
 
@@ -195,7 +200,11 @@ public class VWNode extends BaseNode<VWConfig> implements VW {
     public final Completable sendSensorConfig(VWConfig sensorConfig) {
         return getMessageManagerInstance()
                 .sendAndGet(new VWConfigMessage(sensorConfig), validatorFor(ResponseMessage.class))
-                .flatMapCompletable(msg -> isResponseMessageWithCodeCompletable((NodeMessage) msg, ResultCode.OK));
+                .flatMapCompletable(msg -> isResponseMessageWithCodeCompletable((NodeMessage) msg, ResultCode.OK))
+                .andThen(Completable.defer(() -> getMessageManagerInstance()
+                        .sendAndGet(new VWThresholdMessage(sensorConfig.getMagnitudeThreshold()),
+                                validatorFor(ResponseMessage.class))
+                        .flatMapCompletable(msg -> isResponseMessageWithCodeCompletable((NodeMessage) msg, ResultCode.OK))));
     }
 
     @Override

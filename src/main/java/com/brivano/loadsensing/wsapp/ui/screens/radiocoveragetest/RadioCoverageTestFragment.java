@@ -29,7 +29,8 @@ import app.ui.helpers.ViewModelFactory;
 /**
  * Start screen of the radio coverage test: pick the test (offline, online or link check), give
  * the edge gateway's (or cloud V1 server's) id and password for an online test when the screen
- * was not given them, and start it. The node's current spreading factor and tx power are shown. Cancel (and
+ * was not given them, and start it. The node's current spreading factor and tx power are shown
+ * once the node has answered. Cancel (and
  * skip, in the setup wizard) ends the test screen.
  */
 public class RadioCoverageTestFragment extends BaseFragment {
@@ -74,7 +75,9 @@ public class RadioCoverageTestFragment extends BaseFragment {
         binding.buttonThree.setEnabled(false);
 
         binding.llSectionTwo.setVisibility(View.GONE);
-        showRadioSettings(viewModel.radioConfig);
+        binding.tilThree.setEnabled(false);
+        binding.tilFour.setEnabled(false);
+        viewModel.radioConfigLiveData.observe(getViewLifecycleOwner(), this::showRadioSettings);
         return binding.getRoot();
     }
 
@@ -107,8 +110,6 @@ public class RadioCoverageTestFragment extends BaseFragment {
         }
         setText(binding.tilThree.getEditText(), String.valueOf(radioConfig.getSpreadingFactor()));
         setText(binding.tilFour.getEditText(), String.valueOf(radioConfig.getTxPower()));
-        binding.tilThree.setEnabled(false);
-        binding.tilFour.setEnabled(false);
     }
 
     private static void setText(EditText editText, String text) {

@@ -392,6 +392,8 @@ public class GnssConfigurationFragment extends BaseFragment implements RadioButt
                 .setWarmup(10)
                 .setInvalidationDate(basePositionConfig.getInvalidationDateString())
                 .createGnssConfigured();
+        // The stored bases came first: list them again, so "Current Config" gets the id.
+        if (baseIdAdapter != null) nodeViewModel.getAllBaseNodes();
     }
 
     /**
