@@ -70,6 +70,10 @@ public class SensorSettingsTest {
 
     private SensorSettingsActivity open(NodeType type) {
         main = Journey.toMain(type);
+        return openFromMain();
+    }
+
+    private SensorSettingsActivity openFromMain() {
         Journey.waitFor(() -> main.binding.mainMenuRecycler.getChildCount() > 0);
         main.binding.mainMenuRecycler.getChildAt(0).performClick();
         return Journey.next(main, SensorSettingsActivity.class);
@@ -130,8 +134,7 @@ public class SensorSettingsTest {
         assertEquals(settings.getString(R.string.sensor_settings_applying_success), dialog.binding.descriptionText.getText().toString());
 
         // Opened again, the advanced settings show the node's threshold.
-        main.binding.mainMenuRecycler.getChildAt(0).performClick();
-        SensorSettingsActivity again = Journey.next(main, SensorSettingsActivity.class);
+        SensorSettingsActivity again = openFromMain();
         tapRow(again, 5);
         assertEquals("250.751", ((VWAdvancedSettingsFragment) shown(again)).binding.tilMagnitude.getEditText().getText().toString());
     }
@@ -211,9 +214,7 @@ public class SensorSettingsTest {
                     return answer;
             }
         }, NodeGenerics.class, Gnss.class);
-        Journey.waitFor(() -> main.binding.mainMenuRecycler.getChildCount() > 0);
-        main.binding.mainMenuRecycler.getChildAt(0).performClick();
-        SensorSettingsActivity settings = Journey.next(main, SensorSettingsActivity.class);
+        SensorSettingsActivity settings = openFromMain();
         Journey.waitFor(() -> shown(settings) instanceof GnssRalriNexFragment && settings.binding.btnThree.isShown());
         settings.binding.btnThree.performClick();
         Journey.waitFor(() -> shown(settings) instanceof GnssConfigurationFragment

@@ -100,16 +100,7 @@ public class ServersTest {
 
     @Test
     public void theWizardRegistersTheNodeInCloudV1() {
-        SetupWizardActivity wizard = toRadioType(NodeType.LS_G6_INC15);
-        pick(wizard, wizard.getString(R.string.cmt_cloud_radio));
-        wizard.binding.nextButton.performClick();
-        pick(wizard, wizard.getString(R.string.cmt_cloud_radio_type_v1));
-        wizard.binding.nextButton.performClick();
-        Journey.idle();
-        wizard.binding.nextButton.performClick(); // the node's region
-        Journey.idle();
-        wizard.binding.nextButton.performClick(); // its radio options
-        Journey.idle();
+        SetupWizardActivity wizard = toCloudLogin(R.string.cmt_cloud_radio_type_v1);
         CloudV1LoginFragment login = (CloudV1LoginFragment) wizard.currentStep();
         login.binding.editCredentialsCheck.setChecked(true);
         login.binding.serverIdField.getEditText().setText("1");
@@ -123,16 +114,7 @@ public class ServersTest {
 
     @Test
     public void theWizardRegistersTheNodeInTheCloudV2NetworkChosen() {
-        SetupWizardActivity wizard = toRadioType(NodeType.LS_G6_INC15);
-        pick(wizard, wizard.getString(R.string.cmt_cloud_radio));
-        wizard.binding.nextButton.performClick();
-        Journey.idle();
-        wizard.binding.nextButton.performClick(); // cloud v2, chosen at first
-        Journey.idle();
-        wizard.binding.nextButton.performClick(); // the node's region
-        Journey.idle();
-        wizard.binding.nextButton.performClick(); // its radio options
-        Journey.idle();
+        SetupWizardActivity wizard = toCloudLogin(R.string.cmt_cloud_radio_type_v2);
         CloudV2LoginFragment login = (CloudV2LoginFragment) wizard.currentStep();
         login.binding.checkboxEditCredentials.setChecked(true);
         login.binding.inputEmail.getEditText().setText("user@mail.example");
@@ -270,6 +252,19 @@ public class ServersTest {
         sample.binding.skipButton.performClick();
         shadowOf(wizard).receiveResult(sample.getIntent(), shadowOf(sample).getResultCode(), shadowOf(sample).getResultIntent());
         Journey.idle();
+        return wizard;
+    }
+
+    /** The radio type step, Cloud, this cloud type, the node's region and its radio options: the cloud's login. */
+    private static SetupWizardActivity toCloudLogin(int cloudType) {
+        SetupWizardActivity wizard = toRadioType(NodeType.LS_G6_INC15);
+        pick(wizard, wizard.getString(R.string.cmt_cloud_radio));
+        wizard.binding.nextButton.performClick();
+        pick(wizard, wizard.getString(cloudType));
+        for (int step = 0; step < 3; step++) { // the cloud type, the node's region, its radio options
+            wizard.binding.nextButton.performClick();
+            Journey.idle();
+        }
         return wizard;
     }
 

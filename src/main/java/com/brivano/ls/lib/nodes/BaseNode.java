@@ -183,7 +183,7 @@ public abstract class BaseNode<T extends SensorConfig> implements NodeGenerics<T
         return Completable.error(new LsException("Unexpected reply " + msg, 0));
     }
 
-    private Completable sendAndCheckOk(Message msg) {
+    protected final Completable sendAndCheckOk(Message msg) {
         return sendAndCheckOk(msg, ReplyTimeout.SHORT.getValue());
     }
 

@@ -10,8 +10,6 @@ import io.reactivex.rxjava3.core.Maybe;
 import java.util.Arrays;
 
 import app.meldador.NodeMessage;
-import app.meldador.ResponseMessage;
-import app.meldador.ResultCode;
 import app.meldador.VWMagnitudeMessage;
 import app.meldador.VWReadingMessage;
 import app.meldador.VwConfigMessage;
@@ -198,13 +196,8 @@ public class VWNode extends BaseNode<VWConfig> implements VW {
 
     @Override
     public final Completable sendSensorConfig(VWConfig sensorConfig) {
-        return getMessageManagerInstance()
-                .sendAndGet(new VWConfigMessage(sensorConfig), validatorFor(ResponseMessage.class))
-                .flatMapCompletable(msg -> isResponseMessageWithCodeCompletable((NodeMessage) msg, ResultCode.OK))
-                .andThen(Completable.defer(() -> getMessageManagerInstance()
-                        .sendAndGet(new VWThresholdMessage(sensorConfig.getMagnitudeThreshold()),
-                                validatorFor(ResponseMessage.class))
-                        .flatMapCompletable(msg -> isResponseMessageWithCodeCompletable((NodeMessage) msg, ResultCode.OK))));
+        return sendAndCheckOk(new VWConfigMessage(sensorConfig))
+                .andThen(Completable.defer(() -> sendAndCheckOk(new VWThresholdMessage(sensorConfig.getMagnitudeThreshold()))));
     }
 
     @Override

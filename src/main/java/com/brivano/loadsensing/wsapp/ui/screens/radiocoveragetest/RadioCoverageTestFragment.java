@@ -105,9 +105,6 @@ public class RadioCoverageTestFragment extends BaseFragment {
     }
 
     private void showRadioSettings(RadioConfig radioConfig) {
-        if (radioConfig == null) {
-            return;
-        }
         setText(binding.tilThree.getEditText(), String.valueOf(radioConfig.getSpreadingFactor()));
         setText(binding.tilFour.getEditText(), String.valueOf(radioConfig.getTxPower()));
     }
