@@ -21,7 +21,7 @@ public final class GnssBasePositionMessage extends AbstractMessage {
         try {
             bitOutput.writeInt(true, 4, config.getCfgVersion());
             bitOutput.writeInt(true, 5, config.getRfu());
-            bitOutput.writeInt(true, 32, config.getBaseNodeId());
+            bitOutput.writeInt(false, 32, config.getBaseNodeId());
             bitOutput.writeLong(false, 38, config.getLatitude());
             bitOutput.writeLong(false, 39, config.getLongitude());
             bitOutput.writeLong(true, 26, config.getAltitude());

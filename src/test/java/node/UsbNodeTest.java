@@ -14,8 +14,11 @@ import com.brivano.ls.lib.nodes.NodeGenerics;
 import com.brivano.ls.lib.nodes.NodeType;
 import com.brivano.ls.lib.nodes.analog.AnalogNode;
 import com.brivano.ls.lib.nodes.dig.DigNode;
+import com.brivano.ls.lib.config.radios.RadioRegionsConfigs;
 import com.brivano.ls.lib.nodes.dynamic.DynamicNode;
+import com.brivano.ls.lib.nodes.gnss.GnssBasePositionConfig;
 import com.brivano.ls.lib.nodes.gnss.GnssNode;
+import com.brivano.ls.lib.nodes.gnss.SensorBasePositionConfig;
 import com.brivano.ls.lib.nodes.inc15.Inc15Node;
 import com.brivano.ls.lib.nodes.inc360.Inc360Node;
 import com.brivano.ls.lib.nodes.inc360alarm.Inc360AlarmNode;
@@ -34,11 +37,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.IntStream;
 
 import api.ApiSingleton;
+import outgoing.GnssBasePositionMessage;
 import registry.NodeRegistry;
 
 /** Nodes on a USB loopback, through the USB channel, the request queue and the real node classes. */
@@ -165,5 +171,39 @@ public class UsbNodeTest {
         VWConfig read = node.requestSensorConfig().blockingGet();
         assertEquals(VWNode.Sweep.SWEEP_CUSTOM, read.getSweepMap().get(VWNode.ChannelId.CHANNEL_1));
         assertEquals(250.75f, read.getMagnitudeThreshold(), 0f);
+    }
+
+    @Test
+    public void theGnssNodeSendsARadioConfigWithItsRx2FrequencyAndReadsItsBasePositionBack() {
+        int prCode = NodeType.LS_G7_GNSS.getPrCodes().get(0);
+        GnssNode node = (GnssNode) NodeRegistry.getInstance(null).addNodeInstance(NODE_ID, prCode);
+
+        // firmware 2.79 (node info, amType 3) has no LoRa V1 config: the radio config (0x84) is sent
+        LoopbackUsb.replies = request -> request[2] == 0x11
+                ? frame(prCode, 0x03, 0, 0, 0, 1, 2, 79) : frame(prCode, 0x00, 0x00, 0x00);
+        node.sendRadioGeneralConfig(node.getDefaultRadioConfig(RadioRegionsConfigs.RadioRegion.values()[0])).test()
+                .awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertComplete();
+        byte[] radio = LoopbackUsb.written.get(LoopbackUsb.written.size() - 1);
+        assertEquals(0x84, radio[2] & 0xFF);
+        // the RX2 frequency 1020000000 (0x3CCBF700), then the 16-bit slot timing and the footer
+        assertArrayEquals(ProtocolParserTest.bytes(0x3C, 0xCB, 0xF7, 0x00),
+                Arrays.copyOfRange(radio, radio.length - 8, radio.length - 4));
+
+        // the base position goes out (161) and comes back as the node's answer to a request for it
+        GnssBasePositionConfig sent = new GnssBasePositionConfig.Builder().setCfgVersion(1).setBaseNodeId(1234)
+                .setLatitude(41_387_000_000L).setLongitude(2_168_000_000L).setAltitude(120).setAccuracy(5)
+                .setInvalidationDate(1_800_000_000L).build();
+        byte[] payload = new GnssBasePositionMessage(sent).getPayload();
+        LoopbackUsb.replies = request -> frame(prCode, 0x00, 0x00, 0x00);
+        node.sendBasePositionConfig(new SensorBasePositionConfig(sent)).test()
+                .awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertComplete();
+        assertArrayEquals(ProtocolParser.getInstance().addHeaderAndFooter(payload),
+                LoopbackUsb.written.get(LoopbackUsb.written.size() - 1));
+        LoopbackUsb.replies = request -> frame(prCode, 0xA1,
+                IntStream.range(1, payload.length).map(i -> payload[i] & 0xFF).toArray());
+        GnssBasePositionConfig read = node.requestBasePositionConfig().blockingGet().getGnssBasePositionConfig();
+        assertEquals(1234, read.getBaseNodeId());
+        assertEquals(41_387_000_000L, read.getLatitude());
+        assertEquals(1_800_000_000L, read.getInvalidationDate());
     }
 }

@@ -58,7 +58,7 @@ public final class GnssRawDataMessage extends AbstractOutReadingMessage {
     public void parsePayload(BitInput bs) throws IOException {
 
         time = ZonedDateTime.ofInstant(
-                Instant.ofEpochSecond(bs.readInt(true, 32)), ZoneOffset.UTC);
+                Instant.ofEpochSecond(bs.readLong(true, 32)), ZoneOffset.UTC);
 
         msgVersion = bs.readInt(true, 4);
 

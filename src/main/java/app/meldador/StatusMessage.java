@@ -49,18 +49,18 @@ public class StatusMessage extends AbstractOutReadingMessage {
         // Unsigned 4-byte epoch seconds.
         timestamp = in.readLong(true, BITS_4B);
         // Layout after the time not shown by the code: fields in the order FakeGnssReading lists them, big-endian, 32-bit ints, 64-bit IEEE doubles.
-        msgVersion = in.readInt(true, BITS_4B);
+        msgVersion = in.readInt(false, BITS_4B);
         latitude = Double.longBitsToDouble(in.readLong(false, 64));
         longitude = Double.longBitsToDouble(in.readLong(false, 64));
-        satellitesInUse = in.readInt(true, BITS_4B);
+        satellitesInUse = in.readInt(false, BITS_4B);
         altitude = Double.longBitsToDouble(in.readLong(false, 64));
-        accuracy = in.readInt(true, BITS_4B);
-        numSamples = in.readInt(true, BITS_4B);
+        accuracy = in.readInt(false, BITS_4B);
+        numSamples = in.readInt(false, BITS_4B);
         for (int i = 0; i < cNoMax.length; i++) {
-            cNoMax[i] = in.readInt(true, BITS_4B);
+            cNoMax[i] = in.readInt(false, BITS_4B);
         }
-        rfu = in.readInt(true, BITS_4B);
-        errorCode = ErrorCode.fromCode(in.readInt(true, BITS_4B));
+        rfu = in.readInt(false, BITS_4B);
+        errorCode = ErrorCode.fromCode(in.readInt(false, BITS_4B));
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class RadioConfigMessage extends AbstractMessage {
 
         //MAC Extension
         o.writeInt(true, 4, 12); // RX2 spreading factor
-        o.writeInt(true, 32, 1020000000); // RX2 frequency
+        o.writeInt(false, 32, 1020000000); // RX2 frequency
         o.writeInt(true, 16, 0); // slot timing
     }
 }

@@ -34,10 +34,11 @@ public final class GnssBasePositionPayload extends BaseMessage {
   public void parsePayload(BitInput bitInput) throws IOException {
     // Each read consumes the next bits, so order and widths must match the wire layout exactly.
     // The widths add to 192 bits (24 bytes). Changing one shifts every later field. Only latitude
-    // and longitude are read as signed; all other fields are unsigned.
+    // and longitude are signed; the other fields are unsigned, the full-width base node id read
+    // with bit-io's signed call, which keeps the same 32 bits.
     final int cfgVersion = bitInput.readInt(true, 4);
     final int rfu = bitInput.readInt(true, 5);
-    final int modelMirror = bitInput.readInt(true, 32);
+    final int modelMirror = bitInput.readInt(false, 32);
     final long latitude = bitInput.readLong(false, 38);
     final long longitude = bitInput.readLong(false, 39);
     final long altitude = bitInput.readLong(true, 26);

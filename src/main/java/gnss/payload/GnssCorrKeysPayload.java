@@ -32,8 +32,8 @@ public final class GnssCorrKeysPayload extends BaseMessage {
         // The layout is two 4-bit fields, then two 16-bit hashes, 40 bits (5 bytes) in total.
         final int msgVersion = bitInput.readInt(true, 4);
         final int reserved = bitInput.readInt(true, 4);
-        final short cryptKeyHash = bitInput.readShort(true, 16);
-        final short signKeyHash = bitInput.readShort(true, 16);
+        final short cryptKeyHash = bitInput.readShort(false, 16);
+        final short signKeyHash = bitInput.readShort(false, 16);
 
         // %02X pads only to two digits and treats a short as unsigned 16 bits. So 0x1234 gives
         // "1234", 10 gives "0A", and -1 gives "FFFF".
