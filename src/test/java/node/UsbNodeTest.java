@@ -206,4 +206,20 @@ public class UsbNodeTest {
         assertEquals(41_387_000_000L, read.getLatitude());
         assertEquals(1_800_000_000L, read.getInvalidationDate());
     }
+
+    @Test
+    public void theGnssNodeTakesASampleAndDecodesItsStatus() {
+        int prCode = NodeType.LS_G7_GNSS.getPrCodes().get(0);
+        GnssNode node = (GnssNode) NodeRegistry.getInstance(null).addNodeInstance(NODE_ID, prCode);
+        java.nio.ByteBuffer status = java.nio.ByteBuffer.allocate(84).putInt(1_800_000_000).putInt(1)
+                .putDouble(45.1).putDouble(7.6).putInt(12).putDouble(250).putInt(3).putInt(10).putInt(40);
+
+        // the GNSS config (159) is read first for the wait, then the sample request gets the status (2)
+        LoopbackUsb.replies = request -> request[2] == 0x03
+                ? frame(prCode, 0x9F, new int[12])
+                : frame(prCode, 0x02, IntStream.range(0, 84).map(i -> status.get(i) & 0xFF).toArray());
+        app.meldador.StatusMessage reading = (app.meldador.StatusMessage) node.requestNodeReading().blockingGet();
+        assertEquals(45.1, reading.getAggregatedDecimalLatitude(), 0);
+        assertEquals(40, reading.getGpsL1CNoMax());
+    }
 }

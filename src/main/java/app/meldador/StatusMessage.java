@@ -32,7 +32,7 @@ public class StatusMessage extends AbstractOutReadingMessage {
     public int accuracy;
     public int numSamples;
     // C/N0 maxima: GPS L1, GPS L2, Galileo E1, Galileo E5b, Glonass G1, Glonass G2, Beidou B1, Beidou B2
-    public int[] cNoMax = new int[8];
+    public int[] cNoMax;
     public int rfu;
     public ErrorCode errorCode;
 
@@ -56,6 +56,7 @@ public class StatusMessage extends AbstractOutReadingMessage {
         altitude = Double.longBitsToDouble(in.readLong(false, 64));
         accuracy = in.readInt(false, BITS_4B);
         numSamples = in.readInt(false, BITS_4B);
+        cNoMax = new int[8];
         for (int i = 0; i < cNoMax.length; i++) {
             cNoMax[i] = in.readInt(false, BITS_4B);
         }
