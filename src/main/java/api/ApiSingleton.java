@@ -4,7 +4,7 @@ import com.brivano.loadsensing.wsapp.usb.UsbInstance;
 
 public final class ApiSingleton extends UsbInstance {
 
-    public static ApiSingleton instance;
+    public static volatile ApiSingleton instance;
 
     private synchronized static void createInstance() {
         // Re-checked under the class lock so concurrent first calls build only one instance.
