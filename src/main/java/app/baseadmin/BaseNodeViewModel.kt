@@ -10,6 +10,7 @@ import app.ui.gnss.GnssResultCallback
 import timber.log.Timber
 import com.brivano.loadsensing.wsapp.App
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.launch
 
@@ -21,6 +22,7 @@ class BaseNodeViewModel(private val repository: BaseNodeRepository) : ViewModel(
 
     private val _baseNodes = MutableLiveData<List<BaseNode2>>()
     private val _nodeInfo = MutableLiveData<Any?>()
+    private val disposables = CompositeDisposable()
 
     fun getAllBaseNodes() {
         viewModelScope.launch {
@@ -46,10 +48,15 @@ class BaseNodeViewModel(private val repository: BaseNodeRepository) : ViewModel(
      */
     fun requestNodeInfo() {
         viewModelScope.launch {
-            App.getAppNodeInstance().map(NodeInfoMapper.INSTANCE).subscribeOn(Schedulers.io())
+            disposables.add(App.getAppNodeInstance().map(NodeInfoMapper.INSTANCE).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(NodeInfoConsumer(this@BaseNodeViewModel), ErrorLogger.INSTANCE)
+                .subscribe(NodeInfoConsumer(this@BaseNodeViewModel), ErrorLogger.INSTANCE))
         }
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     fun updateBaseNode(baseNode: BaseNode2, onComplete: (Boolean) -> Unit) {
