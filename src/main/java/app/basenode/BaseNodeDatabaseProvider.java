@@ -25,6 +25,8 @@ public final class BaseNodeDatabaseProvider {
         BaseNodeDatabase instance = BaseNodeDatabase.INSTANCE;
         if(instance == null){
             synchronized (this){
+                instance = BaseNodeDatabase.INSTANCE;
+                if(instance == null){
                 // The application context is used so the database never keeps an Activity or other
                 // short-lived context alive.
                 Context applicationContext = context.getApplicationContext();
@@ -34,6 +36,7 @@ public final class BaseNodeDatabaseProvider {
                 instance = Room.databaseBuilder(applicationContext, BaseNodeDatabase.class, "base_node_database").build();
                 BaseNodeDatabaseProvider companion = BaseNodeDatabase.Companion;
                 BaseNodeDatabase.INSTANCE = instance;
+                }
             }
         }
         
