@@ -33,7 +33,7 @@ public final class DynamicHistoricData extends HistoricData<MessageBatch> {
         // all.
         var outputParameter = messages.get(0).outputParameter;
 
-        // A null outputParameter, or one other than PPV or MTVV, leaves delegate null.
+        // A null outputParameter, or one other than PPV or MTVV, is rejected.
         if (outputParameter != null) {
             switch (outputParameter) {
                 case PPV:
@@ -45,6 +45,10 @@ public final class DynamicHistoricData extends HistoricData<MessageBatch> {
                 default:
                     break;
             }
+        }
+
+        if (this.delegate == null) {
+            throw new LsRuntimeException("Unsupported output parameter type " + outputParameter, 0);
         }
     }
 
