@@ -309,9 +309,8 @@ public abstract class HistoricData<T extends AbstractMessage>
                 intro.add(new String[]{"Fw version", fwVersion});
                 intro.add(new String[]{"Location Lat", Double.toString(latitude)});
                 intro.add(new String[]{"Location Lon", Double.toString(longitude)});
-                // creationTime is printed in its own zone without conversion. Only getFileName
-                // converts it to zone.
-                intro.add(new String[]{"Download time", dateTimeFormat.format(creationTime)});
+                // creationTime is converted to zone before printing, matching the Timezone row.
+                intro.add(new String[]{"Download time", dateTimeFormat.format(creationTime.withZoneSameInstant(zone))});
                 intro.add(new String[]{"Timezone", zone.toString()});
 
                 if (customHeaderLines != null)
