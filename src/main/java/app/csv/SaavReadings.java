@@ -236,8 +236,8 @@ public final class SaavReadings extends BaseReadings {
                 }
             }
             // Add missing sensors with "0" that did not have any temperature data
-            for (int k = sensorsCounter; k < maxSensors; k++) {
-                // One zero per sensor up to maxSensors, counted from the sensors actually read.
+            for (int k = sensorsNumber; k < maxSensors; k++) {
+                // One zero per sensor up to maxSensors, counted from the declared sensor count.
                 data.add("0");
             }
         }
