@@ -119,13 +119,13 @@ public final class SisgeoV3Readings extends BaseReadings {
                 }
             }
         } else {
-            // When there are no sensors: three blank metadata cells, then DEFAULT_MAX_CHANNELS
-            // blanks for each of maxSensors.
+            // When there are no sensors: three blank metadata cells, then DEFAULT_MAX_CHANNELS + 1
+            // blanks (temperature and channels) for each of maxSensors.
             data.add("");
             data.add("");
             data.add("");
             for (int i = 0; i < maxSensors; i++) {
-                for (int j = 0; j < SisgeoV3ReadingGroup.DEFAULT_MAX_CHANNELS; j++) {
+                for (int j = 0; j <= SisgeoV3ReadingGroup.DEFAULT_MAX_CHANNELS; j++) {
                     data.add("");
                 }
             }
