@@ -128,6 +128,7 @@ public final class ActivitySensorSettingsBindingImpl extends ActivitySensorSetti
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
+    super.requestRebind();
   }
 
   @Override
