@@ -80,7 +80,7 @@ public final class ActivityTakeSampleBindingImpl extends ActivityTakeSampleBindi
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (variable instanceof RalriNexViewModel) {
+    if (variable == null || variable instanceof RalriNexViewModel) {
       setRalriNexViewModel((RalriNexViewModel) variable);
       return true;
     }
