@@ -33,11 +33,11 @@ public final class ToolbarButtonBinding extends ToolbarGetLocationBinding {
 
   public ToolbarButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     // An array size of 5 covers slots 0 to 4, so it must grow if a slot is added.
-    this(null, view, mapBindings(null, view, 5, null, sViewsWithIds));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
   }
   private ToolbarButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass constructor order, not slot order.
-    super(null, root, 0
+    super(bindingComponent, root, 0
         , (Button) bindings[4]
         , (ImageView) bindings[2]
         , (LinearLayoutCompat) bindings[1]
