@@ -70,8 +70,10 @@ public abstract class BaseMessage implements NodeMessage, Serializable {
             throw new LsParsingException("Couldn't decode message payload. Message was" + bitInput, e);
         } catch (ArrayIndexOutOfBoundsException e) {
             log.error("ArrayIndexOutOfBoundsException parsing a Message AmType:{}", amTypes, e);
+            throw new LsParsingException("Out of bounds error while parsing the payload", e);
         } catch (LsInvalidAlgorithmException e) {
             log.error("Invalid Algorithm parsing a Message");
+            throw new LsParsingException("Invalid algorithm while parsing the payload", e);
         }
     }
 
