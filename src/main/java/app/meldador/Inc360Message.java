@@ -70,6 +70,7 @@ public class Inc360Message extends AbstractOutReadingMessage {
         this.stdDevY = axisY != null ? stdDev : null;
         this.stdDevZ = axisZ != null ? stdDev : null;
         this.highPrecision = true;
+        this.errorCode = SensorStatus.OK;
         this.enabledChannels.put(Inc360Node.Channel.AXIS_X, axisX != null);
         this.enabledChannels.put(Inc360Node.Channel.AXIS_Y, axisY != null);
         this.enabledChannels.put(Inc360Node.Channel.AXIS_Z, axisZ != null);
