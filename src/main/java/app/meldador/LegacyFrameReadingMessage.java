@@ -87,6 +87,7 @@ public final class LegacyFrameReadingMessage implements DigFrame {
                     this.reading = null;
                 }
 
+                this.gaugeReading = null;
                 if (this.hasGaugeValue) {
 
                     this.gaugeReading = (double) bitInput.readInt(false, 20);
