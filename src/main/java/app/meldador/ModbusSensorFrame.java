@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * configId, totalSensors and generalErrorCode are static, so every parse overwrites the values
- * seen through all instances.
+ * configId, totalSensors and generalErrorCode are static, so every parse overwrites them. Each
+ * frame also keeps its own config id and total, which its instance getters return.
  */
 public final class ModbusSensorFrame extends AbstractMessage implements FrameData {
     public ZonedDateTime time;
@@ -23,6 +23,8 @@ public final class ModbusSensorFrame extends AbstractMessage implements FrameDat
     public static int generalErrorCode;
     public static int configId;
     public static int totalSensors;
+    private int frameConfigId;
+    private int frameTotalSensors;
     public boolean endOfData;
     public List<GenericModbusSensor> sensorList;
     public int[] sensorTypes;
@@ -86,10 +88,14 @@ public final class ModbusSensorFrame extends AbstractMessage implements FrameDat
         time = ZonedDateTime.ofInstant(Instant.ofEpochSecond(in.readLong (true,32)), ZoneOffset.UTC);
 
         in.readInt (true, 4); //reserved
-        configId = in.readInt (true, 12);
+        int configId = in.readInt (true, 12);
+        ModbusSensorFrame.configId = configId;
+        frameConfigId = configId;
 
         frameNumber = in.readInt(true,4);
-        totalSensors =  in.readInt(true,6);
+        int totalSensors =  in.readInt(true,6);
+        ModbusSensorFrame.totalSensors = totalSensors;
+        frameTotalSensors = totalSensors;
 
         numSensors = in.readInt(true,6);
         sensorTypes = new int[numSensors];
@@ -164,7 +170,7 @@ public final class ModbusSensorFrame extends AbstractMessage implements FrameDat
         return GmmReadingMessage::new;
     }
 
-    public final int getConfigId () {return configId;}
+    public final int getConfigId () {return frameConfigId;}
 
     public static int getTotalSensors(){ return totalSensors;}
 
@@ -174,7 +180,7 @@ public final class ModbusSensorFrame extends AbstractMessage implements FrameDat
     public final int getFrameNumSensors() {return  numSensors;}
 
     @Override
-    public final int getTotalNumSensors() {return totalSensors;}
+    public final int getTotalNumSensors() {return frameTotalSensors;}
 
     @Override
     public final boolean isEndOfData() {return endOfData; }
