@@ -53,8 +53,8 @@ public class OutSipiReadingMessage extends AbstractOutReadingMessage {
     public OutSipiReadingMessage(List<? extends FrameData> frames, boolean finished) {
 
         super(72,
-                Optional.ofNullable(frames.get(0)).map(FrameData::getPrCode).orElse(0),
-                Optional.ofNullable(frames.get(0)).map(FrameData::getNodeId).orElse((long) 0));
+                Optional.ofNullable(frames.isEmpty() ? null : frames.get(0)).map(FrameData::getPrCode).orElse(0),
+                Optional.ofNullable(frames.isEmpty() ? null : frames.get(0)).map(FrameData::getNodeId).orElse((long) 0));
         this.finished = finished;
         // Every frame is cast before any data is copied, so a single frame of another class
         // rejects the whole list with LsRuntimeException.
