@@ -556,8 +556,8 @@ public abstract class AbstractFakeNode implements NodeGenerics {
     }
 
     private CompletableSource sendNodeConfigDeferred(NodeConfig<SensorConfig> newNodeConfig) {
-        // The cloud path goes through sendCloudV1Config, which keeps the current sampling rate.
-        // Only the embedded path stores the rate.
+        // The cloud path goes through sendCloudV1Config and the embedded path through
+        // sendEmbeddedConfig. Both store the rate.
         if (newNodeConfig.getRadioConfig().isCloud()) {
             return sendCloudV1Config(
                     newNodeConfig.getRadioConfig(),
@@ -714,6 +714,10 @@ public abstract class AbstractFakeNode implements NodeGenerics {
         log.info("Sending full config for cloud v1");
         setRadioConfig(radioConfig);
 
+        // A null rate keeps the current sampling rate.
+        if (samplingRate != null)
+            setSamplingRate(samplingRate);
+
         if (networkId != null && password != null)
             setNetworkId(networkId);
         else
@@ -732,6 +736,8 @@ public abstract class AbstractFakeNode implements NodeGenerics {
     public final Completable sendCloudV2Config(RadioConfig radioConfig, Integer samplingRate, Long networkId, String joinKey, boolean restoreTime) {
         log.info("Sending full config for cloud v2");
         setRadioConfig(radioConfig);
+        if (samplingRate != null)
+            setSamplingRate(samplingRate);
         return restoreTime ? sendNodeReboot() : Completable.complete();
     }
 
