@@ -71,6 +71,7 @@ public final class DynamicConfigConverter extends SensorConfigConverter
                 .setAlertMode( dynamicModel.alertMode)
                 .setMsgVersion( dynamicModel.msgVersion)
                 .setRawDataSchedulingMode( dynamicModel.rawDataSchedulingMode)
+                .setRawDataStorageOperatingMode( dynamicModel.rawDataStorageOperatingMode)
                 .createDynamicConfig();
 
         return new SensorConfigDynamic(dyn);
