@@ -27,8 +27,8 @@ public final class SensorListAdapter extends RecyclerView.Adapter<SensorListView
         // The cast relies on the constructor taking List<TipItem>.
         Object current = this.items.get(position);
         TipItem item = (TipItem) current;
-        this.binding.titleText.setText(item.title);
-        this.binding.descriptionText.setText(item.description);
+        holder.binding.titleText.setText(item.title);
+        holder.binding.descriptionText.setText(item.description);
     }
 
     @Override
