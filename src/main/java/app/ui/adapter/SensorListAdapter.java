@@ -22,11 +22,11 @@ public final class SensorListAdapter extends SensorOptionAdapter {
         // Items must be SensorNodeModel; any other type throws ClassCastException here.
         final SensorNodeModel itemHolder = (SensorNodeModel) items.get(position);
         binding.tvSensorName.setText(itemHolder.label);
+        binding.tvSensorSwitches.setText("");
         if (itemHolder instanceof VWChannelConfig) {
             VWChannelConfig strainHolder = (VWChannelConfig) itemHolder;
             Boolean status = strainHolder.enabled;
-            // When enabled is null, the status line is not set, so it keeps whatever text it
-            // already had.
+            // When enabled is null, the status line is not set, so it stays empty.
             if (status != null) {
                 StringBuilder statusBuilder = new StringBuilder(context.getString(R.string.status));
                 statusBuilder.append(": ");
