@@ -61,12 +61,13 @@ public final class AngleTextWatcher implements TextWatcher {
                     }
                 } catch (NumberFormatException ignored) {
                 }
-                // setText fires this watcher again. That pass stops at the earlier equality check
-                // because the text now equals lastValue.
+                // setText fires this watcher again. That pass stops at the earlier checks
+                // because the text is now empty or equals lastValue.
                 if (!text.equals(String.valueOf(lastValue))) {
-                    editText.setText(String.valueOf(lastValue));
+                    String restored = lastValue == null ? "" : String.valueOf(lastValue);
+                    editText.setText(restored);
                     // Moves the cursor to the end of the restored text.
-                    editText.setSelection(String.valueOf(lastValue).length());
+                    editText.setSelection(restored.length());
                 }
             }
         }
