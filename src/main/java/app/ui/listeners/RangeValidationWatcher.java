@@ -30,9 +30,13 @@ public final class RangeValidationWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Empty text and "." are not parsed, so parsedValue keeps its previous value.
         if (!editable.toString().isEmpty() && !editable.toString().equals(".")) {
-            BigDecimal parsed = new BigDecimal(editable.toString());
-            float value = parsed.floatValue();
-            parsedValue.set(value);
+            try {
+                BigDecimal parsed = new BigDecimal(editable.toString());
+                float value = parsed.floatValue();
+                parsedValue.set(value);
+            } catch (NumberFormatException e) {
+                // Partial input such as "-" is not a number yet; keep the previous value.
+            }
         }
         // firstValue and secondValue must already hold values, because both are read on every
         // change. Example: with offset 10 and secondValue 80, 10 + 80 = 90 disables the button.
