@@ -34,7 +34,14 @@ public final class NetworkSizeTextWatcher implements TextWatcher {
         } else {
             // Text must be a decimal int. Anything else, or a value beyond int range, throws
             // NumberFormatException.
-            NetworkSizeFragment.onNetworkSizeChanged(networkSizeFragment, Integer.parseInt(String.valueOf(charSequence)));
+            int size;
+            try {
+                size = Integer.parseInt(String.valueOf(charSequence));
+            } catch (NumberFormatException e) {
+                NetworkSizeFragment.onNetworkSizeCleared(networkSizeFragment);
+                return;
+            }
+            NetworkSizeFragment.onNetworkSizeChanged(networkSizeFragment, size);
         }
     }
 }
