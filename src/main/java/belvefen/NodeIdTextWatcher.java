@@ -27,7 +27,12 @@ public final class NodeIdTextWatcher implements TextWatcher {
         // Reads the field itself rather than s and assumes the text holds only digits.
         String inputText = fragment.binding.inputLayout.getEditText().getText().toString();
         if (!"".equals(inputText)) {
-            int nodeId = Integer.parseInt(inputText);
+            int nodeId;
+            try {
+                nodeId = Integer.parseInt(inputText);
+            } catch (NumberFormatException e) {
+                nodeId = Integer.MAX_VALUE;
+            }
             // largest accepted node id (0xFFFFF); larger input is reverted to the last valid id
             if (nodeId <= 1048575) {
                 fragment.nodeId = nodeId;
