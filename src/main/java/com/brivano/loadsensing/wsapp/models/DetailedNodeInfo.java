@@ -140,7 +140,7 @@ public final class DetailedNodeInfo {
 		stringBuilder.append(", mFw='").append(fw).append('\'');
 		stringBuilder.append(", mNodeDate='").append(nodeDate).append('\'');
 		stringBuilder.append(", mInputVoltage='").append(inputVoltage).append('\'');
-		stringBuilder.append(", mTemperature='").append(temperature);
+		stringBuilder.append(", mTemperature='").append(temperature).append('\'');
 		stringBuilder.append(", mHumidity='").append(relativeHumidity).append('\'');
 		stringBuilder.append('}');
 
