@@ -271,10 +271,11 @@ public class AdvancedRadioOptionsFragment extends CustomSetupWizardFragment {
 
 
         String spreadFactor = viewModel.spreadFactor;
-        // A stored value above the region maximum falls back to the region default; for example,
+        // A stored value outside the region range falls back to the region default; for example,
         // stored "12" with a maximum of 10 selects the default. A non-numeric string throws
         // NumberFormatException.
-        if (spreadFactor != null && Integer.parseInt(spreadFactor) <= RadioRegionsConfigs.getMaxSf(viewModel.radioRegion)) {
+        if (spreadFactor != null && Integer.parseInt(spreadFactor) <= RadioRegionsConfigs.getMaxSf(viewModel.radioRegion)
+                && Integer.parseInt(spreadFactor) >= RadioRegionsConfigs.getMinSf(viewModel.radioRegion)) {
             binding.spreadFactorSpinner.setSelection(spreadFactorAdapter.getPosition(viewModel.spreadFactor));
         }else {
             binding.spreadFactorSpinner.setSelection(spreadFactorAdapter.getPosition(Integer.toString(RadioRegionsConfigs.getDefaultSf(viewModel.radioRegion))));
