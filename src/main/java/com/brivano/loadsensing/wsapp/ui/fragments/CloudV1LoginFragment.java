@@ -196,6 +196,14 @@ public class CloudV1LoginFragment extends CustomSetupWizardFragment implements P
     private void onNextClick(View view) {
         // Only step 2 proceeds; on other steps Next does nothing here.
         if (viewModel.radioType == 2){
+            // A server id beyond the int range is refused before anything is shown or sent.
+            try {
+                Integer.parseInt(binding.serverIdField.getEditText().getText().toString());
+                binding.serverIdField.setError(null);
+            } catch (NumberFormatException e) {
+                binding.serverIdField.setError(context.getString(R.string.invalid_network_id));
+                return;
+            }
 
             // The progress bar is shown only when registering.
             if(getIsRegisterCmtCloud()){
