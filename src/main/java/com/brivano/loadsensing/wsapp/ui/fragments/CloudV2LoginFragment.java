@@ -99,6 +99,7 @@ public class CloudV2LoginFragment extends CustomSetupWizardFragment implements P
         if(prefs.contains("PREF_CLOUD_V2_IS_EULA_ACCEPTED"))
         {
             binding.checkboxEula.setChecked(prefs.getBoolean("PREF_CLOUD_V2_IS_EULA_ACCEPTED", false));
+            viewModel.isEulaAccepted = binding.checkboxEula.isChecked();
         }
 
         //Credential fields are editable only when the saved credentials are incomplete
