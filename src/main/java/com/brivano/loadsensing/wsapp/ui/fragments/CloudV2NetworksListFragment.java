@@ -109,6 +109,7 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
                 viewModel.networkId = Objects.requireNonNull(networksByIndex.get(0)).getId();
                 viewModel.networkName = networks.get(0).getName();
                 viewModel.networkToken = networks.get(0).getNetworkToken();
+                viewModel.setEnableNextButton(true);
                 adapter.notifyDataSetChanged();
             }
         }
@@ -135,8 +136,8 @@ public class CloudV2NetworksListFragment extends CustomSetupWizardFragment imple
 
         ((SetupWizardActivity)activity).binding.noFinishButton.setText(context.getString(R.string.cancel));
 
-        // Next is always enabled here; after a non-empty first page a network is always selected.
-        viewModel.setEnableNextButton(true);
+        // Next is enabled once networks are listed; after a non-empty first page a network is always selected.
+        viewModel.setEnableNextButton(!networksByIndex.isEmpty());
     }
 
     private void setTitle()
