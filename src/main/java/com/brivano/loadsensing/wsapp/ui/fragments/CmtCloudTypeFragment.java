@@ -140,6 +140,7 @@ public class CmtCloudTypeFragment extends CustomSetupWizardFragment implements R
      */
     private void selectCmtType() {
         adapter.selectedPosition = 1;
+        adapter.notifyDataSetChanged();
 
         viewModel.setRadioType(3);
         viewModel.useNextRadio = true;
