@@ -158,7 +158,11 @@ public class NetworkSizeFragment extends CustomSetupWizardFragment {
                 if (binding.networkSizeEditText.getText().toString().isEmpty()) {
                     resetNetworkSize();
                 } else
-                    setNetworkSize(Integer.parseInt(binding.networkSizeEditText.getText().toString()));
+                    try {
+                        setNetworkSize(Integer.parseInt(binding.networkSizeEditText.getText().toString()));
+                    } catch (NumberFormatException ignored) {
+                        // A value outside the int range is ignored, like a non-positive size.
+                    }
             }
             // Returning false leaves the event unconsumed, so the editor's default Done handling
             // still runs.
