@@ -48,6 +48,7 @@ public class RadioTypeFragment extends CustomSetupWizardFragment implements Radi
     public RadioGroupAdapter adapter;
     public ConfigState viewModel;
     public SetupWizardListener callback;
+    private boolean observingNodeConfig;
 
     /**
      * Maps the node's radio config to a type: disabled gives 0, enabled cloud gives 2, any other
@@ -170,6 +171,7 @@ public class RadioTypeFragment extends CustomSetupWizardFragment implements Radi
         // holds it.
         binding.rvRadioType.setAdapter(null);
         binding = null;
+        observingNodeConfig = false;
     }
 
     @Override
@@ -190,6 +192,9 @@ public class RadioTypeFragment extends CustomSetupWizardFragment implements Radi
         setupView();
 
         // Each config the node reports resets the selection to the type derived from it.
-        viewModel.nodeConfig.observe(getViewLifecycleOwner(), this::selectRadioType);
+        if (!observingNodeConfig) {
+            viewModel.nodeConfig.observe(getViewLifecycleOwner(), this::selectRadioType);
+            observingNodeConfig = true;
+        }
     }
 }
