@@ -81,7 +81,7 @@ public class RegionFragment extends CustomSetupWizardFragment implements RegionS
         binding.regionList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.title.setText(viewModel.getRegionTitle());
 
-        viewModel.nodeConfig.observe(getActivity(), new RegionObserver(this, 0));
+        viewModel.nodeConfig.observe(getViewLifecycleOwner(), new RegionObserver(this, 0));
         viewModel.isLoraConfigV1Supported();
 
         // This observer is tied to the view lifecycle, so it is removed when the view is
