@@ -96,7 +96,7 @@ public class SamplingRateFragment extends CustomSetupWizardFragment implements R
 
     @Override
     public final void onDestroyView() {
-         binding.rvSamplingRate.setAdapter(adapter);
+         binding.rvSamplingRate.setAdapter(null);
          binding = null;
         super.onDestroyView();
     }
