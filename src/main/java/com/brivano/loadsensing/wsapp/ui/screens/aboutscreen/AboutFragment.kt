@@ -35,14 +35,12 @@ class AboutFragment : BaseFragment() {
 
     companion object {
 
-        private var instance: AboutFragment? = null
-
         val releaseNotes: ReleaseNotes = ReleaseNotesHolder.releaseNotes
 
-        // Lazily created shared instance
+        // Creates a new instance
         @JvmStatic
         fun getInstance(): AboutFragment =
-            instance ?: AboutFragment().also { instance = it }
+            AboutFragment()
 
         private fun handleBackClick(fragment: AboutFragment, view: View?) {
             fragment.close()

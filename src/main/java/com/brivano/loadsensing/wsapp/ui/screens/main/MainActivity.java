@@ -726,8 +726,7 @@ public class MainActivity extends AppCompatActivity implements
 
     private void onAboutClick(View view)
     {
-        WeakReference<AboutFragment> fragment = new WeakReference<>(AboutFragment.Companion.getInstance());
-        navigator.replaceFragment(fragment.get(),R.id.drawer_layout);
+        navigator.replaceFragment(AboutFragment.Companion.getInstance(),R.id.drawer_layout);
     }
 
     private void onRalriNexClick(View view)
