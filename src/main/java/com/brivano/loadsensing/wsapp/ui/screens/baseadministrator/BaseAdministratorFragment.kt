@@ -68,6 +68,8 @@ class BaseAdministratorFragment : BaseFragment(), RadioRegionSelectionCallback, 
 
     // Hold frequency groups for current base node ID.
     private var subgroupFrequencies: LongArray = longArrayOf()
+    // Frequency group in effect when the region dialog was opened.
+    private var subgroupFrequenciesOnOpen: LongArray = longArrayOf()
 
     // List of regions
     companion object {
@@ -307,6 +309,7 @@ class BaseAdministratorFragment : BaseFragment(), RadioRegionSelectionCallback, 
 
         // Opens scrolled to the last confirmed region.
         bindingDialog.optionsRecyclerView.scrollToPosition(regionSelectedItem)
+        subgroupFrequenciesOnOpen = subgroupFrequencies
 
         bindingDialog.cancelButton.setOnClickListener {
             onRegionCancelClick(alertDialog)
@@ -667,6 +670,8 @@ class BaseAdministratorFragment : BaseFragment(), RadioRegionSelectionCallback, 
     private fun onRegionCancelClick(dialog: Dialog) {
         // Restores the highlight to the last confirmed region.
         regionAdapter?.selectedPosition = regionSelectedItem
+        regionCurrentItem = regionSelectedItem
+        subgroupFrequencies = subgroupFrequenciesOnOpen
         dialog.dismiss()
     }
 
