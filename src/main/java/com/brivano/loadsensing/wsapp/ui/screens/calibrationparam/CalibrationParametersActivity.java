@@ -98,10 +98,10 @@ public class CalibrationParametersActivity extends BaseActivity {
         }
 
         binding.coefficientsList.setAdapter(adapter);
-        // The span count equals the item count, so every item sits in one row. For example, four
-        // coefficients give four columns.
+        // The span count equals the item count, and is at least one, so every item sits in one
+        // row. For example, four coefficients give four columns.
         binding.coefficientsList.setLayoutManager(new GridLayoutManager(this,
-                calibrationItems.size()));
+                Math.max(1, calibrationItems.size())));
     }
 
     /**
