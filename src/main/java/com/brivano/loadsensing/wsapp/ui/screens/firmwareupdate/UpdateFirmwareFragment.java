@@ -35,6 +35,8 @@ public class UpdateFirmwareFragment extends BaseFragment {
     public FirmwareUpdateActivity activity;
     public FragmentUpdateFirmwareBinding binding;
     public ConfirmationDialog dialog;
+    private static final String KEY_UPDATE_RESULT = "update_result";
+    private Boolean updateResult;
 
     @Override
     public void onAttach(Context context) {
@@ -61,7 +63,21 @@ public class UpdateFirmwareFragment extends BaseFragment {
         dialog = new ConfirmationDialog(activity);
         viewModel.progressLiveData.observe(getViewLifecycleOwner(), this::observeProgress);
         viewModel.updateResultLiveData.observe(getViewLifecycleOwner(), this::observeUpdateResult);
+        if (savedInstanceState != null && savedInstanceState.containsKey(KEY_UPDATE_RESULT)) {
+            updateResult = savedInstanceState.getBoolean(KEY_UPDATE_RESULT);
+        }
+        if (updateResult != null) {
+            showUpdateResult(updateResult);
+        }
         return binding.getRoot();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (updateResult != null) {
+            outState.putBoolean(KEY_UPDATE_RESULT, updateResult);
+        }
     }
 
     @Override
@@ -85,6 +101,11 @@ public class UpdateFirmwareFragment extends BaseFragment {
         if (updated == null) {
             return;
         }
+        showUpdateResult(updated);
+    }
+
+    private void showUpdateResult(boolean updated) {
+        updateResult = updated;
         if (updated) {
             dialog.setTitleText(R.string.firmware_update);
             dialog.setDescription(R.string.firmware_updated);
@@ -100,6 +121,7 @@ public class UpdateFirmwareFragment extends BaseFragment {
     }
 
     private void backToMain(View view) {
+        updateResult = null;
         dialog.dismiss();
         navigator.replaceFragmentReverseAnimation(new FirmwareUpdateMainFragment(), R.id.fcv_firmware_update);
     }
