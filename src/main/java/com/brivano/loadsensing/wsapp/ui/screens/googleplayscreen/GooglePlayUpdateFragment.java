@@ -54,6 +54,7 @@ public final class GooglePlayUpdateFragment extends BaseFragment {
     public FragmentActivity activity;
     public WelcomeScreenViewModel viewModel;
     public AppUpdateManager appUpdateManager;
+    private InstallStateUpdatedListener installStateListener;
     @Inject
     public ViewModelFactory mViewModelFactory;
 
@@ -111,6 +112,7 @@ public final class GooglePlayUpdateFragment extends BaseFragment {
         // With no update manager no listener is registered, and progress is never shown.
         if (appUpdateManager != null) {
             appUpdateManager.registerListener(listener.element);
+            this.installStateListener = listener.element;
         }
     }
 
@@ -164,6 +166,15 @@ public final class GooglePlayUpdateFragment extends BaseFragment {
             }
         }
         return getBinding().getRoot();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if (appUpdateManager != null && installStateListener != null) {
+            appUpdateManager.unregisterListener(installStateListener);
+        }
+        this.installStateListener = null;
+        super.onDestroyView();
     }
 
     private final void setupView() {
