@@ -108,7 +108,8 @@ public class MainActivity extends AppCompatActivity implements
     {
         Intent intent = new Intent(context, MainActivity.class);
         // CLEAR_TOP finishes any activities stacked above an existing MainActivity in the task.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                | Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
