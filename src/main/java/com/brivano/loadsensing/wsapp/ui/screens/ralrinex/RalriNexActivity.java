@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.brivano.loadsensing.wsapp.App;
@@ -51,9 +52,12 @@ public class RalriNexActivity extends BaseActivity {
         navigator = new FragmentNavigator(this, getSupportFragmentManager());
         dialog = new ConfirmationDialog(this);
 
-        // Gives performingFragmentRef a fragment before any sample is taken. ralriNex and
-        // ralriNexAgainFromSetupWizard replace it with the fragment actually shown.
-        performingFragmentRef = new WeakReference<>(new RalriNexPerformingFragment());
+        // Gives performingFragmentRef a fragment before any sample is taken, or after a recreation
+        // the one restored in fcv_take_sample. ralriNex and ralriNexAgainFromSetupWizard replace
+        // it with the fragment actually shown.
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fcv_take_sample);
+        performingFragmentRef = new WeakReference<>(restored instanceof RalriNexPerformingFragment
+                ? (RalriNexPerformingFragment) restored : new RalriNexPerformingFragment());
 
         binding = ActivityTakeSampleBinding.inflate(getLayoutInflater());
 
@@ -369,7 +373,9 @@ public class RalriNexActivity extends BaseActivity {
 
         changeButtonEnabled(false);
         // Passes false here, whereas cancelTakingSampleAgain passes !fromSetupWizard.
-        performingFragmentRef.get().cancelTakingSample(false);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.fcv_take_sample);
+        if (shown instanceof RalriNexPerformingFragment)
+            ((RalriNexPerformingFragment) shown).cancelTakingSample(false);
 
         navigator.replaceFragmentReverseAnimation( RalriNexFragment.getInstance(), R.id.fcv_take_sample );
 
