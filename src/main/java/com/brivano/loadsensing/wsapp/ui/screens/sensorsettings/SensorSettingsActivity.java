@@ -753,6 +753,7 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
     }
 
     private void handleSensorConfigLoaded(NodeConfig2 nodeConfig) {
+        viewModel.sensorConfigurationsLiveData.removeObservers(this);
         if(Objects.nonNull(nodeConfig)) {
             viewModel.changeStageType(SettingsScreenStep.APPLY_SETTINGS);
         }else {
@@ -767,6 +768,7 @@ public class SensorSettingsActivity extends BaseActivity implements ReadingSink 
         // For every stage, applying waits for sensorConfigurationsLiveData. A non-null config
         // moves to APPLY_SETTINGS, and null shows the unable-to-get-config popup. Only the DIG
         // configuration stage saves first.
+        viewModel.sensorConfigurationsLiveData.removeObservers(this);
         viewModel.sensorConfigurationsLiveData.observe(this, this::handleSensorConfigLoaded);
 
     }
