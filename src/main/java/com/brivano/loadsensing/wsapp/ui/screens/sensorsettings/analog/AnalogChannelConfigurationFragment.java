@@ -152,12 +152,17 @@ public class AnalogChannelConfigurationFragment extends BaseFragment {
         if (channelConfig.enabled) {
             int warmupTime = getTilWarmupTime();
             String unit = labels.get(position);
+            AnalogRangeUnit currentUnit = channelConfig.warmupTime.unit;
             if (unit.equals(AnalogRangeUnit.SEC.label)) {
-                Integer timeMs = warmupTime / 1000;
+                Integer timeMs = AnalogRangeUnit.SEC.equals(currentUnit) ? warmupTime : warmupTime / 1000;
                 binding.tilWarmupTime.getEditText().setText(String.valueOf(timeMs));
                 channelConfig.warmupTime = new AnalogWarmupModel(AnalogRangeUnit.SEC, timeMs);
             } else {
-                channelConfig.warmupTime = new AnalogWarmupModel(AnalogRangeUnit.MS, warmupTime);
+                // The unit changes before the text, so the field's range check takes the value in ms.
+                Integer timeMs = AnalogRangeUnit.SEC.equals(currentUnit)
+                        ? Math.min(warmupTime * 1000, AnalogWarmupModel.MAX_WARMUP_MS) : warmupTime;
+                channelConfig.warmupTime = new AnalogWarmupModel(AnalogRangeUnit.MS, timeMs);
+                binding.tilWarmupTime.getEditText().setText(String.valueOf(timeMs));
             }
         }
         UiUtils.hideKeyboard(activity);
@@ -251,6 +256,7 @@ public class AnalogChannelConfigurationFragment extends BaseFragment {
         ((AutoCompleteTextView) binding.tilOutputPower.getEditText()).setAdapter(adapter);
         ((AutoCompleteTextView) binding.tilOutputPower.getEditText())
                 .setOnItemClickListener((parent, view, position, id) -> handleOutputPowerSelected(parent, view, position, id));
+        binding.tilOutputPower.setEnabled(channelConfig.enabled);
         setupVoltView();
         ((AutoCompleteTextView) binding.tilOutputPower.getEditText()).setText(labels.get(channelConfig.outputPower.ordinal()), false);
     }
