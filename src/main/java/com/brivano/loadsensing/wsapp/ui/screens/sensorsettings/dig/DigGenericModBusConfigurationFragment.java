@@ -150,7 +150,7 @@ public class DigGenericModBusConfigurationFragment extends BaseFragment {
     private void toggleSupplyThreshold(CompoundButton buttonView, boolean isChecked) {
         if (!isChecked) {
             genericConfig.setPowerSupplyThreshold(0);
-        } else {
+        } else if (!binding.etPowerSupplyTh.getText().toString().isEmpty()) {
             // Text to tenths: "12.5" becomes round(125.0) = 125.
             genericConfig.setPowerSupplyThreshold(Math.round
                     (Float.parseFloat(binding.etPowerSupplyTh.getText().toString()) * 10));
