@@ -154,7 +154,10 @@ public class DigGeoflexConfigurationFragment extends BaseFragment {
             config.powerSupplyThreshold = 0;
         } else {
             // The threshold is kept in tenths.
-            config.powerSupplyThreshold = Math.round(Float.parseFloat(binding.powerSupplyThresholdInput.getText().toString()) * 10);
+            String thresholdText = binding.powerSupplyThresholdInput.getText().toString();
+            if (!thresholdText.isEmpty()) {
+                config.powerSupplyThreshold = Math.round(Float.parseFloat(thresholdText) * 10);
+            }
         }
         // INVISIBLE rather than GONE keeps the layout space, so the rows do not shift.
         binding.powerSupplyThresholdLabel.setVisibility(isChecked ? View.VISIBLE : View.INVISIBLE);
