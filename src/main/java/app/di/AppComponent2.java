@@ -618,12 +618,12 @@ public final class AppComponent2 implements AppComponent {
 
   @Override
   public void inject(DigGeoflexConfigurationFragment instance) {
-    // nothing to inject
+    instance.viewModelFactory = viewModelFactoryProvider.get();
   }
 
   @Override
   public void inject(DigGeosenseConfigurationFragment instance) {
-    // nothing to inject
+    instance.viewModelFactory = viewModelFactoryProvider.get();
   }
 
   @Override

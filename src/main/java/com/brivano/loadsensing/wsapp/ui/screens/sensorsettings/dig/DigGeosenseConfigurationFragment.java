@@ -30,6 +30,8 @@ import app.ui.helpers.ViewModelFactory;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import app.sensor.settings.SensorSettingsViewModel;
 
 /**
@@ -42,6 +44,7 @@ public class DigGeosenseConfigurationFragment extends BaseFragment {
     public FragmentDigGeosenseConfigurationBinding binding;
     public SensorSettingsViewModel viewModel;
     public FragmentActivity activity;
+    @Inject
     public ViewModelFactory viewModelFactory;
     public List<Integer> addresses = new ArrayList<>();
 
@@ -115,9 +118,9 @@ public class DigGeosenseConfigurationFragment extends BaseFragment {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentAddressesTransaction =
                 fragmentManager.beginTransaction();
-        // add is used, so each call puts another list fragment into the container. It runs once
+        // replace is used, so each call swaps in a new list fragment in the container. It runs once
         // per onCreateView.
-        fragmentAddressesTransaction.add(R.id.addressesListContainer, fragmentAddresses);
+        fragmentAddressesTransaction.replace(R.id.addressesListContainer, fragmentAddresses);
         fragmentAddressesTransaction.commit();
     }
 
