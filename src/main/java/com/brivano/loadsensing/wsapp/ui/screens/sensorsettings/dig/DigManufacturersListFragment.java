@@ -135,7 +135,8 @@ public class DigManufacturersListFragment extends BaseFragment {
                     new GenericModbusConfig(), new ComponentFactory(23), DigNode.TypeOfSensor.GMM));
         }
         if (!gmmModels.isEmpty()) {
-            list.add(new ManufacturerInfo(getString(R.string.manufacturer_generic_modbus), gmmModels, model));
+            list.add(new ManufacturerInfo(getString(R.string.manufacturer_generic_modbus), gmmModels,
+                    gmmModels.size() > 1 ? model : undefined));
         }
 
         List<SensorModelInfo> geosenseModels = new ArrayList<>();
