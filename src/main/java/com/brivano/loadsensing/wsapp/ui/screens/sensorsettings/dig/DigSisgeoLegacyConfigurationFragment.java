@@ -172,10 +172,12 @@ public class DigSisgeoLegacyConfigurationFragment extends BaseFragment {
             config.powerSupplyThreshold = 0;
         } else {
             String valueStr = binding.etPowerSupplyThreshold.getText().toString();
-            float value = Float.parseFloat(valueStr);
-            // Converts back to tenths, so "12.5" becomes 125. Math.round avoids truncation, since
-            // 12.3f * 10 is slightly below 123.
-            config.powerSupplyThreshold = Math.round(value * 10);
+            if (!valueStr.isEmpty()) {
+                float value = Float.parseFloat(valueStr);
+                // Converts back to tenths, so "12.5" becomes 125. Math.round avoids truncation, since
+                // 12.3f * 10 is slightly below 123.
+                config.powerSupplyThreshold = Math.round(value * 10);
+            }
         }
 
         // INVISIBLE rather than GONE keeps the row's layout space when the threshold is off.
