@@ -170,6 +170,10 @@ public class DigSisgeoV3ConfigurationFragment extends BaseFragment
 
     private void setAddressesList()
     {
+        if (getChildFragmentManager().findFragmentById(R.id.addressesListContainer) != null)
+        {
+            return;
+        }
         Bundle bundle = new Bundle();
         Fragment fragment = new AddressesListFragment();
         bundle.putSerializable("typeOfSensor", sensorType);
@@ -252,7 +256,8 @@ public class DigSisgeoV3ConfigurationFragment extends BaseFragment
         }
         else
         {
-            config.powerSupplyThreshold = Math.round(Float.parseFloat(binding.powerSupplyTh.getText().toString())*10);
+            String threshold = binding.powerSupplyTh.getText().toString();
+            config.powerSupplyThreshold = threshold.isEmpty() ? 0 : Math.round(Float.parseFloat(threshold)*10);
         }
         // INVISIBLE rather than GONE keeps the space in the layout, so the rows below do not
         // shift.
