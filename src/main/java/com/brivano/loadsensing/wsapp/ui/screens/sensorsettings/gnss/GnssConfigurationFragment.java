@@ -512,7 +512,7 @@ public class GnssConfigurationFragment extends BaseFragment implements RadioButt
                 .putConstellation(GnssNode.Constellations.GALILEO, nodeSettings.constellationGalileo)
                 .putConstellation(GnssNode.Constellations.BEIDOU, nodeSettings.constellationBeidou)
                 .putConstellation(GnssNode.Constellations.NAVIC, nodeSettings.constellationNavic)
-                .setSampleOffset(configToSend.getWarmup())
+                .setSampleOffset(nodeSettings.sampleOffset)
                 .setCorrectionsChScheduling(0)
                 .setWarmup(configToSend.getWarmup())
                 .setSampleDuration(nodeSettings.sampleDuration)
@@ -616,9 +616,9 @@ public class GnssConfigurationFragment extends BaseFragment implements RadioButt
             binding.baseIdSpinner.setSelection(0);
             // Nine decimals matches the 1E09 scale used when sending. A value shown here therefore
             // goes back out at the same precision.
-            binding.latitudeValue.setText(String.format(Locale.getDefault(), "%.9f",
+            binding.latitudeValue.setText(String.format(Locale.ROOT, "%.9f",
                     currentConfig.getLatitude()));
-            binding.longitudeValue.setText(String.format(Locale.getDefault(), "%.9f",
+            binding.longitudeValue.setText(String.format(Locale.ROOT, "%.9f",
                     currentConfig.getLongitude()));
             binding.altitudeValue.setText(String.format(Locale.getDefault(), "%s",
                     currentConfig.getAltitude()));
