@@ -142,7 +142,8 @@ public class SetLastConfigFragment extends BaseFragment implements RadioButtonLi
         binding.secondPanel.setVisibility(type == SetLastConfigViewModel.RADIO_EDGE ? View.VISIBLE : View.GONE);
         binding.thirdPanel.setVisibility(type == SetLastConfigViewModel.RADIO_CLOUD_V1 ? View.VISIBLE : View.GONE);
         binding.fourthPanel.setVisibility(type == SetLastConfigViewModel.RADIO_CLOUD_V2 ? View.VISIBLE : View.GONE);
-        binding.primaryButton.setEnabled(radioType != null && viewModel.isRadioTypeConfigured(type));
+        binding.primaryButton.setEnabled(!Boolean.TRUE.equals(viewModel.applyingLiveData.getValue())
+                && radioType != null && viewModel.isRadioTypeConfigured(type));
     }
 
     private void observeApplying(Boolean applying) {
