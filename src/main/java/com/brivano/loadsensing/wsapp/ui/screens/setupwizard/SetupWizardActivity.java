@@ -97,14 +97,16 @@ public class SetupWizardActivity extends BaseActivity implements SetupWizardList
         getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                binding.toolbar.llcToolbarButton.performClick();
+                if (binding.toolbar.llcToolbarButton.isEnabled()) {
+                    binding.toolbar.llcToolbarButton.performClick();
+                }
             }
         });
 
         if (savedInstanceState == null) {
             if (viewModel.fromLastConfig) {
-                isShowButtonsNavigation(false);
                 showStep(NodeConfiguredFragment.getInstance(), true);
+                isShowButtonsNavigation(false);
             } else {
                 showStep(RecommendationAddLocationFragment.getInstance(), true);
             }
