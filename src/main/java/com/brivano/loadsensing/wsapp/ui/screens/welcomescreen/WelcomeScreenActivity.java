@@ -62,6 +62,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements Historic
 
     /** The setting in the app's preference file that holds the base URL the new version is downloaded from. */
     public static final String PREF_UPDATES_URL = "PREF_UPDATES_URL";
+    private static final String EXTRA_RESTARTING = "EXTRA_RESTARTING";
 
     @Inject
     public Context context;
@@ -105,6 +106,7 @@ public class WelcomeScreenActivity extends AppCompatActivity implements Historic
         downloadManager = (DownloadManager) getSystemService(this.context.DOWNLOAD_SERVICE);
         this.navigator = new FragmentNavigator(this, this.getSupportFragmentManager());
         clipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        restarting = getIntent().getBooleanExtra(EXTRA_RESTARTING, false);
 
         if (restarting) {
             binding.loadingLayout.setVisibility(View.VISIBLE);
@@ -195,7 +197,9 @@ public class WelcomeScreenActivity extends AppCompatActivity implements Historic
 
     private void handleNodeConnection() {
         if (this.viewModel.isConditionsAccepted()) {
-            this.viewModel.nodeAppInfoLiveData.observe(this, this::observeNodeAppInfoLiveData);
+            if (!this.viewModel.nodeAppInfoLiveData.hasObservers()) {
+                this.viewModel.nodeAppInfoLiveData.observe(this, this::observeNodeAppInfoLiveData);
+            }
             UsbInstance byteChannel = usbStatus;
             if (byteChannel.isUsbConnected()) {
                 this.viewModel.getNodeInstance();
@@ -296,7 +300,9 @@ public class WelcomeScreenActivity extends AppCompatActivity implements Historic
         this.alertDialog.dismiss();
         restarting = true;
         this.finish();
-        start(this);
+        Intent intent = new Intent(this, WelcomeScreenActivity.class);
+        intent.putExtra(EXTRA_RESTARTING, true);
+        startActivity(intent);
     }
 
     private void observeAppUpdate(AppUpdateEvent event) {
