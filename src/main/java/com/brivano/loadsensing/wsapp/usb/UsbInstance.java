@@ -105,12 +105,13 @@ public class UsbInstance {
 
     private void readLoop() {
         final byte[] buffer = new byte[READ_BUFFER_SIZE];
+        final UsbEndpoint in = endpointIn;
         while (connected) {
             UsbDeviceConnection current = connection;
             if (current == null) {
                 break;
             }
-            int read = current.bulkTransfer(endpointIn, buffer, buffer.length, TRANSFER_TIMEOUT_MS);
+            int read = current.bulkTransfer(in, buffer, buffer.length, TRANSFER_TIMEOUT_MS);
             if (read > 0) {
                 byte[] bytes = Arrays.copyOf(buffer, read);
                 for (MessageListener listener : listeners) {
@@ -124,7 +125,7 @@ public class UsbInstance {
      * Writes the bytes in one bulk transfer. Returns false when not connected or the transfer
      * fails.
      */
-    public final boolean send(byte[] bytes) {
+    public final synchronized boolean send(byte[] bytes) {
         UsbDeviceConnection current = connection;
         if (!connected || current == null) {
             log.error("Send while the USB device is not connected");
