@@ -1,6 +1,7 @@
 package com.brivano.ls.lib.api;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 
 import com.brivano.loadsensing.wsapp.App;
 
@@ -151,17 +152,23 @@ public abstract class BaseApi<T extends CommonApiInterface> {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        boolean debuggable = (App.context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        interceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         // modifyHttpClientBuilder runs first, so interceptors a subclass adds come ahead of the
-        // error-code check and the BODY logging interceptor.
+        // error-code check and the logging interceptor (BODY in a debuggable build).
         OkHttpClient.Builder configuredBuilder = modifyHttpClientBuilder(builder)
                 .addInterceptor(chain -> {
                     Request original = chain.request();
                     Response response = chain.proceed(original);
                     // checkErrorCode either returns the response or throws. A status it does not
                     // accept ends the call with that exception instead of a response.
-                    return checkErrorCode(response);
+                    try {
+                        return checkErrorCode(response);
+                    } catch (Exception e) {
+                        response.close();
+                        throw e;
+                    }
                 })
                 .addInterceptor(interceptor);
         return configuredBuilder.build();
