@@ -399,6 +399,7 @@ public class NodeConfigSync
                     ", samplingEnabled=" + samplingEnabled +
                     ", gpsQzssEnabled=" + gpsQzssEnabled +
                     ", glonassEnabled=" + glonassEnabled +
+                    ", galileoEnabled=" + galileoEnabled +
                     ", beidouEnabled=" + beidouEnabled +
                     ", navicEnabled=" + navicEnabled +
                     ", sampleOffset=" + sampleOffset +
