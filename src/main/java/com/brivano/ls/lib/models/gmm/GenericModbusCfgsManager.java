@@ -35,7 +35,7 @@ public final class GenericModbusCfgsManager {
         }
     }
 
-    public boolean isConfigLoaded() {
+    public synchronized boolean isConfigLoaded() {
         return !baseMapConfig.isEmpty();
     }
 
@@ -46,7 +46,7 @@ public final class GenericModbusCfgsManager {
     /**
      * Null for an id that is not loaded.
      */
-    public GenericModbusCfgBase getGenericModbusSingleCfg(Integer configId) {
+    public synchronized GenericModbusCfgBase getGenericModbusSingleCfg(Integer configId) {
         return baseMapConfig.get(configId);
     }
 
