@@ -590,7 +590,7 @@ public abstract class BaseNode<T extends SensorConfig> implements NodeGenerics<T
     @Override
     public final Completable sendCloudRadioAuth(int id, String text, boolean restoreTime) {
         return sendAndCheckOk(new LoraKeysMessage(id, text, nodeId))
-                .andThen(restoreTime ? sendSetTime(ZonedDateTime.now()) : Completable.complete());
+                .andThen(restoreTime ? Completable.defer(() -> sendSetTime(ZonedDateTime.now())) : Completable.complete());
     }
 
     @Override
@@ -631,7 +631,7 @@ public abstract class BaseNode<T extends SensorConfig> implements NodeGenerics<T
     public final Completable sendCloudV2Config(RadioConfig radioConfig, Integer samplingRate, Long networkId, String joinKey, boolean restoreTime) {
         Completable completable = sendRadioFullConfig(radioConfig).andThen(sendCloudV2RadioJoin(radioConfig, joinKey));
         if (restoreTime) {
-            completable = completable.andThen(sendSetTime(ZonedDateTime.now()));
+            completable = completable.andThen(Completable.defer(() -> sendSetTime(ZonedDateTime.now())));
         }
         if (samplingRate != null) {
             completable = completable.andThen(sendSamplingRate(samplingRate));
@@ -650,7 +650,7 @@ public abstract class BaseNode<T extends SensorConfig> implements NodeGenerics<T
     @Override
     public final Completable waitLoraSessionActivated() {
         return checkLoraSessionActivated()
-                .onErrorResumeNext(error -> sendNodeReboot().andThen(Completable.error(error)))
+                .onErrorResumeNext(error -> sendNodeReboot().onErrorComplete().andThen(Completable.error(error)))
                 .retry(LORA_SESSION_CHECK_RETRIES - 1);
     }
 
