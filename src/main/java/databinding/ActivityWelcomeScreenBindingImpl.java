@@ -84,7 +84,7 @@ public final class ActivityWelcomeScreenBindingImpl extends ActivityWelcomeScree
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (variable instanceof WelcomeScreenViewModel) {
+    if (variable == null || variable instanceof WelcomeScreenViewModel) {
       setWelcomeViewModel((WelcomeScreenViewModel) variable);
       return true;
     }
