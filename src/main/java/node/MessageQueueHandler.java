@@ -275,6 +275,10 @@ public final class MessageQueueHandler {
      * LsReplyTimeout. The wait starts at subscription and restarts after each accepted reply.
      */
     private synchronized FlowableTransformer<NodeMessage, NodeMessage> waitReply(final ReplyValidator checker, final long timeoutMillis) {
+        return waitReply(checker, timeoutMillis, null);
+    }
+
+    private synchronized FlowableTransformer<NodeMessage, NodeMessage> waitReply(final ReplyValidator checker, final long timeoutMillis, final Message msg) {
         return (Flowable<NodeMessage> upstream) -> Flowable.defer(() -> upstream
                 .filter(new ExpectedMessageFilter(checker, 0))
                 .map(new ResponseChecker(checker, 0))
@@ -284,7 +288,7 @@ public final class MessageQueueHandler {
                 .timeout(timeoutMillis, ReplyTimeout.getTimeoutUnit(),
                         Flowable.error(new LsReplyTimeout("Node didn't reply with any of " + checker.getValidReplyTypes() + " before timeout", 0)))
                 .doOnNext(this::handleExpectedResponse)
-                .doOnError(this::handleReplyError));
+                .doOnError(t -> handleReplyError(t, msg)));
     }
 
     private static void logFilterError(Throwable e) {
@@ -293,6 +297,14 @@ public final class MessageQueueHandler {
 
     private void handleReplyError(Throwable t) {
         completeSend();
+    }
+
+    private void handleReplyError(Throwable t, Message msg) {
+        if (msg == null) {
+            handleReplyError(t);
+        } else {
+            removeMsgFromQueue(msg);
+        }
     }
 
     private void handleExpectedResponse(NodeMessage receivedMsg) {
@@ -370,7 +382,7 @@ public final class MessageQueueHandler {
         // missed. Each new subscription enqueues the message again.
         return receivedMessages
                 .doOnSubscribe(subscription -> enqueueOnSend(msg, subscription))
-                .compose(waitReply(replyChecker, timeoutMillis))
+                .compose(waitReply(replyChecker, timeoutMillis, msg))
                 .doOnCancel(() -> removeOnCancel(msg));
     }
 
@@ -401,8 +413,17 @@ public final class MessageQueueHandler {
     }
 
     public final void removeMsgFromQueue(Message msg) {
+        Message next = null;
         synchronized (messageQueue) {
-            messageQueue.remove(msg);
+            if (messageQueue.peek() == msg) {
+                messageQueue.remove();
+                next = messageQueue.peek();
+            } else {
+                messageQueue.remove(msg);
+            }
+        }
+        if (next != null) {
+            sendMsg(next);
         }
     }
 
@@ -430,7 +451,8 @@ public final class MessageQueueHandler {
     private void setupReceiver(UsbInstance connection, FlowableEmitter<NodeMessage> flowableEmitter) {
         log.info("Created a new observable thread - {}",  Thread.currentThread().getName());
 
-        messageReceiver = new MessageReceiver(this, flowableEmitter);
+        final MessageReceiver receiver = new MessageReceiver(this, flowableEmitter);
+        messageReceiver = receiver;
         // The connection is the USB channel.
         UsbInstance byteConnection = connection;
 
@@ -442,7 +464,7 @@ public final class MessageQueueHandler {
             log.warn(
                     "Disposing of message receiver. Won't be processing anymore messages until" +
                             "a resubscription is done.");
-            byteConnection.removeMessageReceivedCallback(messageReceiver);
+            byteConnection.removeMessageReceivedCallback(receiver);
         });
     }
 
