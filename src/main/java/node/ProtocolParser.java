@@ -20,7 +20,7 @@ public final class ProtocolParser {
 
     public final MessageDecoder decoder;
 
-    public static ProtocolParser instance;
+    public static volatile ProtocolParser instance;
 
     /**
      * State, payloadLength and payloadBuffer survive between calls, so a frame split across
