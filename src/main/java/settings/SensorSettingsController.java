@@ -272,13 +272,16 @@ public class SensorSettingsController extends ViewModel {
                 .getString(R.string.file_name_sensor_config);
 
         filePath = systemFolder.getAbsolutePath() + "/" + sensorConfigFileNameText;
-        // FileWriter is opened in append mode, so each save adds the JSON after earlier content in
-        // the same file instead of replacing it.
-        fileWriter = new FileWriter(filePath, true);
+        // FileWriter is opened without append mode, so each save replaces earlier content in
+        // the same file.
+        fileWriter = new FileWriter(filePath, false);
         bufferedWriter = new BufferedWriter(fileWriter);
 
-        bufferedWriter.append(jsonToSave);
-        bufferedWriter.close();
+        try {
+            bufferedWriter.append(jsonToSave);
+        } finally {
+            bufferedWriter.close();
+        }
 
     }
 
