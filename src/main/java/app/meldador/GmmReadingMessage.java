@@ -85,13 +85,13 @@ public class GmmReadingMessage extends AbstractOutReadingMessage
      */
     public GmmReadingMessage(List<? extends FrameData> frames, boolean isPageFinished)
     {
-        // Node id and chunk id come from the first frame, and are 0 only if that element is null.
-        // An empty list throws IndexOutOfBoundsException here.
+        // Node id and chunk id come from the first frame, and are 0 if the list is empty or that
+        // element is null.
         super(75,
-              Optional.ofNullable(frames.get(0))
+              Optional.ofNullable(frames.isEmpty() ? null : frames.get(0))
                       .map(FrameData::getPrCode)
                       .orElse(0),
-              Optional.ofNullable(frames.get(0))
+              Optional.ofNullable(frames.isEmpty() ? null : frames.get(0))
                       .map(FrameData::getNodeId)
                       .orElse(0L),
               0);
@@ -100,12 +100,11 @@ public class GmmReadingMessage extends AbstractOutReadingMessage
 
         List<ModbusSensorFrame> readingsInPage = frames.stream().map(GmmReadingMessage::toModbusFrame).collect(Collectors.toList());
         if(!frames.isEmpty()){
-            // configId and totalSensors are read from static ModbusSensorFrame fields, not from a
-            // frame instance. time and numberOfSensors come from the first frame.
-            this.configId = ModbusSensorFrame.configId;
+            // configId, totalSensors, time and numberOfSensors come from the first frame.
+            this.configId = readingsInPage.get(0).getConfigId();
             this.sensorsList = new ArrayList<>();
             this.time = readingsInPage.get(0).time;
-            this.totalSensors = ModbusSensorFrame.totalSensors;
+            this.totalSensors = readingsInPage.get(0).getTotalNumSensors();
             this.numberOfSensors = readingsInPage.get(0).numSensors;
 
             // Sensors are appended in frame order.
