@@ -303,7 +303,7 @@ public class DigGenericModBusConfigurationFragment extends BaseFragment {
 
         getChildFragmentManager()
                 .beginTransaction()
-                .add(R.id.addressesListContainerGmm,
+                .replace(R.id.addressesListContainerGmm,
                         addressesFragment)
                 .commit();
     }

@@ -164,7 +164,7 @@ public class DigRstConfigurationFragment extends BaseFragment {
         addressesFragment.setArguments(args);
 
         getChildFragmentManager()
-                .beginTransaction().add(R.id.addressesListContainer,
+                .beginTransaction().replace(R.id.addressesListContainer,
                 addressesFragment)
                 .commit();
     }

@@ -284,7 +284,7 @@ public class DigSisgeoLegacyConfigurationFragment extends BaseFragment {
 
         addressesFragment.setArguments(args);
 
-        getChildFragmentManager().beginTransaction().add(R.id.addressesListContainer,
+        getChildFragmentManager().beginTransaction().replace(R.id.addressesListContainer,
                 addressesFragment).commit();
     }
 }
