@@ -122,6 +122,20 @@ public class UsbNodeTest {
     }
 
     @Test
+    public void disposingTheUnansweredRequestSendsTheOneQueuedBehindIt() throws Exception {
+        int prCode = NodeType.LS_G6_LASER.getPrCodes().get(0);
+        NodeGenerics node = NodeRegistry.getInstance(null).addNodeInstance(NODE_ID, prCode);
+        io.reactivex.rxjava3.disposables.Disposable first = node.requestSamplingRateConfig().subscribe(rate -> { }, error -> { });
+        for (int i = 0; i < 50 && LoopbackUsb.written.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        io.reactivex.rxjava3.observers.TestObserver<Integer> second = node.requestSamplingRateConfig().test();
+        LoopbackUsb.replies = request -> frame(prCode, 0x82, 0x00, 0x01, 0x2C);
+        first.dispose();
+        second.awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertValue(300);
+    }
+
+    @Test
     public void aFailingResultCodeFailsTheCommandAndOkConfirmsIt() {
         int prCode = NodeType.LS_G6_LASER.getPrCodes().get(0);
         NodeGenerics node = NodeRegistry.getInstance(null).addNodeInstance(NODE_ID, prCode);

@@ -67,6 +67,7 @@ public class MainScreenTest {
         BelveFenFragment form = shown(screen, R.id.fcv_change_node_id);
         assertFalse(form.binding.btnBelveFen.isEnabled());
 
+        form.binding.etBelveFen.setText("99999999999"); // beyond an int: the last valid id stays
         form.binding.etBelveFen.setText("1234");
         form.binding.btnBelveFen.performClick();
         Journey.waitFor(screen::isFinishing);

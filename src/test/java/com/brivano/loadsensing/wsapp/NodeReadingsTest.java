@@ -31,8 +31,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -105,6 +109,8 @@ public class NodeReadingsTest {
         axis.binding.tilMinThreshold.getEditText().setText("-80");
         settings.binding.btnFive.performClick();
         Journey.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // a minus sign typed first is no number yet
+        ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_lower_offset_value)).setText("-");
         String z = ((AbstractFakeNode) App.node).lastReading.getReading().stream().flatMap(channel -> channel.values.stream())
                 .filter(value -> value.label.equals("Z")).findFirst().get().value;
         assertEquals(settings.getString(R.string.axis_reading, "Z", z),
@@ -141,6 +147,8 @@ public class NodeReadingsTest {
         long today = LocalDate.now(ZoneOffset.UTC).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
         screen.viewModel.fromDateLiveData.setValue(today);
         screen.viewModel.toDateLiveData.setValue(today);
+        ZoneId zone = ZoneId.of("Asia/Kolkata");
+        screen.viewModel.zoneLiveData.setValue(zone);
         screen.binding.startButton.performClick();
         Journey.waitFor(() -> screen.viewModel.downloadResultLiveData.getValue() != null);
         String readings = screen.viewModel.downloadResultLiveData.getValue().content.stream()
@@ -150,5 +158,9 @@ public class NodeReadingsTest {
         assertTrue(lines.get(9).startsWith("\"Date-and-time\",\"AtmPressure-" + App.nodeId + "-in-mbar\""));
         String pressure = ((AbstractFakeNode) App.node).getFakeReading().getReading().get(0).values.get(0).value;
         assertTrue(lines.get(10).contains(",\"" + pressure.split(" ")[0] + "\","));
+        // the download time is told in the file's zone
+        String downloaded = lines.stream().filter(line -> line.startsWith("\"Download time\"")).findFirst().get().split("\",\"")[1];
+        LocalDateTime at = LocalDateTime.parse(downloaded.replace("\"", ""), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        assertTrue(Duration.between(at, LocalDateTime.now(zone)).abs().toMinutes() < 5);
     }
 }

@@ -262,6 +262,9 @@ public class SensorSettingsTest {
         DigConfigurationFragment make = (DigConfigurationFragment) settings.getSupportFragmentManager().findFragmentById(R.id.fcv_dig_sensor_settings);
         Journey.waitFor(() -> make.getChildFragmentManager().findFragmentById(R.id.flFragmentContainer) instanceof DigGeoflexConfigurationFragment);
         DigGeoflexConfigurationFragment geoflex = (DigGeoflexConfigurationFragment) make.getChildFragmentManager().findFragmentById(R.id.flFragmentContainer);
+        geoflex.binding.powerSupplyThresholdSwitch.setChecked(false);
+        geoflex.binding.powerSupplyThresholdInput.setText("");
+        geoflex.binding.powerSupplyThresholdSwitch.setChecked(true); // on, with the threshold empty
         geoflex.binding.autoSetupButton.performClick();
         geoflex.dialog.binding.positiveButton.performClick();
         Journey.waitFor(() -> !geoflex.dialog.binding.progressBar.isShown());

@@ -96,6 +96,8 @@ public class WizardTest {
         clickText(coverage, coverage.getString(R.string.skip)); // coverage test: Skip
         answer(wizard, coverage);
         NetworkSizeFragment size = step(wizard, NetworkSizeFragment.class);
+        size.binding.networkSizeEditText.setText("99999999999"); // beyond an int: typed and Done, then ignored
+        size.binding.networkSizeEditText.onEditorAction(EditorInfo.IME_ACTION_DONE);
         size.binding.networkSizeEditText.setText("5");
         wizard.binding.nextButton.performClick();
         step(wizard, SamplingRateFragment.class);
