@@ -98,7 +98,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (variable instanceof MainViewModel) {
+    if (variable == null || variable instanceof MainViewModel) {
       setMainViewModel((MainViewModel) variable);
       return true;
     }

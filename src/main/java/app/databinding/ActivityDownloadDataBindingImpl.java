@@ -57,7 +57,7 @@ public final class ActivityDownloadDataBindingImpl extends ActivityDownloadDataB
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (variable instanceof DownloadDataViewModel) {
+    if (variable == null || variable instanceof DownloadDataViewModel) {
       setDataDownloadViewmodel((DownloadDataViewModel) variable);
       return true;
     }

@@ -36,7 +36,7 @@ public final class AppVersionToolbarBinding extends ToolbarMainBinding {
                                      Object[] bindings) {
         // Declares no observable local fields, which matches onFieldChange having nothing to react
         // to.
-        super(null, root, 0
+        super(bindingComponent, root, 0
                 , (TextView) bindings[1]
         );
         ((Toolbar) bindings[0]).setTag(null);
@@ -79,7 +79,7 @@ public final class AppVersionToolbarBinding extends ToolbarMainBinding {
 
     public AppVersionToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 2 slots because the private constructor reads indices 0 and 1.
-        this(null, root, mapBindings(null, root, 2
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2
                 , null, sViewsWithIds));
     }
 

@@ -31,11 +31,11 @@ public final class BaseConfigSyncBinding extends GnssSyncConfigurationBinding {
 
   public BaseConfigSyncBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
     // An array size of 5 covers slots 0 to 4.
-    this(null, view, mapBindings(null, view, 5, null, sViewsWithIds));
+    this(bindingComponent, view, mapBindings(bindingComponent, view, 5, null, sViewsWithIds));
   }
   private BaseConfigSyncBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass constructor order (1, 4, 2, 3), not slot order.
-    super(null, root, 0
+    super(bindingComponent, root, 0
         , (LinearLayoutCompat) bindings[1]
         , (ProgressBar) bindings[4]
         , (TextInputLayout) bindings[2]

@@ -26,13 +26,13 @@ public final class CloseButtonToolbarBinding extends ToolbarBinding {
 
   // the given binding component is not used; null is passed on instead
   public CloseButtonToolbarBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
   private CloseButtonToolbarBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Arguments follow ToolbarBinding's constructor order, not slot order: image is slot 2, layout
     // is slot 1, title is slot 3. The root in slot 0 must be a Toolbar.
-    super(null, root, 0
+    super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[2]
         , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]
         , (android.widget.TextView) bindings[3]

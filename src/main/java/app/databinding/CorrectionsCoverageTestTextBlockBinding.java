@@ -28,11 +28,11 @@ public final class CorrectionsCoverageTestTextBlockBinding extends CorrectionsCo
   public CorrectionsCoverageTestTextBlockBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // An array size of 2 covers slots 0 and 1.
-    this(null, root, mapBindings(null, root, 2, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
   private CorrectionsCoverageTestTextBlockBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    super(null, root, 0
+    super(bindingComponent, root, 0
         , (LinearLayoutCompat) bindings[0]
         , (CardView) bindings[1]
         );

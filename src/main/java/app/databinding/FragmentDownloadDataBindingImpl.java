@@ -29,14 +29,14 @@ public final class FragmentDownloadDataBindingImpl extends FragmentDownloadDataB
   public FragmentDownloadDataBindingImpl(@NonNull final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // The array size of 5 is root slot 0 plus the four mapped views.
-    this(null, root, mapBindings(null, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   private FragmentDownloadDataBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root, final Object[] bindings) {
     // Slots are passed in the base constructor's order: 4 is the switch, 2 the from date, 1 the
     // time zone and 3 the to date. The local field count is 0 because nothing is observed.
-    super(null, root, 0
+    super(bindingComponent, root, 0
       , (com.google.android.material.switchmaterial.SwitchMaterial) bindings[4]
       , (com.google.android.material.textfield.TextInputLayout) bindings[2]
       , (com.google.android.material.textfield.TextInputLayout) bindings[1]

@@ -80,7 +80,7 @@ public final class FragmentLaserPointingBindingImpl extends FragmentLaserPointin
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (variable instanceof JalnoTiaViewModel) {
+    if (variable == null || variable instanceof JalnoTiaViewModel) {
       setJalnoTiaViewModel((JalnoTiaViewModel) variable);
       return true;
     }

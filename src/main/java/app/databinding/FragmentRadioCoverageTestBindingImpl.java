@@ -85,7 +85,7 @@ public final class FragmentRadioCoverageTestBindingImpl extends FragmentRadioCov
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
-    if (variable instanceof RadioCoverageTestViewModel) {
+    if (variable == null || variable instanceof RadioCoverageTestViewModel) {
       setRadioCoverageViewModel((RadioCoverageTestViewModel) variable);
       return true;
     }

@@ -52,14 +52,14 @@ public final class GnssConfigurationBindingImpl extends GnssConfigurationBinding
   public GnssConfigurationBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     // 25 slots: the root plus the 24 ids mapped above. A new view id needs its own slot and a
     // larger count.
-    this(null, root, mapBindings(null, root, 25, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
   }
   private GnssConfigurationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Slots are passed in the superclass's parameter order, not slot order. For example,
     // spinnerBaseId takes slot 11 and spinnerWarmup takes slot 8. The root in slot 0 must be a
     // ScrollView.
-    super(null, root, 0
+    super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatRadioButton) bindings[4]
         , (androidx.appcompat.widget.AppCompatRadioButton) bindings[6]
         , (android.widget.CheckBox) bindings[24]

@@ -27,10 +27,10 @@ public final class ToolbarBackButtonBindingImpl extends ToolbarBackButtonBinding
     public ToolbarBackButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills a 4-slot array: slot 0 for the Toolbar, then the three ids listed in
         // sViewsWithIds.
-        this(null, root, mapBindings(null, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private ToolbarBackButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(null, root, 0
+        super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]
             , (android.widget.TextView) bindings[3]
