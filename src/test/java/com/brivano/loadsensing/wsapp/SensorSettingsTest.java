@@ -53,6 +53,7 @@ import java.util.stream.IntStream;
 
 import app.nodes.DigitalSensorNode;
 import app.ui.gnss.GnssRalriNexFragment;
+import app.nodes.GnssNodeSim;
 import app.nodes.Inc360AlarmNodeSim;
 import app.nodes.VwNodeSim;
 import dialogs.ConfirmationDialog;
@@ -199,6 +200,7 @@ public class SensorSettingsTest {
     public void nextOnTheGnssConfigurationAsksToUpdateTheNodeWhenItsBaseCameAfterTheStoredOnes() throws Exception {
         BaseNodeDatabase.INSTANCE = null; // a database of its own, without the bases of other tests
         main = Journey.toMain(NodeType.LS_G7_GNSS);
+        GnssNodeSim gnss = (GnssNodeSim) App.node;
         // The node answers its base position (then its corrections configs) only once the screen
         // has listed the stored bases.
         CompletableSubject listed = CompletableSubject.create();
@@ -227,6 +229,7 @@ public class SensorSettingsTest {
         settings.binding.btnThree.performClick();
         Journey.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(settings.getString(R.string.update_current_gnss_node), alertTitle());
+        assertEquals(1, gnss.welriRa.getSampleOffset()); // the node's own sample offset, not the warmup
     }
 
     @Test
