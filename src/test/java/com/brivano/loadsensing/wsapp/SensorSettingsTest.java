@@ -18,6 +18,7 @@ import com.brivano.loadsensing.wsapp.ui.screens.baseadministrator.BaseAdministra
 import com.brivano.loadsensing.wsapp.ui.screens.baseadministrator.BaseAdministratorFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsActivity;
+import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.analog.AnalogChannelConfigurationFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.SensorSettingsFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.dig.DigConfigurationFragment;
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.dig.DigGeoflexConfigurationFragment;
@@ -52,6 +53,7 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import app.nodes.DigitalSensorNode;
+import app.sensor.analog.AnalogRangeUnit;
 import app.ui.gnss.GnssRalriNexFragment;
 import app.nodes.GnssNodeSim;
 import app.nodes.Inc360AlarmNodeSim;
@@ -138,6 +140,23 @@ public class SensorSettingsTest {
         SensorSettingsActivity again = openFromMain();
         tapRow(again, 5);
         assertEquals("250.751", ((VWAdvancedSettingsFragment) shown(again)).binding.tilMagnitude.getEditText().getText().toString());
+    }
+
+    @Test
+    public void anAnalogWarmupKeepsItsTimeWhenItsUnitGoesFromSecondsBackToMilliseconds() {
+        SensorSettingsActivity settings = open(NodeType.LS_G6_ANALOG4);
+        tapRow(settings, 0);
+        AnalogChannelConfigurationFragment channel = shown(settings);
+        channel.binding.smStatus.setChecked(true);
+        channel.binding.tilWarmupTime.getEditText().setText("5000");
+        AutoCompleteTextView units = (AutoCompleteTextView) channel.binding.tilWarmupTimeUnits.getEditText();
+        for (AnalogRangeUnit unit : new AnalogRangeUnit[] {AnalogRangeUnit.SEC, AnalogRangeUnit.MS}) {
+            units.showDropDown();
+            Journey.idle();
+            ((ListPopupWindow) ReflectionHelpers.getField(units, "mPopup")).performItemClick(unit.ordinal());
+        }
+        assertEquals("5000", channel.binding.tilWarmupTime.getEditText().getText().toString());
+        assertEquals(Integer.valueOf(5000), channel.channelConfig.warmupTime.value);
     }
 
     private static String alertTitle() {
