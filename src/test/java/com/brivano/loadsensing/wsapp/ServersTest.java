@@ -103,9 +103,12 @@ public class ServersTest {
         SetupWizardActivity wizard = toCloudLogin(R.string.cmt_cloud_radio_type_v1);
         CloudV1LoginFragment login = (CloudV1LoginFragment) wizard.currentStep();
         login.binding.editCredentialsCheck.setChecked(true);
-        login.binding.serverIdField.getEditText().setText("1");
+        login.binding.serverIdField.getEditText().setText("99999999999");
         login.binding.passwordField.getEditText().setText("cloud-v1-password");
         login.binding.registerCheck.setChecked(true);
+        wizard.binding.nextButton.performClick(); // a server id beyond an int is refused
+        assertEquals(wizard.getString(R.string.invalid_network_id), login.binding.serverIdField.getError().toString());
+        login.binding.serverIdField.getEditText().setText("1");
         wizard.binding.nextButton.performClick();
 
         Journey.next(wizard, RadioCoverageTestActivity.class);
