@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -244,7 +245,10 @@ public class MainActivity extends AppCompatActivity implements
         // Back only finishes the activity when neither is open.
         if (mainViewModel.moreNodeInfoOpen)
         {
-            moreNodeInfoRef.get().close();
+            // The fragment shown, also after a recreation that left moreNodeInfoRef unset.
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.drawer_layout);
+            if (shown instanceof MoreNodeInfoFragment)
+                ((MoreNodeInfoFragment) shown).close();
         }
         else if (mainViewModel.fragmentOpen)
         {
