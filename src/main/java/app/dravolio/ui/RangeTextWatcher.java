@@ -9,6 +9,7 @@ import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.analog.AnalogChan
 
 import app.sensor.analog.AnalogChannelModel;
 import app.sensor.analog.AnalogRangeUnit;
+import app.sensor.analog.AnalogWarmupModel;
 import app.sensor.settings.SensorSettingsViewModel;
 
 /**
@@ -39,7 +40,7 @@ public final class RangeTextWatcher implements TextWatcher {
                 // Range is inclusive: 0 to 65000 in MS, 0 to 511 for other units. With MS, typing
                 // a 0 after "6500" gives 65000, which is kept. Another 0 gives 650000, which is
                 // rejected, and the field goes back to "65000".
-                if (new Range(0, this.settings.warmupTime.unit.equals(AnalogRangeUnit.MS) ? 65000 : 511).contains(Integer.valueOf(i))) {
+                if (new Range(0, this.settings.warmupTime.unit.equals(AnalogRangeUnit.MS) ? AnalogWarmupModel.MAX_WARMUP_MS : 511).contains(Integer.valueOf(i))) {
                     this.lastValidValue = Integer.valueOf(i);
                 }
             } catch (NumberFormatException unused) {

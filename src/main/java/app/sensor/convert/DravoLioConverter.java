@@ -195,7 +195,7 @@ public final class DravoLioConverter extends SensorConfigConverter
             {
                 // Range.contains includes both ends. In MS, 65000 passes and 65001 fails. In the
                 // other unit, 511 passes and 512 fails.
-                int range = sensor.warmupTime.unit.equals(AnalogRangeUnit.MS) ? 65000 : 511;
+                int range = sensor.warmupTime.unit.equals(AnalogRangeUnit.MS) ? AnalogWarmupModel.MAX_WARMUP_MS : 511;
                 var warmupRange = new Range<>(0, range);
                 boolean warmup = warmupRange.contains(sensor.warmupTime.value);
 
