@@ -34,7 +34,6 @@ public final class BaseNodeDatabaseProvider {
                 // base_node_database is the file name on disk. Changing it opens a new, empty
                 // database.
                 instance = Room.databaseBuilder(applicationContext, BaseNodeDatabase.class, "base_node_database").build();
-                BaseNodeDatabaseProvider companion = BaseNodeDatabase.Companion;
                 BaseNodeDatabase.INSTANCE = instance;
                 }
             }

@@ -44,9 +44,7 @@ import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.lasertil90.LaserT
 import com.brivano.loadsensing.wsapp.ui.screens.sensorsettings.vw.VWChannelConfigurationFragment;
 import com.brivano.ls.lib.exceptions.LsReplyTimeout;
 
-import org.slf4j.Logger;
 
-import registry.NodeRegistry;
 
 import io.reactivex.rxjava3.functions.Predicate;
 
@@ -187,7 +185,6 @@ public final class ComponentFactory implements SettingsComponentFactory, SensorO
     @Override
     public final boolean test(Object throwable) {
         Throwable error = (Throwable) throwable;
-        Logger logger = NodeRegistry.logger;
         return error instanceof LsReplyTimeout;
     }
 
