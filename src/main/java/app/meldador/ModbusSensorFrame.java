@@ -88,14 +88,12 @@ public final class ModbusSensorFrame extends AbstractMessage implements FrameDat
         time = ZonedDateTime.ofInstant(Instant.ofEpochSecond(in.readLong (true,32)), ZoneOffset.UTC);
 
         in.readInt (true, 4); //reserved
-        int configId = in.readInt (true, 12);
-        ModbusSensorFrame.configId = configId;
-        frameConfigId = configId;
+        frameConfigId = in.readInt (true, 12);
+        configId = frameConfigId;
 
         frameNumber = in.readInt(true,4);
-        int totalSensors =  in.readInt(true,6);
-        ModbusSensorFrame.totalSensors = totalSensors;
-        frameTotalSensors = totalSensors;
+        frameTotalSensors =  in.readInt(true,6);
+        totalSensors = frameTotalSensors;
 
         numSensors = in.readInt(true,6);
         sensorTypes = new int[numSensors];
