@@ -107,9 +107,7 @@ public class SensorSettingsTest {
         VWChannelConfigurationFragment channel = shown(settings);
         AutoCompleteTextView sweep = (AutoCompleteTextView) channel.binding.tilSweep.getEditText();
         assertTrue(sweep.isShown());
-        sweep.showDropDown();
-        Journey.idle();
-        ((ListPopupWindow) ReflectionHelpers.getField(sweep, "mPopup")).performItemClick(VWNode.Sweep.SWEEP_CUSTOM.ordinal());
+        pick(sweep, VWNode.Sweep.SWEEP_CUSTOM.ordinal());
         assertTrue(channel.binding.tilCustomStart.isShown());
         channel.binding.tilCustomStart.getEditText().setText("8000");
         assertEquals("", channel.binding.tilCustomStart.getEditText().getText().toString());
@@ -150,13 +148,16 @@ public class SensorSettingsTest {
         channel.binding.smStatus.setChecked(true);
         channel.binding.tilWarmupTime.getEditText().setText("5000");
         AutoCompleteTextView units = (AutoCompleteTextView) channel.binding.tilWarmupTimeUnits.getEditText();
-        for (AnalogRangeUnit unit : new AnalogRangeUnit[] {AnalogRangeUnit.SEC, AnalogRangeUnit.MS}) {
-            units.showDropDown();
-            Journey.idle();
-            ((ListPopupWindow) ReflectionHelpers.getField(units, "mPopup")).performItemClick(unit.ordinal());
-        }
+        pick(units, AnalogRangeUnit.SEC.ordinal());
+        pick(units, AnalogRangeUnit.MS.ordinal());
         assertEquals("5000", channel.binding.tilWarmupTime.getEditText().getText().toString());
         assertEquals(Integer.valueOf(5000), channel.channelConfig.warmupTime.value);
+    }
+
+    private static void pick(AutoCompleteTextView field, int position) {
+        field.showDropDown();
+        Journey.idle();
+        ((ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).performItemClick(position);
     }
 
     private static String alertTitle() {
