@@ -66,11 +66,10 @@ public class BaseHealthData extends TimezoneHistoricData
     @Override
     public final synchronized String getFileTypeName()
     {
-        // The first call returns "health" and every later one returns "healthv3_1". The method is
-        // synchronized so only one caller gets the first value.
+        // "health" while firstTypeName is set, as it is from the start; every call gives the same
+        // name, so the file name and later uses of it agree.
         if (this.firstTypeName)
         {
-            this.firstTypeName = false;
             return "health";
         }
         else

@@ -18,7 +18,7 @@ import util.UnitFormatter;
 public final class HealthData extends HistoricData
 {
         /**
-         * The first getFileTypeName call clears this flag.
+         * While set, getFileTypeName gives "health".
          */
         public boolean firstTypeName = true;
 
@@ -131,12 +131,10 @@ public final class HealthData extends HistoricData
         @Override
         public final synchronized String getFileTypeName()
         {
-                // Only the first call, across all threads, returns "health"; every later call,
-                // including those from getFileName, returns "healthv3_1". The method is
-                // synchronized so exactly one caller sees the first value.
+                // "health" while firstTypeName is set, as it is from the start; every call gives
+                // the same name, so the file name and later uses of it agree.
                 if (this.firstTypeName)
                 {
-                        this.firstTypeName = false;
                         return "health";
                 }
                 else
