@@ -124,17 +124,17 @@ public final class PpvRawEventsData extends RawData {
 
         if (!rawDataRequest.records.isEmpty()) {
             var readingRecord = (ReadingRecord) rawDataRequest.records.get(0);
-            recordValues.add(String.valueOf(readingRecord.timestamp));
-            recordValues.add(readingRecord.nodeName);
-            recordValues.add(readingRecord.deviceType);
-            recordValues.add(readingRecord.sensorType);
-            recordValues.add(readingRecord.status);
-            recordValues.add(readingRecord.label);
-            recordValues.add(readingRecord.deviceModel);
-            recordValues.add(readingRecord.location);
             recordValues.add(String.valueOf(readingRecord.temperature));
-            recordValues.add(String.valueOf(readingRecord.batteryLevel));
-            recordValues.add(String.valueOf(readingRecord.signalStrength));
+            recordValues.add(String.valueOf(readingRecord.maxPpvModuleX));
+            recordValues.add(String.valueOf(readingRecord.maxPpvFrequencyX));
+            recordValues.add(String.valueOf(readingRecord.maxPpvModuleY));
+            recordValues.add(String.valueOf(readingRecord.maxPpvFrequencyY));
+            recordValues.add(String.valueOf(readingRecord.maxPpvModuleZ));
+            recordValues.add(String.valueOf(readingRecord.maxPpvFrequencyZ));
+            recordValues.add(String.valueOf(readingRecord.maxComposedPpv));
+            recordValues.add(String.valueOf(readingRecord.maxX));
+            recordValues.add(String.valueOf(readingRecord.maxY));
+            recordValues.add(String.valueOf(readingRecord.maxZ));
             addDataBufferValues(recordValues, readingRecord.xValues);
 
             // Starts at 1 because record 0 already contributed its xValues above. All X samples
