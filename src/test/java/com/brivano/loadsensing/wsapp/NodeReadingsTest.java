@@ -2,6 +2,7 @@ package com.brivano.loadsensing.wsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
@@ -22,10 +23,13 @@ import com.brivano.ls.lib.nodes.lasertil90.LaserTil90;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,8 +88,12 @@ public class NodeReadingsTest {
     @Test
     public void theGnssCorrectionsCoverageTestEndsOnItsResultPanel() {
         MainActivity main = Journey.toMain(NodeType.LS_G7_GNSS);
-        GnssCorrectionsCoverageTestActivity screen = MainScreenTest.open(main, R.string.gnss_corretions_coverage_test,
-                GnssCorrectionsCoverageTestActivity.class);
+        Journey.idle();
+        assertTrue(MainScreenTest.tap(main.binding.getRoot(), main.getString(R.string.gnss_corretions_coverage_test)));
+        Journey.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ActivityController<GnssCorrectionsCoverageTestActivity> controller = Robolectric.buildActivity(
+                GnssCorrectionsCoverageTestActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        GnssCorrectionsCoverageTestActivity screen = controller.get();
         screen.binding.firstButton.performClick(); // Perform test
         Journey.waitFor(() -> MainScreenTest.shown(screen, R.id.fcv_corrections_coverage_test) instanceof GnssCorrectionsCoverageTestPerformingFragment);
         GnssCorrectionsCoverageTestPerformingFragment performing = MainScreenTest.shown(screen, R.id.fcv_corrections_coverage_test);
@@ -93,6 +101,14 @@ public class NodeReadingsTest {
         // the simulated node hears no GNSS corrections
         assertEquals(screen.getString(R.string.error_gnss_corrections_no_response), performing.binding.tvErrorReceivedValue.getText().toString());
         assertEquals(screen.getString(R.string.close), screen.binding.firstButton.getText().toString());
+
+        // Rotated, the screen shows the same result at once and runs no second test.
+        GnssCorrectionsCoverageTestActivity rotated = controller.recreate().get();
+        GnssCorrectionsCoverageTestPerformingFragment shown = (GnssCorrectionsCoverageTestPerformingFragment)
+                rotated.getSupportFragmentManager().findFragmentById(R.id.fcv_corrections_coverage_test);
+        assertEquals(View.VISIBLE, shown.binding.llcCoveragePartialResults.getVisibility());
+        assertEquals(screen.getString(R.string.error_gnss_corrections_no_response), shown.binding.tvErrorReceivedValue.getText().toString());
+        assertEquals(screen.getString(R.string.close), rotated.binding.firstButton.getText().toString());
     }
 
     @Test

@@ -87,7 +87,8 @@ public class GnssCorrectionsCoverageTestPerformingFragment extends BaseFragment 
 
         binding = FragmentCorrectionsCoverageTestPerformingBinding.inflate(inflater, container, false);
 
-        initTestUI();
+        // A view rebuilt after a recreation shows the test the view model already runs or ran.
+        initTestUI(savedInstanceState == null);
         initButtons();
 
         viewModel.correctionsCoverageTestResultLiveData
@@ -113,7 +114,7 @@ public class GnssCorrectionsCoverageTestPerformingFragment extends BaseFragment 
         });
     }
 
-    private void initTestUI() {
+    private void initTestUI(boolean startTest) {
         // 120000 ms, which is a 2 minute progress run.
         binding.progressBar.start(120000L);
         binding.tvPerformingCoverageTestTitle.setText(getString(R.string.performing_corrections_test));
@@ -130,7 +131,9 @@ public class GnssCorrectionsCoverageTestPerformingFragment extends BaseFragment 
             coverageTestActivity.changeTextBtnSkip(getString(R.string.cancel));
         }
 
-        viewModel.performCorrectionsTestCoverage();
+        if (startTest) {
+            viewModel.performCorrectionsTestCoverage();
+        }
     }
 
     /**
@@ -189,8 +192,9 @@ public class GnssCorrectionsCoverageTestPerformingFragment extends BaseFragment 
      * @param result test result
      */
     private void observeTestResult(SingleEvent result) {
-        // A null return is skipped, so each reading event drives the UI only once.
-        SensorReadingEvent sensorReadingEvent = (SensorReadingEvent) result.getContentIfNotHandled();
+        // The activity runs one test, so its result is shown again on a view rebuilt after a
+        // recreation.
+        SensorReadingEvent sensorReadingEvent = (SensorReadingEvent) result.getContent();
         if (sensorReadingEvent != null) {
             manageButtonsOnTestResult();
 
