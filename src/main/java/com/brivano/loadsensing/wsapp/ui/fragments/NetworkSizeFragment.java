@@ -93,8 +93,8 @@ public class NetworkSizeFragment extends CustomSetupWizardFragment {
                     callback.onButtonPreviousClicked(R.id.action_networkSizeFragment_to_serverIdFragment);
                 }
             }else {
-                // Type 3 uses the gateway ID with the cloud password. Every other type uses the
-                // server ID and the edge password.
+                // Type 3 (cloud V2) uses the cloud e-mail with the cloud password. Every other type
+                // uses the server ID and the edge password.
                 if(viewModel.radioType == 3) {
                     navigator.toRadioTestCoverageForResultFromSetupWizard(viewModel.cloudEmail,
                             viewModel.cloudPassword, viewModel.radioType, viewModel.coverageSettings);

@@ -13,7 +13,7 @@ public interface DataServerApiInterface extends CommonApiInterface {
     /**
      * Returns a Maybe, so an implementation may complete without emitting any result.
      */
-    Maybe<CoverageTestResult> getCoverageTestResults(RadioRegionsConfigs.RadioRegion region, long locationLat, int locationLon, double networkLongitude,
-                                                     double networkId, long gatewayId, int nodeId, boolean success);
+    Maybe<CoverageTestResult> getCoverageTestResults(RadioRegionsConfigs.RadioRegion region, long nodeId, int coverageToken, double latitude,
+                                                     double longitude, long timestamp, int spreadFactor, boolean forced);
 
 }
