@@ -54,7 +54,8 @@ public final class CryptoHelper {
             log.error(msg, e.getMessage(), e);
         }
 
-        return new String(cleartext);
+        // a failed decryption gives no text
+        return cleartext != null ? new String(cleartext) : null;
     }
 
     public String encrypt(String pwd) {
