@@ -34,7 +34,7 @@ public class AdvancedSettingsTextWatcher implements TextWatcher {
 
         // should not be empty or ends with . (invalid because it is not complete)
         if (!"".equals(editString) && !editString.endsWith(".")) {
-            // should not be equal to last value
+            // a value other than the last valid one is checked again
             if (lastValue == null || !editString.equals(lastValue.toString())) {
                 try {
                     // should be within range
@@ -47,6 +47,9 @@ public class AdvancedSettingsTextWatcher implements TextWatcher {
                 } catch (NumberFormatException nfe) {
                     Timber.e(nfe);
                 }
+            } else {
+                // the last valid value, typed again, is still valid
+                isValid = true;
             }
         }
 

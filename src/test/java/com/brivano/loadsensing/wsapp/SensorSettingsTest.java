@@ -123,6 +123,11 @@ public class SensorSettingsTest {
         magnitude.append("1");
         magnitude.append("2");
         assertEquals("250.751", magnitude.getText().toString());
+        // cleared, then the same valid value typed again: Done is allowed again
+        magnitude.setText("");
+        magnitude.setText("250.751");
+        Journey.idle();
+        assertTrue(settings.viewModel.doneEnabledLiveData.getValue());
         saveAndFinish(settings);
 
         VWConfig node = ((VwNodeSim) App.node).vwConfig;
