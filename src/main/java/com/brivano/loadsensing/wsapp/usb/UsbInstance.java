@@ -28,6 +28,7 @@ public class UsbInstance {
     private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(UsbInstance.class);
     private static final int TRANSFER_TIMEOUT_MS = 1000;
     private static final int READ_BUFFER_SIZE = 1024;
+    private static final int FAILED_READ_PAUSE_MS = 20;
 
     private final List<MessageListener> listeners = new CopyOnWriteArrayList<>();
     private HistoricData statusListener;
@@ -116,6 +117,14 @@ public class UsbInstance {
                 byte[] bytes = Arrays.copyOf(buffer, read);
                 for (MessageListener listener : listeners) {
                     listener.onMessageReceived(bytes);
+                }
+            } else if (read < 0) {
+                // A failed transfer (the device gone before the detach broadcast disconnects it)
+                // returns at once: pause instead of spinning.
+                try {
+                    Thread.sleep(FAILED_READ_PAUSE_MS);
+                } catch (InterruptedException e) {
+                    break;
                 }
             }
         }
