@@ -150,6 +150,12 @@ public class UsbNodeTest {
                 ? frame(prCode, 0x82, 0x00, 0x01, 0x2C) : frame(prCode, 0x00, 0x00, 0x00);
         node.sendSamplingRate(600).test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS)
                 .assertComplete();
+
+        // a data recovery the node refuses ends in that failure, not in a finished download
+        LoopbackUsb.replies = request -> frame(prCode, 0x00, 0x00, 0x02);
+        java.time.ZonedDateTime now = java.time.ZonedDateTime.now();
+        node.requestDataRecovery(now.minusDays(1), now, false).test()
+                .awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).assertError(LsCmdFailed.class);
     }
 
     @Test

@@ -8,6 +8,7 @@ import com.brivano.ls.lib.exceptions.LsException;
 import com.brivano.ls.lib.exceptions.LsLoraSessionException;
 import com.brivano.ls.lib.exceptions.LsNodeInfoUnavailable;
 import com.brivano.ls.lib.exceptions.LsNotImplemented;
+import com.brivano.ls.lib.exceptions.LsReplyTimeout;
 import com.brivano.ls.lib.exceptions.LsUnsupportedFirmwareVersion;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -699,7 +700,8 @@ public abstract class BaseNode<T extends SensorConfig> implements NodeGenerics<T
                     wrapper.addRecoveredMessage(recovered.recoveredMessage);
                     return wrapper;
                 })
-                .onErrorResumeNext(error -> Flowable.empty())
+                // the node stops sending at the end: only that silence ends the recovery
+                .onErrorResumeNext(error -> error instanceof LsReplyTimeout ? Flowable.empty() : Flowable.error(error))
                 .concatWith(Flowable.fromCallable(() -> {
                     wrapper.setFinished(true);
                     return wrapper;
