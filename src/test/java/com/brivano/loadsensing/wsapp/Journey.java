@@ -20,6 +20,7 @@ import com.brivano.ls.lib.nodes.NodeType;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -63,10 +64,15 @@ public final class Journey {
 
     /** The activity that this one starts next, created and resumed as Android would. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
+        return nextController(from, type).get();
+    }
+
+    /** As {@link #next}, with the controller that can recreate the activity. */
+    public static <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     public static void click(Dialog dialog, int id) {

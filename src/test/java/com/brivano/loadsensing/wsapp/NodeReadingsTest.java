@@ -2,7 +2,6 @@ package com.brivano.loadsensing.wsapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.brivano.loadsensing.wsapp.dataharvest.R;
 import com.brivano.loadsensing.wsapp.ui.screens.main.MainActivity;
@@ -23,7 +22,6 @@ import com.brivano.ls.lib.nodes.lasertil90.LaserTil90;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -90,9 +88,8 @@ public class NodeReadingsTest {
         MainActivity main = Journey.toMain(NodeType.LS_G7_GNSS);
         Journey.idle();
         assertTrue(MainScreenTest.tap(main.binding.getRoot(), main.getString(R.string.gnss_corretions_coverage_test)));
-        Journey.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        ActivityController<GnssCorrectionsCoverageTestActivity> controller = Robolectric.buildActivity(
-                GnssCorrectionsCoverageTestActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        ActivityController<GnssCorrectionsCoverageTestActivity> controller =
+                Journey.nextController(main, GnssCorrectionsCoverageTestActivity.class);
         GnssCorrectionsCoverageTestActivity screen = controller.get();
         screen.binding.firstButton.performClick(); // Perform test
         Journey.waitFor(() -> MainScreenTest.shown(screen, R.id.fcv_corrections_coverage_test) instanceof GnssCorrectionsCoverageTestPerformingFragment);
